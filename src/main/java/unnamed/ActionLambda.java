@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Captures its arguments so that each invocation forwards the same values to fy6.b.
+ */
+public final class ActionLambda implements b42 {
+  public final nw3 modifier;
+  public final z04 state;
+  public final y04 value;
+  public final s85 stateHolder;
+  public final sg5 scope;
+  public final long timeout;
+  public final float threshold;
+  public final tm0 callback;
+
+  public ActionLambda(
+      nw3 modifier,
+      z04 state,
+      y04 value,
+      s85 stateHolder,
+      sg5 scope,
+      long timeout,
+      float threshold,
+      tm0 callback) {
+    this.modifier = modifier;
+    this.state = state;
+    this.value = value;
+    this.stateHolder = stateHolder;
+    this.scope = scope;
+    this.timeout = timeout;
+    this.threshold = threshold;
+    this.callback = callback;
+  }
+
+  @Override
+  public final Object J(Object composerArg, Object changedArg) {
+    q52 composer = (q52) composerArg;
+    int changed = ((Number) changedArg).intValue();
+    // Bit 0 and whether the low two bits equal 2 decide if the content runs. When it is skipped,
+    // composer.R() is called instead.
+    if (composer.O(changed & 1, (changed & 3) != 2)) {
+      fy6.b(
+          modifier,
+          state,
+          value,
+          stateHolder,
+          scope,
+          timeout,
+          threshold,
+          callback,
+          composer,
+          384);
+    } else {
+      composer.R();
+    }
+    return lc6.a;
+  }
+}

@@ -1,0 +1,2705 @@
+/*
+ * Static helpers of an Android app live in an abstract class whose members are all static,
+ * alongside the UI functions of a profile screen. Log calls and trace formatting are serialized on
+ * logLock. percentEncode, percentDecode and isPercentEncodedAt rewrite URL text, and
+ * isEndToEndHeader feeds mergeHeaders. sniffFile scans box headers with isKnownMp4Box and
+ * mp4Brands, and readSampleEntry checks frame headers with getBoxSize. findOrCreateSegment walks a
+ * linked list whose links may hold closedSentinel. The UI functions take a composer q52 and a
+ * changed bitmask of 3-bit slots per argument; profileScreen lays out profileHeader, statCard,
+ * achievementsSection and progressActionCard, and tooltipBox hands off to tooltipAnchor and
+ * tooltipTrigger.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.beinoptions.academy.R;
+
+import java.io.File;
+import java.net.UnknownHostException;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetEncoder;
+import java.nio.charset.CodingErrorAction;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+
+import sun.misc.Unsafe;
+
+public abstract class AppUtils {
+
+    /**
+     * Monitor held by every log method and by the trace formatting in formatLogMessage. The log
+     * methods call formatLogMessage while already holding it, which works because Java monitors
+     * are reentrant. The field is public, so any other code that locks it also blocks logging
+     * until it lets go.
+     */
+    public static final Object logLock = new Object();
+
+    /**
+     * Passes a null throwable, so formatLogMessage gives back msg unchanged; the lock covers both
+     * the formatting and the Log call.
+     */
+    public static void logDebug(String tag, String msg) {
+        synchronized (logLock) { Log.d(tag, formatLogMessage(msg, null)); }
+    }
+
+    /**
+     * Formats exactly like logErrorThrowable but writes at debug level and accepts only an
+     * Exception rather than any Throwable.
+     */
+    public static void logDebugException(String tag, String msg, Exception e) {
+        synchronized (logLock) { Log.d(tag, formatLogMessage(msg, e)); }
+    }
+
+    public static void logError(String tag, String msg) {
+        synchronized (logLock) { Log.e(tag, formatLogMessage(msg, null)); }
+    }
+
+    public static void logErrorThrowable(String tag, String msg, Throwable e) {
+        synchronized (logLock) { Log.e(tag, formatLogMessage(msg, e)); }
+    }
+
+    public static void logInfo(String tag, String msg) {
+        synchronized (logLock) { Log.i(tag, formatLogMessage(msg, null)); }
+    }
+
+    public static void logWarning(String tag, String msg) {
+        synchronized (logLock) { Log.w(tag, formatLogMessage(msg, null)); }
+    }
+
+    public static void logWarningThrowable(String tag, String msg, Throwable e) {
+        synchronized (logLock) { Log.w(tag, formatLogMessage(msg, e)); }
+    }
+
+    /**
+     * Returns msg alone when e is null or its trace text is empty. Otherwise it appends the trace
+     * on the following lines, each prefixed with two spaces, and ends with a newline. For example,
+     * msg "sync failed" with an e whose cause chain contains an UnknownHostException yields "sync
+     * failed\n  UnknownHostException (no network)\n".
+     */
+    public static String formatLogMessage(String msg, Throwable e) {
+        String stackTrace = null;
+        if (e != null) {
+            synchronized (logLock) {
+                // Report a missing network instead of the full stack trace
+                Throwable rootCause = e;
+                // Follows getCause all the way down, so an UnknownHostException wrapped inside
+                // other exceptions still replaces the whole trace with the one-line note.
+                while (rootCause != null) {
+                    if (rootCause instanceof UnknownHostException) {
+                        stackTrace = "UnknownHostException (no network)";
+                        break;
+                    }
+                    rootCause = rootCause.getCause();
+                }
+                if (stackTrace == null) {
+                    stackTrace = Log.getStackTraceString(e);
+                    // Trimming drops the trailing line break, so the indentation step below leaves
+                    // no dangling indented empty line. Tabs become four spaces so every frame line
+                    // gets the same visible indent.
+                    stackTrace = stackTrace.trim().replace("\t", "    ");
+                }
+            }
+        }
+        if (!TextUtils.isEmpty(stackTrace)) {
+            // Every newline inside the trace gets two spaces after it, so a trace "A\nB" becomes
+            // "msg\n  A\n  B\n".
+            return msg + "\n  " + stackTrace.replace("\n", "\n  ") + "\n";
+        }
+        return msg;
+    }
+
+    /**
+     * Values matched by exact equality in isKnownMp4Box; the scan stops at the first hit, so the
+     * order of entries has no effect on the result.
+     */
+    public static final int[] mp4Brands = {
+            1769172845,
+            1769172786,
+            1769172787,
+            1769172788,
+            1769172789,
+            1769172790,
+            1769172793,
+            1635148593,
+            1752589105,
+            1751479857,
+            1635135537,
+            1836069937,
+            1836069938,
+            862401121,
+            862401122,
+            862417462,
+            862417718,
+            862414134,
+            862414646,
+            1295275552,
+            1295270176,
+            1714714144,
+            1801741417,
+            1295275600,
+            1903435808,
+            1297305174,
+            1684175153,
+            1769172332,
+            1885955686
+    };
+
+    /** Returns whether the given file type brand is one of the supported brands. */
+    public static boolean isKnownMp4Box(int value, boolean allowAv01) {
+        // Only the upper 24 bits are compared. Every value from (3368816 << 8) through (3368816 <<
+        // 8) + 255 is accepted, whatever its low byte.
+        if ((value >>> 8) == 3368816) {
+            return true;
+        }
+        // This single value is accepted only when allowAv01 is true. sniffFile forwards its
+        // acceptAv01 argument here, so the same input can pass or fail depending on the caller.
+        if (value == 1751476579 && allowAv01) {
+            return true;
+        }
+        // Linear scan of the 29 entries above; false when none is equal.
+        for (int brand : mp4Brands) {
+            if (brand == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static final float[] floatTable = new float[91];
+
+    /**
+     * Marker compared by reference in findOrCreateSegment. A next link holding this object ends
+     * the walk, and the sentinel itself is returned instead of a segment.
+     */
+    public static final dd7 closedSentinel = new dd7("CLOSED");
+
+    /**
+     * Uses the application context's files directory, so any Context from the same app yields the
+     * same path. str is appended after "datastore/" as is, so a str containing separators points
+     * into nested folders.
+     */
+    public static final File getDataStoreFile(Context context, String str) {
+        return new File(context.getApplicationContext().getFilesDir(), "datastore/".concat(str));
+    }
+
+    /**
+     * Upper-case digits indexed by a 4-bit value. percentEncode looks up both halves of each byte
+     * here, so escapes come out as %2F rather than %2f.
+     */
+    public static final char[] hexDigits = {
+            '0', '1', '2', '3', '4', '5', '6', '7',
+            '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
+
+    /**
+     * Differs from withoutBackground only in two things: it passes shape instead of null, and the
+     * mask 1042431 instead of 1044479. The two masks differ in the 2048 bit alone.
+     */
+    public static final nw3 withBackground(nw3 modifier, sg5 shape) {
+        return sy2.B(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, shape, true, 0L, 0L, 1042431);
+    }
+
+    public static final nw3 withoutBackground(nw3 modifier) {
+        return sy2.B(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, null, true, 0L, 0L, 1044479);
+    }
+
+    public static final hc createHeaderPair(String str) {
+        return new hc(qf7.d0(str));
+    }
+
+    /**
+     * Matcher.find(int) resets the matcher and searches from i; it throws
+     * IndexOutOfBoundsException when i is negative or beyond the input length. A search with no
+     * match gives null instead of an fe2.
+     */
+    public static final fe2 nextMatchOrNull(Matcher matcher, int i, CharSequence str) {
+        if (!matcher.find(i)) {
+            return null;
+        }
+        return new fe2(matcher, str);
+    }
+
+    /**
+     * Returns false only when httpResponse.c and its b are both non-null and the xl1 built from
+     * status.b has a equal to 1. A response lacking c or b counts as true.
+     */
+    public static final boolean isNotRedirect(i16 httpResponse) {
+        wj4 body = httpResponse.c;
+        gj4 status;
+        xl1 code;
+        if (body != null && (status = body.b) != null) {
+            code = new xl1(status.b);
+        } else {
+            code = null;
+        }
+        return !(code != null && code.a == 1);
+    }
+
+    /** Percent-decodes [str] between [startIndex] and [endIndex]. */
+    public static String percentDecode(int startIndex, int endIndex, int mode, String str) {
+        boolean isForm = false;
+        if ((mode & 1) != 0) {
+            startIndex = 0;
+        }
+        if ((mode & 2) != 0) {
+            endIndex = str.length();
+        }
+        if ((mode & 4) == 0) {
+            isForm = true;
+        }
+        // Forces a NullPointerException for a null str before scanning; the same getClass() call
+        // serves as the null check throughout this class.
+        str.getClass();
+        int pos = startIndex;
+        // The first pass only looks for the first character that needs work. When the range has no
+        // '%' (and no '+' in form mode), the method ends with a plain substring and never
+        // allocates a buffer.
+        while (pos < endIndex) {
+            char charAt = str.charAt(pos);
+            if (charAt != '%' && (charAt != '+' || !isForm)) {
+                pos++;
+                continue;
+            }
+            // The untouched prefix from startIndex up to the first special character goes into the
+            // buffer first; the rest of the range is then handled one code point at a time.
+            l40 buffer = new l40();
+            buffer.N(startIndex, pos, str);
+            while (pos < endIndex) {
+                int codePoint = str.codePointAt(pos);
+                int lowIndex;
+                // 37 is '%' and 43 is '+'. An escape is taken only when two more characters fit
+                // before endIndex and ho6.l returns something other than -1 for both. Otherwise
+                // the '%' falls through and is written as a literal, so "a%z" or a trailing "%4"
+                // stays as typed.
+                if (codePoint == 37 && (lowIndex = pos + 2) < endIndex) {
+                    int high = ho6.l(str.charAt(pos + 1));
+                    int low = ho6.l(str.charAt(lowIndex));
+                    if (high != -1 && low != -1) {
+                        // The two results are combined as high * 16 + low; if ho6.l gives 2 and
+                        // 15, the value handed to the buffer is 47.
+                        buffer.D((high << 4) + low);
+                        // '%' is a single char, so pos lands at lowIndex + 1, just past the
+                        // three-character escape.
+                        pos = Character.charCount(codePoint) + lowIndex;
+                        continue;
+                    }
+                } else if (codePoint == 43 && isForm) {
+                    buffer.D(32);
+                    pos++;
+                    continue;
+                }
+                buffer.P(codePoint);
+                pos += Character.charCount(codePoint);
+            }
+            // Reached only after the first special character has been found; the substring return
+            // below is the no-change path.
+            return buffer.t();
+        }
+        return str.substring(startIndex, endIndex);
+    }
+
+    /**
+     * Returns textRange as given when it already covers a span. That holds when both ends share c
+     * and differ in b. It also holds when the ends have different c, except when an unreversed
+     * range has end.b 0 and start.b equal to the text length (a reversed range swaps those roles).
+     * Otherwise, when textFieldState.z holds a previous range and the layout text is not empty,
+     * the handle chosen by textFieldState.y is rebuilt through createHandle. With a null previous
+     * range or empty text, textRange comes back unchanged.
+     */
+    public static final za5 adjustTextRange(za5 textRange, zf7 textFieldState) {
+        cg0 layout = (cg0) textFieldState.A;
+        if (textRange != null) {
+            ya5 start = textRange.a;
+            long startId = start.c;
+            ya5 end = textRange.b;
+            if (startId == end.c) {
+                if (start.b != end.b) {
+                    return textRange;
+                }
+            } else {
+                boolean reversed = textRange.c;
+                if ((reversed ? start : end).b != 0) {
+                    return textRange;
+                }
+                ya5 other = reversed ? end : start;
+                if (((m06) layout.e).a.a.y.length() != other.b) {
+                    return textRange;
+                }
+            }
+        }
+        za5 previous = (za5) textFieldState.z;
+        String layoutText = ((m06) layout.e).a.a.y;
+        if (previous != null && layoutText.length() != 0) {
+            boolean isStartHandle = textFieldState.y;
+            String text = ((m06) layout.e).a.a.y;
+            int layoutStartOffset = layout.b;
+            int length = text.length();
+            boolean isReversed = false;
+            // At layout.b 0 the offset from ra0.Z(0, text) is used, and the flag given to za5.a is
+            // true for a start handle and false for an end handle. At the text length, ra0.a0 is
+            // used and the flags swap.
+            if (layoutStartOffset == 0) {
+                int nextWordBoundary = ra0.Z(0, text);
+                if (isStartHandle) {
+                    return za5.a(textRange, createHandle(textRange.a, layout, nextWordBoundary), null, true, 2);
+                }
+                return za5.a(textRange, null, createHandle(textRange.b, layout, nextWordBoundary), false, 1);
+            }
+            if (layoutStartOffset == length) {
+                int previousWordBoundary = ra0.a0(length, text);
+                if (isStartHandle) {
+                    return za5.a(textRange, createHandle(textRange.a, layout, previousWordBoundary), null, false, 2);
+                }
+                return za5.a(textRange, null, createHandle(textRange.b, layout, previousWordBoundary), true, 1);
+            }
+            // In between, isStartHandle XOR previous.c picks the helper. A start handle on an
+            // unreversed previous range, or an end handle on a reversed one, takes ra0.a0. The
+            // other two combinations take ra0.Z.
+            if (previous.c) {
+                isReversed = true;
+            }
+            int boundary;
+            if (isStartHandle ^ isReversed) {
+                boundary = ra0.a0(layoutStartOffset, text);
+            } else {
+                boundary = ra0.Z(layoutStartOffset, text);
+            }
+            if (isStartHandle) {
+                return za5.a(textRange, createHandle(textRange.a, layout, boundary), null, isReversed, 2);
+            }
+            textRange = za5.a(textRange, null, createHandle(textRange.b, layout, boundary), isReversed, 1);
+        }
+        return textRange;
+    }
+
+    /**
+     * Keeps handle.c, which adjustTextRange compares between the two ends, and replaces the offset
+     * and the value that layout.e's m06 gives for that offset.
+     */
+    public static final ya5 createHandle(ya5 handle, cg0 layout, int offset) {
+        b25 boundaryInfo = ((m06) layout.e).a(offset);
+        long pack = handle.c;
+        return new ya5(boundaryInfo, offset, pack);
+    }
+
+    /** Adjusts the moved selection handle, snapping it to a word boundary where needed. */
+    public static final ya5 adjustCursorOffset(zf7 textFieldState, cg0 textLayoutResult, ya5 cursorOffset) {
+        // sourceOffset is field b for the start handle and field c otherwise, and lineIndex takes
+        // the other field. Both go into the ab5 whose value becomes the default return.
+        int startOffset = textLayoutResult.c;
+        int endOffset = textLayoutResult.b;
+        boolean isStartHandle = textFieldState.y;
+        int sourceOffset = isStartHandle ? endOffset : startOffset;
+        m06 layoutInfo = (m06) textLayoutResult.e;
+        int selectionStart = textLayoutResult.d;
+        ii4 lineProvider = new ii4(textLayoutResult, sourceOffset, (byte) 1);
+        gc3 mode = gc3.NONE;
+        p73 selectionStartOffset = ra0.s0(mode, lineProvider);
+
+        int lineIndex = isStartHandle ? startOffset : endOffset;
+        p73 resultHandle = ra0.s0(mode,
+                new ab5(textLayoutResult, sourceOffset, lineIndex, textFieldState, selectionStartOffset));
+
+        // Any cursorOffset whose c is not 1 gets resultHandle's value; the checks below apply only
+        // when c is 1.
+        if (1L != cursorOffset.c) {
+            return (ya5) resultHandle.getValue();
+        }
+
+        // A sourceOffset equal to field d leaves cursorOffset unchanged.
+        if (sourceOffset == selectionStart) {
+            return cursorOffset;
+        }
+
+        // When the line from layoutInfo.b.d(selectionStart) differs from the integer held in
+        // selectionStartOffset, cursorOffset is dropped in favour of resultHandle's value.
+        int selectionLine = layoutInfo.b.d(selectionStart);
+        int cursorLine = ((Number) selectionStartOffset.getValue()).intValue();
+
+        if (cursorLine != selectionLine) {
+            return (ya5) resultHandle.getValue();
+        }
+
+        int packedCursorOffset = cursorOffset.b;
+        long cursorPosition = layoutInfo.j(packedCursorOffset);
+
+        // A field d of -1 skips this block and goes straight to the packed-range test below.
+        if (selectionStart != -1) {
+            if (sourceOffset == selectionStart) {
+                return textLayoutResult.b(sourceOffset);
+            }
+
+            ux0 crossed = ux0.CROSSED;
+            // The order of the two fields picks the direction: b 5 with c 2 gives CROSSED, b 2
+            // with c 5 gives NOT_CROSSED, and equal values give COLLAPSED.
+            ux0 direction = (endOffset < startOffset) ? ux0.NOT_CROSSED :
+                    (endOffset > startOffset) ? crossed : ux0.COLLAPSED;
+            boolean isCrossed = (direction == crossed);
+
+            // isStartHandle XOR isCrossed chooses the comparison. A start handle on a crossed
+            // selection, or an end handle on an uncrossed one, tests sourceOffset <=
+            // selectionStart; the other two cases test >=. A true test returns
+            // textLayoutResult.b(sourceOffset).
+            if (isStartHandle ^ isCrossed ? sourceOffset >= selectionStart : sourceOffset <= selectionStart) {
+                return textLayoutResult.b(sourceOffset);
+            }
+        }
+
+        int rangeMarker = w06.c;
+        // cursorPosition packs two ints, one in the high 32 bits and one in the low 32 bits. With
+        // (3L << 32) | 9 and a packedCursorOffset of 5, neither matches and
+        // textLayoutResult.b(sourceOffset) is returned. An offset of 3 or 9 falls through to
+        // resultHandle.
+        if (packedCursorOffset != (int) (cursorPosition >> 32) && packedCursorOffset != (int) (cursorPosition & 0xFFFFFFFFL)) {
+            return textLayoutResult.b(sourceOffset);
+        }
+        return (ya5) resultHandle.getValue();
+    }
+
+    /**
+     * For the charset held in df0.a, the encoder is set to REPORT, so malformed or unmappable
+     * input raises CharacterCodingException instead of being replaced. Every other charset goes
+     * through yp.E with a fresh encoder.
+     */
+    public static final byte[] encodeString(String str, Charset charset) {
+        try {
+            str.getClass();
+            charset.getClass();
+            Charset utf8 = df0.a;
+            if (charset.equals(utf8)) {
+                int length = str.length();
+                kn2.q(0, length, str.length());
+                CharsetEncoder newEncoder = utf8.newEncoder();
+                CodingErrorAction codingErrorAction = CodingErrorAction.REPORT;
+                ByteBuffer encode = newEncoder.onMalformedInput(codingErrorAction).onUnmappableCharacter(
+                        codingErrorAction).encode(CharBuffer.wrap(str, 0, length));
+                // CharsetEncoder.encode allocates its own output buffer, which may be larger than
+                // the encoded bytes. Its backing array is returned without copying only when it
+                // starts at offset 0 and its length equals remaining(); otherwise exactly
+                // remaining() bytes are copied out.
+                if (encode.hasArray() && encode.arrayOffset() == 0) {
+                    int remaining = encode.remaining();
+                    byte[] backingArray = encode.array();
+                    backingArray.getClass();
+                    if (remaining == backingArray.length) {
+                        byte[] result = encode.array();
+                        result.getClass();
+                        return result;
+                    }
+                }
+                byte[] copy = new byte[encode.remaining()];
+                encode.get(copy);
+                return copy;
+            }
+            return yp.E(charset.newEncoder(), str, 0, str.length());
+        } catch (Throwable thrown) {
+            // Rethrows whatever was caught, checked or not, without wrapping. sneakyThrow never
+            // returns normally, so the throw keyword is there only for the compiler.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * An s66 whose t equals b26.c(), or a t66 whose i does, is reused in place with its r or h
+     * field cleared and returned as is. Any other snapshot is replaced by the result of dm5.e, on
+     * which j() is called before it is returned. writeSnapshotRecord handles the same two outcomes
+     * in reverse.
+     */
+    public static yl5 releaseSnapshot(yl5 snapshot) {
+        if (snapshot instanceof s66 && ((s66) snapshot).t == b26.c()) {
+            ((s66) snapshot).r = null;
+            return snapshot;
+        } else if (snapshot instanceof t66 && ((t66) snapshot).i == b26.c()) {
+            ((t66) snapshot).h = null;
+            return snapshot;
+        } else {
+            yl5 snapshot2 = dm5.e(snapshot, null, false);
+            snapshot2.j();
+            return snapshot2;
+        }
+    }
+
+    /**
+     * Same read withSnapshot starts from; a null result is treated there as having nothing
+     * current.
+     */
+    public static yl5 getCurrentSnapshot() {
+        return (yl5) dm5.b.get();
+    }
+
+    /**
+     * Runs [block] with the given read observer, reusing the current transparent snapshot when
+     * possible and otherwise entering a new snapshot for the duration of the block.
+     */
+    public static Object withSnapshot(sa1 readObserver, n32 block) {
+        yl5 current = (yl5) dm5.b.get();
+        // Taken for every current value except an s66 whose t equals b26.c(); only that case
+        // reaches the last branch.
+        if (!(current instanceof s66) || ((s66) current).t != b26.c()) {
+            // A non-null current that is not a w04 yields the snapshot through
+            // current.u(readObserver). A null or w04 current gets a fresh s66 with that w04, or
+            // null, as its first argument.
+            if (current != null && !(current instanceof w04)) {
+                yl5 snapshot = current.u(readObserver);
+                try {
+                    yl5 previous = snapshot.j();
+                    try {
+                        // The inner finally puts previous back through yl5.q before the outer
+                        // finally calls c() on the temporary snapshot. That order holds even when
+                        // block throws.
+                        return block.m();
+                    } finally {
+                        yl5.q(previous);
+                    }
+                } finally {
+                    snapshot.c();
+                }
+            } else {
+                yl5 snapshot = new s66(current instanceof w04 ? (w04) current : null, readObserver, null, true, false);
+                try {
+                    yl5 previous = snapshot.j();
+                    try {
+                        return block.m();
+                    } finally {
+                        yl5.q(previous);
+                    }
+                } finally {
+                    snapshot.c();
+                }
+            }
+        } else {
+            s66 transparent = (s66) current;
+            q32 previousRead = transparent.r;
+            q32 previousWrite = transparent.s;
+            // r is replaced by dm5.i's combination of readObserver and the old observer. Both
+            // fields are restored in finally, so nested calls unwind in reverse order even on an
+            // exception.
+            try {
+                ((s66) current).r = dm5.i(readObserver, previousRead, true);
+                ((s66) current).s = previousWrite;
+                return block.m();
+            } finally {
+                transparent.r = previousRead;
+                transparent.s = previousWrite;
+            }
+        }
+    }
+
+    /**
+     * Reverses releaseSnapshot. When both arguments are the same object, readObserver goes back
+     * into r for an s66 or h for a t66, and any other type is passed to jw0.j with a message. When
+     * they differ, oldCurrentSnapshot is reinstated through yl5.q and then c() is called on
+     * snapshot.
+     */
+    public static void writeSnapshotRecord(yl5 oldCurrentSnapshot, yl5 snapshot, q32 readObserver) {
+        if (oldCurrentSnapshot == snapshot) {
+            if (oldCurrentSnapshot instanceof s66) {
+                ((s66) oldCurrentSnapshot).r = readObserver;
+                return;
+            } else if (oldCurrentSnapshot instanceof t66) {
+                ((t66) oldCurrentSnapshot).h = readObserver;
+                return;
+            } else {
+                jw0.j(oldCurrentSnapshot, "Non-transparent snapshot was reused: ");
+                return;
+            }
+        }
+        snapshot.getClass();
+        yl5.q(oldCurrentSnapshot);
+        snapshot.c();
+    }
+
+    /**
+     * The checks run in order. When w holds, the result is true even if K0 also holds, and K0
+     * alone gives false. While typeCheckerState.b is set, a0 runs on typeSymbol before the final
+     * m0 test on H(typeSymbol).
+     */
+    public static boolean isAssignable(o86 typeCheckerState, z35 typeSymbol, r86 typeConstructor) {
+        aa6 typeChecker = typeCheckerState.c;
+        if (typeChecker.w(typeSymbol)) {
+            return true;
+        }
+        if (typeChecker.K0(typeSymbol)) {
+            return false;
+        }
+        if (typeCheckerState.b) {
+            typeChecker.a0(typeSymbol);
+        }
+        return typeChecker.m0(typeChecker.H(typeSymbol), typeConstructor);
+    }
+
+    /**
+     * Searches from typeSymbol for any symbol where x holds and K0 does not, or where N holds. The
+     * deque g and set h belong to typeCheckerState, so b() runs before they are used and a() runs
+     * on both later exits. The start symbol is tested before b(), so that early return needs no
+     * a().
+     */
+    public static boolean hasReachableNode(o86 typeCheckerState, z35 typeSymbol, ux5 typeMode) {
+        ux5 none = n86.c;
+        typeCheckerState.getClass();
+        typeSymbol.getClass();
+        aa6 typeChecker = typeCheckerState.c;
+        if ((typeChecker.x(typeSymbol) && !typeChecker.K0(typeSymbol)) || typeChecker.N(typeSymbol)) {
+            return true;
+        }
+        typeCheckerState.b();
+        ArrayDeque arrayDeque = typeCheckerState.g;
+        arrayDeque.getClass();
+        ml5 visited = typeCheckerState.h;
+        visited.getClass();
+        // push places the start at the head, supertypes are appended at the tail with add, and pop
+        // takes from the head. Symbols are therefore examined breadth-first, in the order they
+        // were found.
+        arrayDeque.push(typeSymbol);
+
+        while (!arrayDeque.isEmpty()) {
+            z35 pop = (z35) arrayDeque.pop();
+            pop.getClass();
+
+            // The visited set stops cycles: a symbol already in h is popped and dropped without
+            // being expanded.
+            if (visited.add(pop)) {
+                ux5 policy;
+                // A popped symbol for which K0 holds is not expanded. When typeMode itself equals
+                // n86.c, no symbol is expanded at all, so the search returns false after popping
+                // only the start.
+                if (typeChecker.K0(pop)) {
+                    policy = none;
+                } else {
+                    policy = typeMode;
+                }
+
+                if (policy.equals(none)) {
+                    policy = null;
+                }
+
+                if (policy == null) {
+                    continue;
+                }
+
+                for (r43 supertype : (Collection<r43>) typeChecker.E(typeChecker.H(pop))) {
+                    // Each supertype is mapped through the policy and tested as soon as it is
+                    // produced, so a match returns before that symbol is ever popped.
+                    z35 baseTypeSymbol = policy.f(typeCheckerState, supertype);
+
+                    if ((typeChecker.x(baseTypeSymbol) && !typeChecker.K0(baseTypeSymbol)) || typeChecker.N(baseTypeSymbol)) {
+                        typeCheckerState.a();
+                        return true;
+                    }
+
+                    arrayDeque.add(baseTypeSymbol);
+                }
+            }
+        }
+
+        typeCheckerState.a();
+        return false;
+    }
+
+    /**
+     * Does nothing unless the x.K flag of the node, seen as an mw3, is set.
+     */
+    public static final void invalidateLayout(mi1 layoutNode) {
+        if (((mw3) layoutNode).x.K) {
+            fz4.g0(layoutNode, 1).e1();
+        }
+    }
+
+    /**
+     * Uses two consecutive slots. The first holds the sf built from the current View and block; it
+     * is rebuilt when g reports true for the View or the slot still holds the empty marker, so a
+     * new block alone does not rebuild it. The second holds an lf around that sf, rebuilt when i
+     * reports true for it, and both go to ac.d.
+     */
+    public static final sf rememberViewObserver(n32 block, q52 composer, int changed) {
+        View view = (View) composer.k(AndroidCompositionLocals_androidKt.f);
+        boolean viewChanged = composer.g(view);
+        Object cached = composer.L();
+        bh6 empty = qn0.a;
+        if (viewChanged || cached == empty) {
+            cached = new sf(view, null, block);
+            composer.i0(cached);
+        }
+        sf observer = (sf) cached;
+        boolean observerChanged = composer.i(observer);
+        Object callback = composer.L();
+        if (observerChanged || callback == empty) {
+            callback = new lf(observer, (byte) 3);
+            composer.i0(callback);
+        }
+        ac.d(observer, (q32) callback, composer);
+        return observer;
+    }
+
+    /**
+     * True only when str.charAt(i) is '%', ho6.l gives something other than -1 for the next two
+     * characters, and i + 2 is strictly below i2. For "%41" at i 0, i2 must be at least 3.
+     */
+    public static final boolean isPercentEncodedAt(int i, int i2, String str) {
+        str.getClass();
+        int i3 = i + 2;
+        return i3 < i2 && str.charAt(i) == '%' && ho6.l(str.charAt(i + 1)) != -1 && ho6.l(str.charAt(i3)) != -1;
+    }
+
+    /**
+     * Looks up entry i in nameResolver and hands the string to z14.d, the same type
+     * nameFromAccessor builds with z14.e.
+     */
+    public static final z14 parseUrlString(a24 nameResolver, int i) {
+        nameResolver.getClass();
+        return z14.d(nameResolver.getString(i));
+    }
+
+    /**
+     * The lookup key is the string form of packageName, a dot, and relativeName; if packageName
+     * prints as a.b and relativeName is X, the key is "a.b.X". When packageName.a.c() is true, the
+     * package part is dropped. A null from S gives null; otherwise the x field of the result is
+     * returned as a jz4.
+     */
+    public static final jz4 findClassBinary(e72 moduleResolver, og0 classId, vv3 mapper) {
+        classId.getClass();
+        mapper.getClass();
+        String relativeName = hr5.A0(classId.b.a.a, '.', '$');
+        x12 packageName = classId.a;
+        nq6 classData = moduleResolver.S(!packageName.a.c() ? packageName + "." + relativeName : relativeName);
+        if (classData != null) {
+            return (jz4) classData.x;
+        }
+        return null;
+    }
+
+    /**
+     * Bit 1 of i replaces charset with df0.a, so whatever charset the caller passes is then
+     * ignored. Text in that charset goes through l86.c, and any other charset gets a new decoder
+     * for ft6.g0.
+     */
+    public static String readText(en5 source, Charset charset, int i) {
+        if ((i & 1) != 0) {
+            charset = df0.a;
+        }
+        source.getClass();
+        charset.getClass();
+        if (charset.equals(df0.a)) {
+            return l86.c(source);
+        }
+        return ft6.g0(charset.newDecoder(), source);
+    }
+
+    /**
+     * Returns false for the eight connection-level names listed, matched case-insensitively, and
+     * true for everything else: "keep-alive" gives false and "Cache-Control" gives true.
+     * mergeHeaders uses this to decide which headers the network side may replace.
+     */
+    public static boolean isEndToEndHeader(String str) {
+        return (("Connection".equalsIgnoreCase(str) || "Keep-Alive".equalsIgnoreCase(str)) || "Proxy-Authenticate".equalsIgnoreCase(str)) ||
+                "Proxy-Authorization".equalsIgnoreCase(str) || "TE".equalsIgnoreCase(str) || "Trailers".equalsIgnoreCase(str) ||
+                "Transfer-Encoding".equalsIgnoreCase(str) || "Upgrade".equalsIgnoreCase(str) ? false : true;
+    }
+
+    /**
+     * Builds a flat name, value, name, value list, sized for ten pairs at first. From the cached
+     * side, Warning entries for which hr5.D0(value, "1", false) holds are dropped, as are
+     * end-to-end headers the network also sends. Content-Length, Content-Encoding and Content-Type
+     * are the exception and are always kept from the cache.
+     */
+    public static ya2 mergeHeaders(ya2 cachedHeaders, ya2 networkHeaders) {
+        ArrayList arrayList = new ArrayList(20);
+        int size = cachedHeaders.size();
+        for (int i = 0; i < size; i++) {
+            String name = cy5.d(cachedHeaders, i);
+            String value = cy5.f(cachedHeaders, i);
+            if ("Warning".equalsIgnoreCase(name)) {
+                if (hr5.D0(value, "1", false)) continue;
+            }
+            if (!"Content-Length".equalsIgnoreCase(name) && !"Content-Encoding".equalsIgnoreCase(name) &&
+                    !"Content-Type".equalsIgnoreCase(name) && isEndToEndHeader(name) && networkHeaders.c(name) != null) {
+                continue;
+            }
+            cy5.h(name);
+            arrayList.add(name);
+            arrayList.add(ar5.o1(value).toString());
+        }
+
+        // Then the network's end-to-end headers are added, skipping the three Content-* names, so
+        // connection-level headers come only from the cache. Cached ETag a and Content-Type x
+        // merged with network ETag b and Content-Type y give Content-Type x followed by ETag b.
+        int size2 = networkHeaders.size();
+        for (int i = 0; i < size2; i++) {
+            String name = cy5.d(networkHeaders, i);
+            if (!"Content-Length".equalsIgnoreCase(name) && !"Content-Encoding".equalsIgnoreCase(name) &&
+                    !"Content-Type".equalsIgnoreCase(name) && isEndToEndHeader(name)) {
+                String value = cy5.f(networkHeaders, i);
+                cy5.h(name);
+                arrayList.add(name);
+                arrayList.add(ar5.o1(value).toString());
+            }
+        }
+        return new ya2((String[]) arrayList.toArray(new String[0]));
+    }
+
+    /**
+     * Works only for an hc instance; any other yr0 causes a ClassCastException. The contents of
+     * its b collection are copied into a new array.
+     */
+    public static final String[] toStringArray(yr0 list) {
+        list.getClass();
+        return (String[]) ((Collection) ((hc) list).b).toArray(new String[0]);
+    }
+
+    /**
+     * Returns true only when every field of the header from z() checks out against streamInfo and
+     * the checksum matches; any mismatch or unparsable number gives false. packetData's position
+     * on entry marks where the checksummed bytes begin.
+     */
+    public static boolean readSampleEntry(pd4 packetData, iw1 streamInfo, int expectedSync, gw1 sampleResult) {
+        int frameStart = packetData.b;
+        long header = packetData.z();
+        // The bits above bit 15 must equal expectedSync, and the lowest of them flags a variable
+        // block size. Below them, bits 12–15 hold the block-size key, 8–11 the sample-rate key,
+        // 4–7 the channel key and 1–3 the bits key. Bit 0 is a reserved bit that must be 0. Low
+        // bits 0x6918 give keys 6, 9, 1 and 4.
+        long sync = header >>> 16;
+        if (sync == expectedSync) {
+            boolean variableBlockSize = (sync & 1L) == 1L;
+            int blockSizeKey = (int) (header >> 12 & 0xfL);
+            int sampleRateKey = (int) (header >> 8 & 0xfL);
+            int channelKey = (int) (header >> 4 & 0xfL);
+            int bitsKey = (int) (header >> 1 & 7L);
+            boolean reservedBit = (header & 1L) == 1L;
+            // Channel keys 0–7 must equal streamInfo.g - 1, keys 8–10 need streamInfo.g to be 2,
+            // and 11–15 fail. A bits key of 0 accepts any streamInfo.i.
+            if ((channelKey <= 7 ? channelKey == streamInfo.g - 1 : channelKey <= 10 && streamInfo.g == 2)
+                    && (bitsKey == 0 || bitsKey == streamInfo.i) && !reservedBit) {
+                long number;
+                try {
+                    number = packetData.E();
+                } catch (NumberFormatException numberFormatException) {
+                    return false;
+                }
+                // With a fixed block size the number counts blocks and is multiplied by
+                // streamInfo.b, so 3 blocks of 4096 give 12288. A variable block size stores the
+                // number as is.
+                sampleResult.a = !variableBlockSize ? number * streamInfo.b : number;
+                int boxSize = getBoxSize(blockSizeKey, packetData);
+                // getBoxSize can read further from packetData, so its call must stay after E(). A
+                // size of -1, or one above streamInfo.b, rejects the frame.
+                if (boxSize != -1 && boxSize <= streamInfo.b) {
+                    int sampleRate = streamInfo.e;
+                    // Rate key 0 skips the check, and keys 1–11 must equal streamInfo.f. The
+                    // remaining keys compare against streamInfo.e: 12 uses x() * 1000, 13 uses
+                    // D(), and 14 uses D() * 10, so 4410 under key 14 matches 44100. Key 15 fails.
+                    if (sampleRateKey != 0) {
+                        if (sampleRateKey <= 11) {
+                            if (sampleRateKey != streamInfo.f) {
+                                return false;
+                            }
+                        } else if (sampleRateKey == 12) {
+                            if (packetData.x() * 1000 != sampleRate) {
+                                return false;
+                            }
+                        } else {
+                            if (sampleRateKey > 14) {
+                                return false;
+                            }
+                            int rate = packetData.D();
+                            if ((sampleRateKey == 14 ? rate * 10 : rate) != sampleRate) {
+                                return false;
+                            }
+                        }
+                    }
+                    int expectedCrc = packetData.x();
+                    int position = packetData.b;
+                    byte[] bytes = packetData.a;
+                    // The checksum runs from the entry position up to position - 1, leaving out
+                    // the last byte consumed. Precedence makes each step crc ^ (byte & 0xff), and
+                    // that result indexes re6.j.
+                    int crcEnd = position - 1;
+                    int crc = 0;
+                    for (; frameStart < crcEnd; frameStart++) {
+                        crc = re6.j[crc ^ bytes[frameStart] & 0xff];
+                    }
+                    String utilName = re6.a;
+                    if (expectedCrc == crc) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Keys 1–5 and 8–15 give fixed sizes: 1 gives 192, 2–5 give 576 shifted left by key - 2 (576,
+     * 1152, 2304, 4608), and 8–15 give 256 shifted left by key - 8 (256 up to 32768). Keys 6 and 7
+     * take their size from packetData plus 1. Key 0 gives -1.
+     */
+    public static int getBoxSize(int i, pd4 packetData) {
+        switch (i) {
+            case 1:
+                return 192;
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+                return 576 << (i - 2);
+            case 6:
+                return packetData.x() + 1;
+            case 7:
+                return packetData.D() + 1;
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+            case 13:
+            case 14:
+            case 15:
+                return 256 << (i - 8);
+            default:
+                return -1;
+        }
+    }
+
+    /**
+     * Walks next links from start and returns the first segment whose d is at least id and whose
+     * c() is false, or closedSentinel if a link holds it. Missing segments are appended one at a
+     * time, each with d one above its predecessor, so seeking 6 from a tail at 4 creates 5 and
+     * then 6.
+     */
+    public static final Object findOrCreateSegment(na5 start, long id, b42 createSegment) {
+        while (true) {
+            na5 current = start;
+            while (true) {
+                if (current.d >= id && !current.c()) {
+                    return current;
+                }
+                // Links are read with a volatile Unsafe read at field offset zo0.a, so segments
+                // appended by other threads are seen.
+                Object next = xm.a.getObjectVolatile(current, zo0.a);
+                dd7 closed = AppUtils.closedSentinel;
+                if (next == closed) {
+                    return closed;
+                }
+                start = (na5) (zo0) next;
+                if (start != null) {
+                    break;
+                }
+                // The new segment is built before the compare-and-swap. If another thread links a
+                // segment first, the do-while ends, this one is discarded, and the walk goes on
+                // through the other thread's link.
+                na5 created = (na5) createSegment.J(current.d + 1L, current);
+                Unsafe unsafe;
+                long offset;
+                do {
+                    unsafe = xm.a;
+                    offset = zo0.a;
+                    if (unsafe.compareAndSwapObject(current, offset, null, created)) {
+                        // After a successful link, d() is called on current when its c() is true,
+                        // and the walk then moves onto the new segment.
+                        if (current.c()) {
+                            current.d();
+                        }
+                        current = created;
+                        break;
+                    }
+                } while (unsafe.getObjectVolatile(current, offset) == null);
+            }
+        }
+    }
+
+    /**
+     * modifier.d is always called; a false condition passes kw3.x, the value the UI functions
+     * below start their chains from.
+     */
+    public static final nw3 thenIf(nw3 modifier, boolean condition, zz3 element) {
+        return modifier.d(condition ? new g02(element) : kw3.x);
+    }
+
+    public static final og0 getClassId(a24 nameResolver, int index) {
+        nameResolver.getClass();
+        return ra0.b0(nameResolver.a(index), nameResolver.b(index));
+    }
+
+    /**
+     * Returns null when methodName.y is set, when hr5.D0 rejects identifier for prefix, when
+     * identifier is exactly the prefix, or when the next character lies in 'a' to 'z' ('{' follows
+     * 'z'). With prefix "get", "getvalue" gives null and "getValue" continues. Bit 4 of mask turns
+     * on decapitalizing, and bit 8 discards addPrefix.
+     */
+    public static z14 nameFromAccessor(z14 methodName, String prefix, String addPrefix, int mask) {
+        boolean decapitalize = (mask & 4) != 0;
+        if ((mask & 8) != 0) {
+            addPrefix = null;
+        }
+        if (!methodName.y) {
+            String identifier = methodName.c();
+            if (hr5.D0(identifier, prefix, false) && identifier.length() != prefix.length()) {
+                char next = identifier.charAt(prefix.length());
+                if ('a' > next || next >= '{') {
+                    if (addPrefix != null) {
+                        // A non-null addPrefix takes precedence over decapitalizing. Its
+                        // concatenation with ar5.Y0(prefix, identifier) is returned without the
+                        // z14.f check.
+                        return z14.e(addPrefix.concat(ar5.Y0(prefix, identifier)));
+                    }
+                    if (!decapitalize) {
+                        return methodName;
+                    }
+                    String name = ar5.Y0(prefix, identifier);
+                    // When h96.A holds at indices 0 and 1, the loop finds the first index where it
+                    // fails. If that index is 4, end is 3, so h96.a0 is applied to the first three
+                    // characters and the rest is appended from index 3. If it never fails, the
+                    // whole name goes through h96.a0.
+                    if (name.length() != 0 && h96.A(0, name)) {
+                        if (name.length() != 1 && h96.A(1, name)) {
+                            Iterator iterator = new ao2(0, name.length() - 1, 1).iterator();
+                            Object index;
+                            do {
+                                zn2 range = (zn2) iterator;
+                                if (!range.z) {
+                                    index = null;
+                                    break;
+                                }
+                                index = range.next();
+                            } while (h96.A(((Number) index).intValue(), name));
+                            Integer firstLower = (Integer) index;
+                            if (firstLower != null) {
+                                int end = firstLower.intValue() - 1;
+                                name = h96.a0(name.substring(0, end)).concat(name.substring(end));
+                            } else {
+                                name = h96.a0(name);
+                            }
+                        } else if (name.length() != 0) {
+                            char first = name.charAt(0);
+                            if ('A' <= first && first < '[') {
+                                name = Character.toLowerCase(first) + name.substring(1);
+                            }
+                        }
+                    }
+                    // The name is returned only if z14.f accepts it; otherwise the method falls
+                    // through to null.
+                    if (z14.f(name)) {
+                        return z14.e(name);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public static final void achievementsSection(us0 translations, Set completedLessons, boolean signedIn, rr0 refreshKey,
+                                                 q52 composer, int changed) {
+        hm setModifier = zf2.D;
+        hm setCompositeKeyHash = zf2.G;
+        hm setLocals = zf2.E;
+        hm setMeasurePolicy = zf2.F;
+        z00 start = h50.L;
+        composer.Z(1239278609);
+        // Each tracked argument adds one of two bits: translations 4 or 2, completedLessons 32 or
+        // 16, signedIn 256 or 128, refreshKey 2048 or 1024. 0x493 keeps bit 0 and those pairs.
+        // 1170 is 2 + 16 + 128 + 1024, so O gets false as its second argument only when all four
+        // took the lower choice.
+        int dirty = changed | (composer.i(translations) ? 4 : 2) | (composer.g(completedLessons) ? 32 : 16)
+                | (composer.h(signedIn) ? 256 : 128) | (composer.i(refreshKey) ? 2048 : 1024);
+        dx4 restartScope;
+        zo4 restart;
+        if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
+            a4 colors = (a4) composer.k(r16.c);
+            Object cached = composer.L();
+            bh6 empty = qn0.a;
+            // The catalog starts as an empty q6 and the progress map as lm1.x. Both are created
+            // when their slot holds the empty marker and reused on later passes.
+            if (cached == empty) {
+                cached = or3.O(new q6());
+                composer.i0(cached);
+            }
+            y04 catalogState = (y04) cached;
+            Object cachedProgress = composer.L();
+            lm1 noArgs = lm1.x;
+            if (cachedProgress == empty) {
+                cachedProgress = or3.O(noArgs);
+                composer.i0(cachedProgress);
+            }
+            y04 progressState = (y04) cachedProgress;
+            // The r7 object is rebuilt when refreshKey's slot reads 2048 or i(refreshKey) is true,
+            // and ac.i gets refreshKey with it. The ip4 object follows signedIn the same way.
+            boolean keyChanged = (dirty & 0x1c00) == 2048 || composer.i(refreshKey);
+            Object loadEffect = composer.L();
+            if (keyChanged || loadEffect == empty) {
+                loadEffect = new r7(refreshKey, catalogState, null, (byte) 1);
+                composer.i0(loadEffect);
+            }
+            b42 loadBlock = (b42) loadEffect;
+            int companionValue = rr0.d;
+            ac.i(loadBlock, composer, refreshKey);
+            Boolean signedInKey = signedIn;
+            boolean signedInChanged = (dirty & 0x380) == 256;
+            Object progressEffect = composer.L();
+            if (signedInChanged || progressEffect == empty) {
+                progressEffect = new ip4(signedIn, progressState, null);
+                composer.i0(progressEffect);
+            }
+            ac.i((b42) progressEffect, composer, signedInKey);
+            // While the catalog's d list is empty nothing is laid out: the restart object (variant
+            // 0) is stored and the method returns before any node is opened.
+            if (((q6) catalogState.getValue()).d.isEmpty()) {
+                restartScope = composer.s();
+                if (restartScope != null) {
+                    restart = new zo4(translations, completedLessons, signedIn, refreshKey, changed, (byte) 0);
+                    restartScope.d = restart;
+                    return;
+                }
+                return;
+            }
+            e7 calculator = e7.a;
+            ArrayList progress = e7.a((q6) catalogState.getValue(), (Map) progressState.getValue(), completedLessons, rm1.x);
+            y6 summary = e7.c(progress);
+            ArrayList inProgress = new ArrayList<>();
+            // Only entries not yet complete and with d above 0 count as in progress; they are then
+            // ordered by the pu0 comparator.
+            for (Object item : progress) {
+                x6 entry = (x6) item;
+                if (!entry.c && entry.d > 0.0F) {
+                    inProgress.add(item);
+                }
+            }
+            List sorted = pj0.g1(inProgress, new pu0((byte) 8));
+            Iterable shown;
+            // At most four cards appear. With four or more in progress, the first four sorted ones
+            // are shown. Otherwise they are topped up with other unfinished entries whose a.a is
+            // not already present, in e7's order; two in progress and five untouched give those
+            // two plus the first two untouched. Completed entries are never shown here.
+            if (sorted.size() >= 4) {
+                shown = pj0.h1(4, sorted);
+            } else {
+                ArrayList ids = new ArrayList<>(qj0.y0(sorted, 10));
+                Iterator iterator = sorted.iterator();
+                while (iterator.hasNext()) {
+                    ids.add(((x6) iterator.next()).a.a);
+                }
+                Set idSet = pj0.q1(ids);
+                ArrayList remaining = new ArrayList<>();
+                for (Object item : progress) {
+                    x6 entry = (x6) item;
+                    if (!entry.c && !idSet.contains(entry.a.a)) {
+                        remaining.add(item);
+                    }
+                }
+                shown = pj0.h1(4, pj0.W0(sorted, remaining));
+            }
+            // Throughout this function each node opened by b0 is closed by a later q(true), and
+            // each X group by q(false). Keep that pairing intact when adding or removing branches,
+            // or the nesting of everything after it shifts.
+            lk0 columnPolicy = jk0.a(new fl(10.0F, true, new h((byte) 5)), start, composer, 6);
+            int keyHash = Long.hashCode(composer.T);
+            af4 locals = composer.m();
+            kw3 modifier = kw3.x;
+            nw3 materialized = s20.A(composer, modifier);
+            kn0.d.getClass();
+            composer.b0();
+            boolean inserting = composer.S;
+            n21 constructor = y63.m0;
+            if (inserting) {
+                composer.l(constructor);
+            } else {
+                composer.l0();
+            }
+            c76.d(setMeasurePolicy, composer, columnPolicy);
+            c76.d(setLocals, composer, locals);
+            rt0.p(keyHash, composer, setCompositeKeyHash, composer);
+            c76.d(setModifier, composer, materialized);
+            eo6.c(translations.a("nav.Achievements", noArgs), null, qf7.Z(-16551015, new n7(summary, colors, (byte) 21), composer),
+                    composer, 384, 2);
+            composer.X(-390483908);
+            for (x6 entry : (Iterable<x6>) shown) {
+                nw3 card = withBackground(wj5.c(modifier, 1.0F), y45.b(14.0F));
+                long cardColor = colors.c;
+                cc2 rectShape = xg4.d;
+                nw3 padded = u87.W(xg4.h(card, cardColor, rectShape), 10.0F);
+                boolean completed = entry.c;
+                c7 achievement = entry.a;
+                int target = achievement.h;
+                nw3 rowModifier = fy6.l(padded, completed ? 1.0F : 0.78F);
+                a10 centerVertically = h50.J;
+                cl rowArrangement = sy2.a;
+                h55 rowPolicy = g55.a(rowArrangement, centerVertically, composer, 48);
+                int rowKeyHash = Long.hashCode(composer.T);
+                af4 rowLocals = composer.m();
+                nw3 rowMaterialized = s20.A(composer, rowModifier);
+                kn0.d.getClass();
+                composer.b0();
+                if (composer.S) {
+                    composer.l(constructor);
+                } else {
+                    composer.l0();
+                }
+                c76.d(setMeasurePolicy, composer, rowPolicy);
+                c76.d(setLocals, composer, rowLocals);
+                rt0.p(rowKeyHash, composer, setCompositeKeyHash, composer);
+                c76.d(setModifier, composer, rowMaterialized);
+                // The icon path puts achievement.a between the achievements folder prefix and the
+                // .webp suffix via rt0.i.
+                x56.b(rt0.i("/academy/ds/achievements/", achievement.a, ".webp"), null, 40, null, null, composer, 432, 56);
+                nw3 textPadding = u87.Y(modifier, 11.0F, 0.0F, 2);
+                if (!(1.0F > 0.0)) {
+                    zl2.a("invalid weight; must be greater than zero");
+                }
+                nw3 textModifier = textPadding.d(new n73(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+                lk0 textPolicy = jk0.a(new fl(2.0F, true, new h((byte) 5)), start, composer, 6);
+                int textKeyHash = Long.hashCode(composer.T);
+                af4 textLocals = composer.m();
+                nw3 textMaterialized = s20.A(composer, textModifier);
+                composer.b0();
+                if (composer.S) {
+                    composer.l(constructor);
+                } else {
+                    composer.l0();
+                }
+                c76.d(setMeasurePolicy, composer, textPolicy);
+                c76.d(setLocals, composer, textLocals);
+                rt0.p(textKeyHash, composer, setCompositeKeyHash, composer);
+                c76.d(setModifier, composer, textMaterialized);
+                String title = achievement.d;
+                long titleColor = colors.s;
+                long titleSize = n16.d(13);
+                h12 titleWeight = h12.C;
+                i06.b(title, null, titleColor, titleSize, null, titleWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                        1597440, 0, 262058);
+                i06.b(achievement.e, null, colors.u, n16.d(11), null, null, 0L, null, null, 0L, 0, false, 1, 0, null, composer,
+                        24576, 24576, 245738);
+                // The progress row is built only for a target above 1 on an entry not yet
+                // complete; other cards open and close an empty X group with a different key.
+                if (target > 1 && !entry.c) {
+                    composer.X(1651724474);
+                    nw3 progressRowModifier = u87.Z(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13);
+                    h55 progressRowPolicy = g55.a(rowArrangement, centerVertically, composer, 48);
+                    int progressKeyHash = Long.hashCode(composer.T);
+                    af4 progressLocals = composer.m();
+                    nw3 progressMaterialized = s20.A(composer, progressRowModifier);
+                    composer.b0();
+                    if (composer.S) {
+                        composer.l(constructor);
+                    } else {
+                        composer.l0();
+                    }
+                    c76.d(setMeasurePolicy, composer, progressRowPolicy);
+                    c76.d(setLocals, composer, progressLocals);
+                    rt0.p(progressKeyHash, composer, setCompositeKeyHash, composer);
+                    c76.d(setModifier, composer, progressMaterialized);
+                    float weight = 1.0F;
+                    if (!(1.0F > 0.0)) {
+                        zl2.a("invalid weight; must be greater than zero");
+                    }
+                    nw3 trackModifier = xg4.h(withBackground(wj5.d(new n73(weight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), 4.0F),
+                            y45.a()), colors.q, rectShape);
+                    km3 trackPolicy = d30.c(h50.z, false);
+                    int trackKeyHash = Long.hashCode(composer.T);
+                    af4 trackLocals = composer.m();
+                    nw3 trackMaterialized = s20.A(composer, trackModifier);
+                    composer.b0();
+                    if (composer.S) {
+                        composer.l(constructor);
+                    } else {
+                        composer.l0();
+                    }
+                    c76.d(setMeasurePolicy, composer, trackPolicy);
+                    c76.d(setLocals, composer, trackLocals);
+                    rt0.p(trackKeyHash, composer, setCompositeKeyHash, composer);
+                    c76.d(setModifier, composer, trackMaterialized);
+                    float fraction = entry.d;
+                    // A d below 0.02 is passed as 0.02. The count text next to the bar reads
+                    // b/target, for example "3/10" for b 3 and h 10.
+                    if (fraction < 0.02F) {
+                        fraction = 0.02F;
+                    }
+                    d30.a(xg4.h(withBackground(wj5.d(wj5.c(modifier, fraction), 4.0F), y45.a()), colors.E, rectShape), composer, 0);
+                    // Closes the track box. The two closes after the count text end the progress
+                    // row and then its X group.
+                    composer.q(true);
+                    String countText = entry.b + "/" + target;
+                    long countColor = colors.u;
+                    long countSize = n16.d(10);
+                    h12 countWeight = h12.B;
+                    i06.b(countText, u87.Z(modifier, 6.0F, 0.0F, 0.0F, 0.0F, 14), countColor, countSize, null, countWeight, 0L, null,
+                            null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056);
+                    composer.q(true);
+                    composer.q(false);
+                } else {
+                    composer.X(1653063147);
+                    composer.q(false);
+                }
+                // Closes the text column holding title, description and progress row; the xp row
+                // that follows sits beside it inside the card row.
+                composer.q(true);
+                h55 xpPolicy = g55.a(rowArrangement, centerVertically, composer, 48);
+                int xpKeyHash = Long.hashCode(composer.T);
+                af4 xpLocals = composer.m();
+                nw3 xpMaterialized = s20.A(composer, modifier);
+                composer.b0();
+                if (composer.S) {
+                    composer.l(constructor);
+                } else {
+                    composer.l0();
+                }
+                c76.d(setMeasurePolicy, composer, xpPolicy);
+                c76.d(setLocals, composer, xpLocals);
+                rt0.p(xpKeyHash, composer, setCompositeKeyHash, composer);
+                c76.d(setModifier, composer, xpMaterialized);
+                x56.b("/academy/ds/icons/14-xp.webp", null, 12, null, null, composer, 438, 56);
+                String xpText = String.valueOf(achievement.f);
+                long xpColor = colors.y;
+                long xpSize = n16.d(11);
+                i06.b(xpText, u87.Z(modifier, 3.0F, 0.0F, 0.0F, 0.0F, 14), xpColor, xpSize, null, titleWeight, 0L, null, null, 0L,
+                        0, false, 0, 0, null, composer, 1597488, 0, 262056);
+                composer.q(true);
+                composer.q(true);
+            }
+            // Ends the X group around the card loop and then the outer column.
+            composer.q(false);
+            composer.q(true);
+        } else {
+            composer.R();
+        }
+        // Reached on both the executed and the skipped path. The stored zo4 (variant 1) captures
+        // the same arguments and changed, so the scope can call this function again.
+        restartScope = composer.s();
+        if (restartScope == null) {
+            return;
+        }
+        restart = new zo4(translations, completedLessons, signedIn, refreshKey, changed, (byte) 1);
+        restartScope.d = restart;
+    }
+
+    public static final void menuRow(String label, String iconPath, long color, n32 onClick, boolean enabled, b42 trailing,
+                                     q52 composer, int changed, int defaults) {
+        composer.Z(1226684878);
+        // label, color and onClick get bit pairs, with onClick's added only when changed has no
+        // bits in 0xc00. Bit 0x10 of defaults means enabled was not supplied: its slot is filled
+        // with 0x6000 and it becomes true. Bit 0x20 does the same for trailing, with 0x30000 and a
+        // null value.
+        int dirty = (composer.g(label) ? 4 : 2) | changed | (composer.f(color) ? 256 : 128);
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.i(onClick) ? 2048 : 1024;
+        }
+        int enabledDefault = defaults & 0x10;
+        int dirtyAll;
+        if (enabledDefault != 0) {
+            dirtyAll = dirty | 0x6000;
+        } else {
+            dirtyAll = dirty | (composer.h(enabled) ? 16384 : 8192);
+        }
+        int trailingDefault = defaults & 0x20;
+        b42 trailingContent;
+        if (trailingDefault != 0) {
+            dirtyAll |= 0x30000;
+            trailingContent = trailing;
+        } else if ((0x30000 & changed) == 0) {
+            trailingContent = trailing;
+            dirtyAll |= composer.i(trailing) ? 131072 : 65536;
+        } else {
+            trailingContent = trailing;
+        }
+        // 0x12493 covers bit 0 and six slots. 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536, the
+        // value when every slot holds the lower choice.
+        if (composer.O(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+            if (enabledDefault != 0) {
+                enabled = true;
+            }
+            if (trailingDefault != 0) {
+                trailingContent = null;
+            }
+            kw3 modifier = kw3.x;
+            nw3 clickable = ac.w(wj5.c(modifier, 1.0F), enabled, null, onClick, 14);
+            a10 centerVertically = h50.J;
+            h55 rowPolicy = g55.a(sy2.a, centerVertically, composer, 48);
+            int keyHash = Long.hashCode(composer.T);
+            af4 locals = composer.m();
+            nw3 materialized = s20.A(composer, clickable);
+            kn0.d.getClass();
+            composer.b0();
+            if (composer.S) {
+                composer.l(y63.m0);
+            } else {
+                composer.l0();
+            }
+            c76.d(zf2.F, composer, rowPolicy);
+            c76.d(zf2.E, composer, locals);
+            Integer keyHashBoxed = keyHash;
+            c76.d(zf2.G, composer, keyHashBoxed);
+            c76.c(composer);
+            c76.d(zf2.D, composer, materialized);
+            if (iconPath != null) {
+                composer.X(-1300874688);
+                x56.b(iconPath, null, 20, null, null, composer, 438, 56);
+                composer.q(false);
+            } else {
+                composer.X(-1300797808);
+                composer.q(false);
+            }
+            long textSize = n16.d(14);
+            h12 textWeight = h12.B;
+            // The label starts 10 units after the icon when iconPath is given and at 0 otherwise.
+            // The flags pass label's bits (0xe) and color's bits (0x380) on in the same positions.
+            i06.b(label, u87.Z(modifier, iconPath != null ? 10.0F : 0.0F, 0.0F, 0.0F, 0.0F, 14).d(new n73(1.0F, true)), color,
+                    textSize, null, textWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                    dirtyAll & 0xe | 0x186000 | dirtyAll & 0x380, 0, 262056);
+            if (trailingContent == null) {
+                composer.X(-1300495993);
+            } else {
+                composer.X(1759163834);
+                // Shifting right by 15 moves trailing's slot (bits 16–18) down to bits 1–3, so a
+                // trailing value of 131072 becomes 4.
+                trailingContent.J(composer, dirtyAll >> 15 & 0xe);
+            }
+            composer.q(false);
+            composer.q(true);
+        } else {
+            composer.R();
+        }
+        dx4 restartScope = composer.s();
+        if (restartScope != null) {
+            // Captures enabled and trailingContent after defaults were applied, so on the executed
+            // path a defaulted trailing is stored as null and enabled as true.
+            restartScope.d = new fp4(label, iconPath, color, onClick, enabled, trailingContent, changed, defaults);
+        }
+    }
+
+    public static final void tooltipBox(yl4 positionProvider, tm0 tooltip, u46 state, tm0 content, q52 composer, int changed) {
+        composer.Z(-1221877520);
+        int dirty;
+        // Besides its own four arguments, slots are filled for the fixed values passed to the
+        // helpers: kw3.x, null, false, true and false, with content in the ninth slot. Bit 0x200
+        // of changed makes state use i instead of g.
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(positionProvider) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.i(tooltip) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= ((changed & 0x200) == 0 ? composer.g(state) : composer.i(state)) ? 256 : 128;
+        }
+        int modifierChanged = changed & 0xc00;
+        kw3 modifier = kw3.x;
+        if (modifierChanged == 0) {
+            dirty |= composer.g(modifier) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.i(null) ? 16384 : 8192;
+        }
+        if ((changed & 0x30000) == 0) {
+            dirty |= composer.h(false) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.h(true) ? 1048576 : 524288;
+        }
+        if ((0xc00000 & changed) == 0) {
+            dirty |= composer.h(false) ? 8388608 : 4194304;
+        }
+        int dirtyAll = (0x6000000 & changed) == 0 ? dirty | (composer.i(content) ? 67108864 : 33554432) : dirty;
+        // 38347922 is 0x2492492, the value when all nine slots hold the lower choice. With bit 0
+        // clear, that is the only case where O gets false as its second argument.
+        if (composer.O(dirtyAll & 1, (0x2492493 & dirtyAll) != 38347922)) {
+            Object cached = composer.L();
+            bh6 empty = qn0.a;
+            if (cached == empty) {
+                // The fu0 from ac.y and the anchor flag, which starts false, are created once per
+                // slot. The flag reaches both tooltipAnchor and tooltipTrigger, while fu0 goes
+                // only to tooltipAnchor.
+                cached = ac.y(composer);
+                composer.i0(cached);
+            }
+            fu0 coroutineScope = (fu0) cached;
+            Object cachedAnchor = composer.L();
+            if (cachedAnchor == empty) {
+                cachedAnchor = or3.O(Boolean.FALSE);
+                composer.i0(cachedAnchor);
+            }
+            y04 anchorState = (y04) cachedAnchor;
+            km3 boxPolicy = d30.c(h50.z, false);
+            int keyHash = ac.E(composer);
+            af4 locals = composer.m();
+            nw3 materialized = s20.A(composer, modifier);
+            kn0.d.getClass();
+            composer.b0();
+            if (composer.S) {
+                composer.l(y63.m0);
+            } else {
+                composer.l0();
+            }
+            c76.d(zf2.F, composer, boxPolicy);
+            c76.d(zf2.E, composer, locals);
+            hm setCompositeKeyHash = zf2.G;
+            // The key hash is written when S is true or when pp2.g reports false for the stored
+            // value.
+            if (composer.S || !pp2.g(composer.L(), keyHash)) {
+                rt0.o(keyHash, composer, keyHash, setCompositeKeyHash);
+            }
+            c76.d(zf2.D, composer, materialized);
+            // The anchor part is composed only while state.b() is true; otherwise an empty X group
+            // with another key takes its place.
+            if (state.b()) {
+                composer.X(-1891243071);
+                // Each shift moves a 3-bit slot of dirtyAll to where tooltipAnchor reads the same
+                // argument. tooltip's slot (0x70) shifted left by 15 lands on 0x380000, and
+                // state's slot (0x380) shifted right by 3 lands on 0x70.
+                tooltipAnchor(positionProvider, state, coroutineScope, false, anchorState, tooltip, composer,
+                        dirtyAll & 0xe | 0x30000 | dirtyAll >> 3 & 0x70 | dirtyAll >> 6 & 0x380 | dirtyAll << 15 & 0x380000);
+                composer.q(false);
+            } else {
+                composer.X(-1890863476);
+                composer.q(false);
+            }
+            // Same remapping for tooltipTrigger. Content's slot (bits 25–27) shifted right by 9
+            // becomes 0x70000, and the fixed true at bits 19–21 shifted right by 18 becomes its
+            // first slot.
+            tooltipTrigger(state, anchorState, content, composer,
+                    dirtyAll >> 18 & 0xe | 0x180 | dirtyAll >> 3 & 0x70 | dirtyAll >> 12 & 0x1c00 | 0xe000 & dirtyAll << 3
+                            | dirtyAll >> 9 & 0x70000);
+            composer.q(true);
+            // The v70 object is rebuilt when state's slot reads 256, or when bit 0x200 is set and
+            // i(state) is true; ac.d receives it with state.
+            boolean stateChanged = (dirtyAll & 0x380) == 256 || (dirtyAll & 0x200) != 0 && composer.i(state);
+            Object disposer = composer.L();
+            if (stateChanged || disposer == empty) {
+                disposer = new v70(state, (byte) 12);
+                composer.i0(disposer);
+            }
+            ac.d(state, (q32) disposer, composer);
+        } else {
+            composer.R();
+        }
+        dx4 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new m7(positionProvider, tooltip, state, content, changed);
+        }
+    }
+
+    /**
+     * Reads box headers from input and returns one of four results. null means a recognized brand
+     * was found and fragmented matches what was seen. fb2.R means no recognized brand appeared.
+     * zf2.P or zf2.Q means the fragment check disagrees in one direction or the other. Only the
+     * first 4096 bytes, or the whole input if shorter, are searched unless one box type widens the
+     * window.
+     */
+    public static qm5 sniffFile(ss1 input, boolean fragmented, boolean acceptAv01) {
+        long inputLength = input.h();
+        long length = inputLength;
+        // A length of 1000 gives a window of 1000; an unknown length (-1) or anything over 4096
+        // gives 4096.
+        int searchLength = (int) (length != -1L && inputLength <= 4096L ? inputLength : 4096L);
+        pd4 buffer = new pd4(64);
+        int bytesSearched = 0;
+        boolean foundGoodFileType = false;
+        boolean isFragmented;
+        while (true) {
+            if (bytesSearched < searchLength) {
+                buffer.G(8);
+                // When input.d returns false the loop ends with isFragmented false.
+                if (input.d(buffer.a, 0, 8, true)) {
+                    long atomSize = buffer.z();
+                    int atomType = buffer.j();
+                    int headerSize;
+                    // A size of 1 makes the header 16 bytes: the next 8 bytes are read and the
+                    // size is taken from buffer.r(). A size of 0 with a known input length becomes
+                    // that length minus input.e() plus the 8 header bytes already read.
+                    if (atomSize == 1L) {
+                        input.q(buffer.a, 8, 8);
+                        buffer.I(16);
+                        atomSize = buffer.r();
+                        headerSize = 16;
+                    } else {
+                        if (atomSize == 0L) {
+                            long endPosition = input.h();
+                            if (endPosition != -1L) {
+                                atomSize = endPosition - input.e() + 8L;
+                            }
+                        }
+                        headerSize = 8;
+                    }
+                    long headerLength = headerSize;
+                    // A size smaller than its own header returns bh6 variant 5 at once.
+                    if (atomSize < headerLength) {
+                        return new bh6((byte) 5);
+                    }
+                    bytesSearched += headerSize;
+                    // This type is not skipped: its size widens the window, clamped to the input
+                    // length, and the next header read is its first child. A window of 4096 plus a
+                    // 3000-byte box in a 5000-byte input becomes 5000.
+                    if (atomType == 1836019574) {
+                        searchLength += (int) atomSize;
+                        if (length != -1L && searchLength > inputLength) {
+                            searchLength = (int) inputLength;
+                        }
+                        continue;
+                    }
+                    // The two types tested here end the search as fragmented; all others continue
+                    // below, and one of them marks a good file type by itself.
+                    if (atomType != 1836019558 && atomType != 1836475768) {
+                        if (atomType == 1835295092) {
+                            foundGoodFileType = true;
+                        }
+                        // A box reaching past the window stops the search as not fragmented,
+                        // without its body being read.
+                        if (bytesSearched + atomSize - headerLength >= searchLength) {
+                            isFragmented = false;
+                            break;
+                        }
+                        int atomDataSize = (int) (atomSize - headerLength);
+                        bytesSearched += atomDataSize;
+                        // For this type the body is read whole. Its first value, and unless
+                        // already matched each of the buffer.a() / 4 values after K(4), go through
+                        // isKnownMp4Box. A body under 8 bytes returns bh6 variant 5. A body with
+                        // no known value returns a fresh sy3 immediately.
+                        if (atomType == 1718909296) {
+                            if (atomDataSize < 8) {
+                                return new bh6((byte) 5);
+                            }
+                            buffer.G(atomDataSize);
+                            input.q(buffer.a, 0, atomDataSize);
+                            if (isKnownMp4Box(buffer.j(), acceptAv01)) {
+                                foundGoodFileType = true;
+                            }
+                            buffer.K(4);
+                            int compatibleBrandCount = buffer.a() / 4;
+                            int[] compatibleBrands;
+                            if (!foundGoodFileType && compatibleBrandCount > 0) {
+                                compatibleBrands = new int[compatibleBrandCount];
+                                for (int index = 0; index < compatibleBrandCount; index++) {
+                                    if (isKnownMp4Box(compatibleBrands[index] = buffer.j(), acceptAv01)) {
+                                        foundGoodFileType = true;
+                                        break;
+                                    }
+                                }
+                            } else {
+                                compatibleBrands = null;
+                            }
+                            if (!foundGoodFileType) {
+                                sy3 result = new sy3((byte) 16);
+                                if (compatibleBrands != null) {
+                                    if (compatibleBrands.length == 0) {
+                                        zj2 emptyBrands = zj2.z;
+                                        return result;
+                                    }
+                                    Object emptyList = zj2.z;
+                                    Arrays.copyOf(compatibleBrands, compatibleBrands.length);
+                                    return result;
+                                }
+                                zj2 noBrands = zj2.z;
+                                return result;
+                            }
+                        } else if (atomDataSize != 0) {
+                            // Bodies of all other types are passed over with input.f so the next
+                            // header can be read.
+                            input.f(atomDataSize);
+                        }
+                        continue;
+                    }
+                    isFragmented = true;
+                    break;
+                }
+            }
+            isFragmented = false;
+            break;
+        }
+        // The brand check comes first, so without a known brand the fragment outcome is never
+        // consulted.
+        if (!foundGoodFileType) {
+            return fb2.R;
+        }
+        if (fragmented != isFragmented) {
+            if (isFragmented) {
+                return zf2.P;
+            }
+            return zf2.Q;
+        }
+        return null;
+    }
+
+    /**
+     * onDismiss goes through or3.T, and ja3 receives the resulting y04 rather than the callback
+     * itself. The four tracked arguments use the same 0x493 and 1170 test as achievementsSection.
+     */
+    public static final void dismissiblePopup(n32 onDismiss, nw3 modifier, sa3 positionProvider, ka3 properties, q52 composer,
+                                              int changed) {
+        composer.Z(1055276397);
+        int dirty = (composer.i(onDismiss) ? 4 : 2) | changed | (composer.g(modifier) ? 32 : 16)
+                | (composer.g(positionProvider) ? 256 : 128) | (composer.g(properties) ? 2048 : 1024);
+        if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
+            y04 currentOnDismiss = or3.T(onDismiss, composer);
+            xg4.c(qf7.Z(-933153643, new ja3(positionProvider, modifier, properties, currentOnDismiss, (byte) 0), composer),
+                    composer, 6);
+        } else {
+            composer.R();
+        }
+        dx4 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new dz0(onDismiss, modifier, positionProvider, properties, changed);
+        }
+    }
+
+    public static final void profileHeader(us0 translations, String displayName, int level, String avatarPath, nc3 league,
+                                           boolean signedIn, n32 onEditProfile, n32 onOpenSettings, q52 composer, int changed) {
+        composer.Z(-1519077867);
+        // Six arguments are tracked. onEditProfile and onOpenSettings add no bits here, yet the
+        // mask 0x492493 covers eight slots, so their slots come only from the caller's changed.
+        // 4793490 is 0x492492, every slot at its lower choice.
+        int dirty = changed | (composer.i(translations) ? 4 : 2) | (composer.g(displayName) ? 32 : 16)
+                | (composer.e(level) ? 256 : 128) | (composer.g(avatarPath) ? 2048 : 1024)
+                | (composer.g(league) ? 16384 : 8192) | (composer.h(signedIn) ? 131072 : 65536);
+        if (composer.O(dirty & 1, (0x492493 & dirty) != 4793490)) {
+            a4 colors = (a4) composer.k(r16.c);
+            eo6.a(null, 0.0F, 0.0F, qf7.Z(1848452902,
+                    new ep4(signedIn, onEditProfile, onOpenSettings, avatarPath, colors, displayName, translations, level, league),
+                    composer), composer, 3072, 7);
+        } else {
+            composer.R();
+        }
+        dx4 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new w50(translations, displayName, level, avatarPath, league, signedIn, onEditProfile,
+                    onOpenSettings, changed);
+        }
+    }
+
+    public static final void profileScreen(r4 viewModel, nw3 modifier, q52 composer, int changed) {
+        viewModel.getClass();
+        composer.Z(-1110607229);
+        // Only viewModel is tracked. 0x30 is set in modifier's slot without any check, and
+        // modifier takes no part in the layout.
+        int dirty = changed | (composer.i(viewModel) ? 4 : 2) | 0x30;
+        nw3 usedModifier;
+        if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
+            // Everything below reads the s4 value that bm3.q derives from viewModel.g, and its
+            // language field i selects the translations.
+            y04 uiState = bm3.q(viewModel.g, composer);
+            a4 colors = (a4) composer.k(r16.c);
+            String language = ((s4) uiState.getValue()).i;
+            int viewModelDirty = dirty & 0xe;
+            int viewModelFlags = 8 | viewModelDirty;
+            us0 translations = eo6.a0(viewModel, language, composer, viewModelFlags);
+            // Seven flags sit in consecutive slots, all starting false, and are created once. They
+            // select the overlays drawn after the main column: confirmation, done notice, profile
+            // editor, info, sign-in and settings. The seventh marks a confirmation in progress.
+            Object cached = composer.L();
+            bh6 empty = qn0.a;
+            if (cached == empty) {
+                cached = ac.y(composer);
+                composer.i0(cached);
+            }
+            fu0 coroutineScope = (fu0) cached;
+            Object cachedSettings = composer.L();
+            if (cachedSettings == empty) {
+                cachedSettings = or3.O(Boolean.FALSE);
+                composer.i0(cachedSettings);
+            }
+            y04 showSettings = (y04) cachedSettings;
+            Object cachedSignIn = composer.L();
+            if (cachedSignIn == empty) {
+                cachedSignIn = or3.O(Boolean.FALSE);
+                composer.i0(cachedSignIn);
+            }
+            y04 showSignIn = (y04) cachedSignIn;
+            Object cachedEditProfile = composer.L();
+            if (cachedEditProfile == empty) {
+                cachedEditProfile = or3.O(Boolean.FALSE);
+                composer.i0(cachedEditProfile);
+            }
+            y04 showEditProfile = (y04) cachedEditProfile;
+            Object cachedInfo = composer.L();
+            if (cachedInfo == empty) {
+                cachedInfo = or3.O(Boolean.FALSE);
+                composer.i0(cachedInfo);
+            }
+            y04 showInfo = (y04) cachedInfo;
+            Object cachedConfirm = composer.L();
+            if (cachedConfirm == empty) {
+                cachedConfirm = or3.O(Boolean.FALSE);
+                composer.i0(cachedConfirm);
+            }
+            y04 showConfirm = (y04) cachedConfirm;
+            Object cachedInProgress = composer.L();
+            if (cachedInProgress == empty) {
+                cachedInProgress = or3.O(Boolean.FALSE);
+                composer.i0(cachedInProgress);
+            }
+            y04 confirmInProgress = (y04) cachedInProgress;
+            Object cachedDone = composer.L();
+            if (cachedDone == empty) {
+                cachedDone = or3.O(Boolean.FALSE);
+                composer.i0(cachedDone);
+            }
+            y04 showDone = (y04) cachedDone;
+            o14 statsDefaults = fv4.g;
+            f4 profile = ((s4) uiState.getValue()).c;
+            fv4 stats;
+            // Without a profile the fixed fv4.h is used; with one, a missing plan or plan name
+            // becomes "none".
+            if (profile != null) {
+                int tier = profile.g;
+                c4 account = profile.k;
+                int accountType = account.a;
+                boolean verified = profile.h;
+                boolean premium = profile.i;
+                boolean accountFlag = account.g;
+                ch4 plan = profile.l;
+                String planName;
+                if (plan == null || (planName = plan.a) == null) {
+                    planName = "none";
+                }
+                stats = new fv4(tier, accountType, verified, premium, accountFlag, planName);
+            } else {
+                stats = fv4.h;
+            }
+            f4 profileForProgress = ((s4) uiState.getValue()).c;
+            h4 progress;
+            if (profileForProgress != null) {
+                progress = profileForProgress.c;
+            } else {
+                progress = null;
+            }
+            List allLeagues = oc3.a;
+            Integer leagueIndex;
+            if (progress != null) {
+                leagueIndex = progress.m;
+            } else {
+                leagueIndex = null;
+            }
+            // Without progress the level is 1. The league index is progress.m when present;
+            // otherwise it is level / 2 capped by fz4.H(oc3.a), and er6.n then bounds it by 0 and
+            // fz4.H of the list. Level 7 with no m gives 3 before those bounds.
+            int level = progress != null ? progress.b : 1;
+            int index = leagueIndex != null ? leagueIndex.intValue() : Math.min(fz4.H(oc3.a), level / 2);
+            List leagues = oc3.a;
+            nc3 league = (nc3) leagues.get(er6.n(index, 0, fz4.H(leagues)));
+            f4 profileForName = ((s4) uiState.getValue()).c;
+            lm1 noArgs = lm1.x;
+            String displayName;
+            // The name falls back from the profile's a, to the user's c, to the translated
+            // "common.you". The profile editor further down uses the same chain but ends with ""
+            // instead.
+            if (profileForName == null || (displayName = profileForName.a) == null) {
+                he6 user = ((s4) uiState.getValue()).b;
+                if (user != null) {
+                    displayName = user.c;
+                } else {
+                    displayName = null;
+                }
+                if (displayName == null) {
+                    displayName = translations.a("common.you", noArgs);
+                }
+            }
+            qu1 fillMaxSize = wj5.c;
+            long background = colors.a;
+            long overlayBackground = colors.a;
+            cc2 rectShape = xg4.d;
+            nw3 rootModifier = xg4.h(fillMaxSize, background, rectShape);
+            b10 topStart = h50.z;
+            km3 rootPolicy = d30.c(topStart, false);
+            int keyHash = Long.hashCode(composer.T);
+            af4 locals = composer.m();
+            nw3 materialized = s20.A(composer, rootModifier);
+            kn0.d.getClass();
+            composer.b0();
+            boolean inserting = composer.S;
+            n21 constructor = y63.m0;
+            if (inserting) {
+                composer.l(constructor);
+            } else {
+                composer.l0();
+            }
+            hm setMeasurePolicy = zf2.F;
+            c76.d(setMeasurePolicy, composer, rootPolicy);
+            hm setLocals = zf2.E;
+            c76.d(setLocals, composer, locals);
+            Integer keyHashBoxed = keyHash;
+            hm setCompositeKeyHash = zf2.G;
+            c76.d(setCompositeKeyHash, composer, keyHashBoxed);
+            c76.c(composer);
+            hm setModifier = zf2.D;
+            c76.d(setModifier, composer, materialized);
+            nw3 columnModifier = u87.W(fy6.S(fillMaxSize, fy6.R(composer), true), 16.0F);
+            h columnSpacing = new h((byte) 5);
+            fl columnArrangement = new fl(16.0F, true, columnSpacing);
+            z00 start = h50.L;
+            lk0 columnPolicy = jk0.a(columnArrangement, start, composer, 6);
+            int columnKeyHash = Long.hashCode(composer.T);
+            af4 columnLocals = composer.m();
+            nw3 columnMaterialized = s20.A(composer, columnModifier);
+            composer.b0();
+            if (composer.S) {
+                composer.l(constructor);
+            } else {
+                composer.l0();
+            }
+            c76.d(setMeasurePolicy, composer, columnPolicy);
+            c76.d(setLocals, composer, columnLocals);
+            rt0.p(columnKeyHash, composer, setCompositeKeyHash, composer);
+            c76.d(setModifier, composer, columnMaterialized);
+            int headerLevel = progress != null ? progress.b : 1;
+            f4 profileForAvatar = ((s4) uiState.getValue()).c;
+            String avatarPath = profileForAvatar != null ? profileForAvatar.b : null;
+            boolean signedIn = ((s4) uiState.getValue()).a;
+            Object editProfileCallback = composer.L();
+            if (editProfileCallback == empty) {
+                editProfileCallback = new uf(showEditProfile, (byte) 16);
+                composer.i0(editProfileCallback);
+            }
+            n32 onEditProfile = (n32) editProfileCallback;
+            Object settingsCallback = composer.L();
+            if (settingsCallback == empty) {
+                settingsCallback = new uf(showSettings, (byte) 27);
+                composer.i0(settingsCallback);
+            }
+            // The two callbacks are uf objects over showEditProfile and showSettings, created once
+            // and never rebuilt.
+            profileHeader(translations, displayName, headerLevel, avatarPath, league, signedIn, onEditProfile,
+                    (n32) settingsCallback, composer, 14155784);
+            h statsSpacing = new h((byte) 5);
+            lk0 statsPolicy = jk0.a(new fl(10.0F, true, statsSpacing), start, composer, 6);
+            int statsKeyHash = Long.hashCode(composer.T);
+            af4 statsLocals = composer.m();
+            kw3 none = kw3.x;
+            nw3 statsMaterialized = s20.A(composer, none);
+            composer.b0();
+            if (composer.S) {
+                composer.l(constructor);
+            } else {
+                composer.l0();
+            }
+            c76.d(setMeasurePolicy, composer, statsPolicy);
+            c76.d(setLocals, composer, statsLocals);
+            rt0.p(statsKeyHash, composer, setCompositeKeyHash, composer);
+            c76.d(setModifier, composer, statsMaterialized);
+            h rowSpacing = new h((byte) 5);
+            fl rowArrangement = new fl(10.0F, true, rowSpacing);
+            a10 top = h50.I;
+            h55 rowPolicy = g55.a(rowArrangement, top, composer, 6);
+            int rowKeyHash = Long.hashCode(composer.T);
+            af4 rowLocals = composer.m();
+            nw3 rowMaterialized = s20.A(composer, none);
+            composer.b0();
+            if (composer.S) {
+                composer.l(constructor);
+            } else {
+                composer.l0();
+            }
+            c76.d(setMeasurePolicy, composer, rowPolicy);
+            c76.d(setLocals, composer, rowLocals);
+            rt0.p(rowKeyHash, composer, setCompositeKeyHash, composer);
+            c76.d(setModifier, composer, rowMaterialized);
+            j55 rowScope = j55.a;
+            // Four stat cards sit in two rows: streak from progress.h, total from progress.a, the
+            // league's b with its image, and the number of lessons in b(). Missing progress shows
+            // 0.
+            statCard(rowScope.a(none, 1.0F), "/academy/ds/icons/13-streak.webp", String.valueOf(progress != null ? progress.h : 0),
+                    translations.a("profile.dayStreak", noArgs), colors.B, composer, 48);
+            statCard(rowScope.a(none, 1.0F), "/academy/ds/icons/14-xp.webp", String.valueOf(progress != null ? progress.a : 0),
+                    translations.a("profile.totalXp", noArgs), colors.y, composer, 48);
+            composer.q(true);
+            h secondRowSpacing = new h((byte) 5);
+            h55 secondRowPolicy = g55.a(new fl(10.0F, true, secondRowSpacing), top, composer, 6);
+            int secondRowKeyHash = Long.hashCode(composer.T);
+            af4 secondRowLocals = composer.m();
+            nw3 secondRowMaterialized = s20.A(composer, none);
+            composer.b0();
+            if (composer.S) {
+                composer.l(constructor);
+            } else {
+                composer.l0();
+            }
+            c76.d(setMeasurePolicy, composer, secondRowPolicy);
+            c76.d(setLocals, composer, secondRowLocals);
+            rt0.p(secondRowKeyHash, composer, setCompositeKeyHash, composer);
+            c76.d(setModifier, composer, secondRowMaterialized);
+            statCard(rowScope.a(none, 1.0F), rt0.i("/academy/ds/mascots/ui/", league.e, ".webp"), league.b,
+                    translations.a("rank.yourLeague", noArgs), league.a(colors.L), composer, 0);
+            statCard(rowScope.a(none, 1.0F), "/academy/ds/icons/15-lessons.webp",
+                    String.valueOf(((s4) uiState.getValue()).b().size()), translations.a("profile.lessons", noArgs), colors.D,
+                    composer, 48);
+            composer.q(true);
+            composer.q(true);
+            Set lessons = ((s4) uiState.getValue()).b();
+            boolean achievementsSignedIn = ((s4) uiState.getValue()).a;
+            rr0 refreshKey = viewModel.b;
+            int companionValue = rr0.d;
+            achievementsSection(translations, lessons, achievementsSignedIn, refreshKey, composer, 4104);
+            // Signed-in users get the kn2.h card and progressActionCard with progress.k and
+            // progress.l, each 0 when progress is absent. Everyone else gets a card built from xk1
+            // holding showSignIn.
+            if (((s4) uiState.getValue()).a) {
+                composer.X(-1537776935);
+                // viewModelDirty is 4 when viewModel's slot reported a change. Then, or when
+                // i(viewModel) is true, the refresh reference is rebuilt so it targets the current
+                // viewModel.
+                boolean viewModelChanged = viewModelDirty == 4 || composer.i(viewModel);
+                Object refresh = composer.L();
+                if (viewModelChanged || refresh == empty) {
+                    hb refreshReference = new hb(0, viewModel, r4.class, "refresh", "refresh()V", 0, (byte) 8);
+                    composer.i0(refreshReference);
+                    refresh = refreshReference;
+                }
+                n32 onRefresh = (n32) (xy2) refresh;
+                o14 accountDefaults = fv4.g;
+                kn2.h(viewModel, translations, true, stats, false, onRefresh, null, composer, viewModelDirty | 0x61c8);
+                progressActionCard(viewModel, translations, progress != null ? progress.k : 0, progress != null ? progress.l : 0,
+                        composer, viewModelDirty | 0x48);
+                composer.q(false);
+            } else {
+                composer.X(-1537404687);
+                eo6.a(null, 14.0F, 0.0F, qf7.Z(1941026036, new xk1((byte) 1, colors, translations, showSignIn), composer),
+                        composer, 3120, 5);
+                composer.q(false);
+            }
+            gp4 actions = new gp4(translations, colors, coroutineScope, viewModel, showInfo, uiState, confirmInProgress,
+                    showConfirm);
+            gp5 stateHolder = uiState;
+            eo6.a(null, 0.0F, 0.0F, qf7.Z(-1521354672, actions, composer), composer, 3072, 7);
+            composer.q(true);
+            if ((Boolean) showConfirm.getValue()) {
+                composer.X(-479988579);
+                boolean inProgress = (Boolean) confirmInProgress.getValue();
+                Object dismiss = composer.L();
+                if (dismiss == empty) {
+                    dismiss = new hp4(confirmInProgress, showConfirm, (byte) 0);
+                    composer.i0(dismiss);
+                }
+                n32 onDismiss = (n32) dismiss;
+                // Uses | so both i calls run on every pass; the re object is rebuilt when either
+                // coroutineScope or viewModel changes.
+                boolean confirmChanged = composer.i(coroutineScope) | (viewModelDirty == 4 || composer.i(viewModel));
+                Object confirm = composer.L();
+                if (confirmChanged || confirm == empty) {
+                    confirm = new re(coroutineScope, confirmInProgress, viewModel, showConfirm, showDone, (byte) 7);
+                    composer.i0(confirm);
+                }
+                va6.o(translations, inProgress, onDismiss, (n32) confirm, composer, 392);
+                composer.q(false);
+            } else {
+                composer.X(-479131367);
+                composer.q(false);
+            }
+            if ((Boolean) showDone.getValue()) {
+                composer.X(-431097033);
+                Object close = composer.L();
+                if (close == empty) {
+                    close = new uf(showDone, (byte) 17);
+                    composer.i0(close);
+                }
+                va6.p(translations, (n32) close, composer, 56);
+            } else {
+                composer.X(-479061927);
+            }
+            composer.q(false);
+            if ((Boolean) showEditProfile.getValue()) {
+                composer.X(-479034337);
+                f4 editProfile = ((s4) stateHolder.getValue()).c;
+                String editName;
+                if (editProfile == null || (editName = editProfile.a) == null) {
+                    he6 editUser = ((s4) stateHolder.getValue()).b;
+                    if (editUser != null) {
+                        editName = editUser.c;
+                    } else {
+                        editName = null;
+                    }
+                    if (editName == null) {
+                        editName = "";
+                    }
+                }
+                f4 editProfileForAvatar = ((s4) stateHolder.getValue()).c;
+                String editAvatar = editProfileForAvatar != null ? editProfileForAvatar.b : null;
+                Object close = composer.L();
+                if (close == empty) {
+                    close = new uf(showEditProfile, (byte) 18);
+                    composer.i0(close);
+                }
+                // The editor gets the name chain ending in "" and the avatar from profile.b, with
+                // a close object created once over showEditProfile.
+                xg4.b(viewModel, translations, editName, editAvatar, (n32) close, composer, viewModelDirty | 0x6048);
+                composer.q(false);
+            } else {
+                composer.X(-478794087);
+                composer.q(false);
+            }
+            if ((Boolean) showInfo.getValue()) {
+                composer.X(-431086158);
+                Object close = composer.L();
+                if (close == empty) {
+                    close = new uf(showInfo, (byte) 19);
+                    composer.i0(close);
+                }
+                lt1.a(translations, (n32) close, composer, 56);
+            } else {
+                composer.X(-478729607);
+            }
+            composer.q(false);
+            if ((Boolean) showSignIn.getValue()) {
+                composer.X(-478694081);
+                Object dismiss = composer.L();
+                if (dismiss == empty) {
+                    dismiss = new uf(showSignIn, (byte) 20);
+                    composer.i0(dismiss);
+                }
+                // The sign-in and settings overlays each start with nv0.G over their own flag,
+                // then fill the screen with a box on colors.a, the same color as the root
+                // background.
+                nv0.G(false, (n32) dismiss, composer, 48);
+                nw3 overlayModifier = xg4.h(fillMaxSize, overlayBackground, rectShape);
+                km3 overlayPolicy = d30.c(topStart, false);
+                int overlayKeyHash = Long.hashCode(composer.T);
+                af4 overlayLocals = composer.m();
+                nw3 overlayMaterialized = s20.A(composer, overlayModifier);
+                composer.b0();
+                if (composer.S) {
+                    composer.l(constructor);
+                } else {
+                    composer.l0();
+                }
+                c76.d(setMeasurePolicy, composer, overlayPolicy);
+                c76.d(setLocals, composer, overlayLocals);
+                rt0.p(overlayKeyHash, composer, setCompositeKeyHash, composer);
+                c76.d(setModifier, composer, overlayMaterialized);
+                Object close = composer.L();
+                if (close == empty) {
+                    close = new uf(showSignIn, (byte) 21);
+                    composer.i0(close);
+                }
+                cd4.b(viewModel, (n32) close, null, composer, 0x38 | viewModelDirty);
+                composer.q(true);
+                composer.q(false);
+            } else {
+                composer.X(-478269319);
+                composer.q(false);
+            }
+            if ((Boolean) showSettings.getValue()) {
+                composer.X(-478215999);
+                Object dismiss = composer.L();
+                if (dismiss == empty) {
+                    dismiss = new uf(showSettings, (byte) 25);
+                    composer.i0(dismiss);
+                }
+                nv0.G(false, (n32) dismiss, composer, 48);
+                nw3 overlayModifier = xg4.h(fillMaxSize, overlayBackground, rectShape);
+                km3 overlayPolicy = d30.c(topStart, false);
+                int overlayKeyHash = Long.hashCode(composer.T);
+                af4 overlayLocals = composer.m();
+                nw3 overlayMaterialized = s20.A(composer, overlayModifier);
+                composer.b0();
+                if (composer.S) {
+                    composer.l(constructor);
+                } else {
+                    composer.l0();
+                }
+                c76.d(setMeasurePolicy, composer, overlayPolicy);
+                c76.d(setLocals, composer, overlayLocals);
+                rt0.p(overlayKeyHash, composer, setCompositeKeyHash, composer);
+                c76.d(setModifier, composer, overlayMaterialized);
+                lk0 panelPolicy = jk0.a(sy2.c, start, composer, 0);
+                int panelKeyHash = Long.hashCode(composer.T);
+                af4 panelLocals = composer.m();
+                nw3 panelMaterialized = s20.A(composer, fillMaxSize);
+                composer.b0();
+                if (composer.S) {
+                    composer.l(constructor);
+                } else {
+                    composer.l0();
+                }
+                c76.d(setMeasurePolicy, composer, panelPolicy);
+                c76.d(setLocals, composer, panelLocals);
+                rt0.p(panelKeyHash, composer, setCompositeKeyHash, composer);
+                c76.d(setModifier, composer, panelMaterialized);
+                // usedModifier becomes kw3.x on every executed path, so the restart object carries
+                // the passed modifier only when the body was skipped.
+                usedModifier = none;
+                nw3 topBarModifier = u87.X(wj5.c(usedModifier, 1.0F), 8.0F, 4.0F);
+                h55 topBarPolicy = g55.a(sy2.b, h50.J, composer, 54);
+                int topBarKeyHash = Long.hashCode(composer.T);
+                af4 topBarLocals = composer.m();
+                nw3 topBarMaterialized = s20.A(composer, topBarModifier);
+                composer.b0();
+                if (composer.S) {
+                    composer.l(constructor);
+                } else {
+                    composer.l0();
+                }
+                c76.d(setMeasurePolicy, composer, topBarPolicy);
+                c76.d(setLocals, composer, topBarLocals);
+                rt0.p(topBarKeyHash, composer, setCompositeKeyHash, composer);
+                c76.d(setModifier, composer, topBarMaterialized);
+                Object close = composer.L();
+                if (close == empty) {
+                    close = new uf(showSettings, (byte) 26);
+                    composer.i0(close);
+                }
+                yp.j((n32) close, null, false, null, null, null, qf7.Z(-1785443396, new r91(translations, colors, (byte) 4), composer),
+                        composer, 805306374, 510);
+                composer.q(true);
+                yp.h(viewModel, new n73(1.0F, true), composer, viewModelFlags);
+                composer.q(true);
+                composer.q(true);
+                composer.q(false);
+            } else {
+                usedModifier = none;
+                composer.X(-477301127);
+                composer.q(false);
+            }
+            composer.q(true);
+        } else {
+            composer.R();
+            usedModifier = modifier;
+        }
+        dx4 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new k7(viewModel, usedModifier, changed, (byte) 3);
+        }
+    }
+
+    public static final void viewObserverHost(nw3 modifier, tm0 content, q52 composer, int changed) {
+        composer.Z(2064964257);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.i(content) ? 32 : 16;
+        }
+        if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
+            // The inner function has an extra null argument in slot 1. content's bits therefore
+            // move from slot 1 to slot 2 (a left shift of 3 into 0x380), modifier's stay in 0xe,
+            // and 0x30 fills the null slot.
+            viewObserverHostContent(modifier, content, composer, dirty << 3 & 0x380 | (dirty & 0xe | 0x30));
+        } else {
+            composer.R();
+        }
+        dx4 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new tf(modifier, content, changed, (byte) 0);
+        }
+    }
+
+    /**
+     * Only serverClientId and nonce come from the arguments. Filtering by authorized accounts,
+     * verified phone numbers and auto-select are switched off, and the linked service id and token
+     * scopes are left null.
+     */
+    public static final Bundle createGoogleIdOptionBundle(String serverClientId, String nonce) {
+        Bundle bundle = new Bundle();
+        bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_SERVER_CLIENT_ID", serverClientId);
+        bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_NONCE", nonce);
+        bundle.putBoolean("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FILTER_BY_AUTHORIZED_ACCOUNTS",
+                false);
+        bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_LINKED_SERVICE_ID", null);
+        bundle.putStringArrayList("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN_DEPOSITION_SCOPES",
+                null);
+        bundle.putBoolean("com.google.android.libraries.identity.googleid.BUNDLE_KEY_REQUEST_VERIFIED_PHONE_NUMBER",
+                false);
+        bundle.putBoolean("com.google.android.libraries.identity.googleid.BUNDLE_KEY_AUTO_SELECT_ENABLED", false);
+        return bundle;
+    }
+
+    public static final void viewObserverHostContent(nw3 modifier, tm0 content, q52 composer, int changed) {
+        composer.Z(771959668);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.i(null) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.i(content) ? 256 : 128;
+        }
+        if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
+            Object cached = composer.L();
+            bh6 empty = qn0.a;
+            if (cached == empty) {
+                h50 policy = h50.c0;
+                hd4 holder = new hd4(null, policy);
+                composer.i0(holder);
+                cached = holder;
+            }
+            y04 holderState = (y04) cached;
+            Object cachedCallback = composer.L();
+            if (cachedCallback == empty) {
+                cachedCallback = new uf(holderState, (byte) 0);
+                composer.i0(cachedCallback);
+            }
+            // The block passed here is a uf over the hd4 holder made once with null and h50.c0, so
+            // rememberViewObserver never sees a changing block.
+            sf observer = rememberViewObserver((n32) cachedCallback, composer, 0);
+            // The observer goes into jx5.b.a, and the w5 content lambda receives modifier, the
+            // holder and content.
+            ra0.M(jx5.b.a(observer), qf7.Z(-291176396, new w5(modifier, holderState, content, (byte) 1), composer), composer, 56);
+        } else {
+            composer.R();
+        }
+        dx4 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new tf(modifier, content, changed, (byte) 1);
+        }
+    }
+
+    public static final void statCard(nw3 modifier, String iconPath, String value, String label, long accent, q52 composer,
+                                      int changed) {
+        composer.Z(-1382307269);
+        // Five slots are tracked; iconPath gets bits only when changed has none in 0x30, while the
+        // others always do. 9362 is 0x2492, all five at the lower choice.
+        int dirty = changed | (composer.g(modifier) ? 4 : 2);
+        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.g(iconPath) ? 32 : 16) : dirty) | (composer.g(value) ? 256 : 128)
+                | (composer.g(label) ? 2048 : 1024) | (composer.f(accent) ? 16384 : 8192);
+        if (composer.O(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+            a4 colors = (a4) composer.k(r16.c);
+            eo6.a(modifier, 12.0F, 12.0F, qf7.Z(-1505667254, new ap4(iconPath, value, accent, label, colors), composer), composer,
+                    dirtyAll & 0xe | 0xdb0, 0);
+        } else {
+            composer.R();
+        }
+        dx4 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new bp4(modifier, iconPath, value, label, accent, changed);
+        }
+    }
+
+    public static final void progressActionCard(r4 viewModel, us0 translations, int count, int points, q52 composer, int changed) {
+        composer.Z(-1098147213);
+        int dirty;
+        if ((changed & 6) == 0) {
+            // Bit 8 of changed makes viewModel use i instead of g, and bit 0x40 does the same for
+            // translations.
+            dirty = (((changed & 8) == 0 ? composer.g(viewModel) : composer.i(viewModel)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= ((changed & 0x40) == 0 ? composer.g(translations) : composer.i(translations)) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.e(count) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.e(points) ? 2048 : 1024;
+        }
+        if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
+            a4 colors = (a4) composer.k(r16.c);
+            Object cached = composer.L();
+            bh6 empty = qn0.a;
+            if (cached == empty) {
+                cached = ac.y(composer);
+                composer.i0(cached);
+            }
+            fu0 coroutineScope = (fu0) cached;
+            Object cachedDialog = composer.L();
+            if (cachedDialog == empty) {
+                cachedDialog = or3.O(Boolean.FALSE);
+                composer.i0(cachedDialog);
+            }
+            y04 dialogState = (y04) cachedDialog;
+            // Requires count below 2 and points of at least 100: count 1 with 150 points is
+            // eligible, while count 2 or 99 points is not.
+            boolean eligible = count < 2 && points >= 100;
+            eo6.a(null, 0.0F, 0.0F, qf7.Z(126304066, new cp4(eligible, translations, coroutineScope, viewModel, count, colors,
+                    dialogState), composer), composer, 3072, 7);
+        } else {
+            composer.R();
+        }
+        dx4 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new dp4(viewModel, translations, count, points, changed);
+        }
+    }
+
+    public static final void tooltipAnchor(yl4 positionProvider, u46 state, fu0 coroutineScope, boolean focusable,
+                                           y04 anchorState, tm0 tooltip, q52 composer, int changed) {
+        composer.Z(-1413720282);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(positionProvider) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= ((changed & 0x40) == 0 ? composer.g(state) : composer.i(state)) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.i(null) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.i(coroutineScope) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.h(focusable) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.g(anchorState) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.i(tooltip) ? 1048576 : 524288;
+        }
+        // 599186 is 0x92492, all seven slots at their lower choice, including the unnamed null
+        // one.
+        if (composer.O(dirty & 1, (0x92493 & dirty) != 599186)) {
+            // The description string is read from resources again on every executed pass.
+            String description = ((Resources) composer.k(AndroidCompositionLocals_androidKt.c))
+                    .getString(R.string.tooltip_description);
+            boolean nullChanged = (dirty & 0x380) == 256;
+            // Uses | rather than ||, so composer.i(coroutineScope) runs on every pass even when an
+            // earlier term is already true. The ay object is rebuilt when state, the null slot,
+            // the scope or anchorState changes.
+            boolean callbackChanged = ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.i(state)) | nullChanged
+                    | composer.i(coroutineScope) | (0x70000 & dirty) == 131072;
+            Object dismiss = composer.L();
+            if (callbackChanged || dismiss == qn0.a) {
+                dismiss = new ay(state, coroutineScope, anchorState, (byte) 1);
+                composer.i0(dismiss);
+            }
+            // focusable is wrapped in a new zl4 each pass; positionProvider's bits pass through in
+            // 0xe.
+            ve.a(positionProvider, (n32) dismiss, new zl4(focusable), qf7.Z(-1287705660, new e00(description, tooltip, (byte) 0),
+                    composer), composer, dirty & 0xe | 0xc00, 0);
+        } else {
+            composer.R();
+        }
+        dx4 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new b00(positionProvider, state, coroutineScope, focusable, anchorState, tooltip, changed);
+        }
+    }
+
+    public static final void tooltipTrigger(u46 state, y04 anchorState, tm0 content, q52 composer, int changed) {
+        composer.Z(1873232064);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.h(true) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= ((changed & 0x40) == 0 ? composer.g(state) : composer.i(state)) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.g(anchorState) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.h(false) ? 2048 : 1024;
+        }
+        int modifierChanged = changed & 0x6000;
+        kw3 modifier = kw3.x;
+        if (modifierChanged == 0) {
+            dirty |= composer.g(modifier) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.i(content) ? 131072 : 65536;
+        }
+        if (composer.O(dirty & 1, (0x12493 & dirty) != 74898)) {
+            Object cached = composer.L();
+            if (cached == qn0.a) {
+                cached = ac.y(composer);
+                composer.i0(cached);
+            }
+            fu0 coroutineScope = (fu0) cached;
+            String label = ((Resources) composer.k(AndroidCompositionLocals_androidKt.c)).getString(R.string.tooltip_label);
+            // Two ku5.b layers over modifier each take a k00 over state (variants 0 and 1). md4
+            // then adds the v5 built with the resource label. v41.B0 adds b0, and l87.N adds f3,
+            // which is where anchorState enters.
+            nw3 gestures = ku5.b(ku5.b(modifier, state, new k00(state, (byte) 0)), state, new k00(state, (byte) 1));
+            v5 semantics = new v5(label, coroutineScope, state, (byte) 4);
+            nw3 triggerModifier = l87.N(v41.B0(gestures.d(new md4(semantics)), new b0(coroutineScope, state, (byte) 8)),
+                    new f3(state, anchorState, (byte) 5));
+            km3 boxPolicy = d30.c(h50.z, false);
+            int keyHash = ac.E(composer);
+            af4 locals = composer.m();
+            nw3 materialized = s20.A(composer, triggerModifier);
+            kn0.d.getClass();
+            composer.b0();
+            if (composer.S) {
+                composer.l(y63.m0);
+            } else {
+                composer.l0();
+            }
+            c76.d(zf2.F, composer, boxPolicy);
+            c76.d(zf2.E, composer, locals);
+            hm setCompositeKeyHash = zf2.G;
+            if (composer.S || !pp2.g(composer.L(), keyHash)) {
+                rt0.o(keyHash, composer, keyHash, setCompositeKeyHash);
+            }
+            c76.d(zf2.D, composer, materialized);
+            // content's slot (bits 16–18) shifted right by 15 becomes its first slot, so 131072
+            // becomes 4.
+            content.J(composer, dirty >> 15 & 0xe);
+            composer.q(true);
+        } else {
+            composer.R();
+        }
+        dx4 restartScope = composer.s();
+        if (restartScope != null) {
+            restartScope.d = new qc(state, anchorState, content, changed);
+        }
+    }
+
+    public static final za5 selectionFromLayout(zf7 textFieldState, v20 boundaryFinder) {
+        ux0 direction = textFieldState.a();
+        cg0 layout = (cg0) textFieldState.A;
+        boolean crossed;
+        // crossed is true only for CROSSED; COLLAPSED and NOT_CROSSED both count as false. The
+        // start anchor comes from layout.b and the end anchor from layout.c.
+        if (direction == ux0.CROSSED) {
+            crossed = true;
+        } else {
+            crossed = false;
+        }
+        return new za5(selectionAnchor(layout, crossed, true, boundaryFinder),
+                selectionAnchor(layout, crossed, false, boundaryFinder), crossed);
+    }
+
+    public static final ya5 selectionAnchor(cg0 layout, boolean crossed, boolean isStart, v20 boundaryFinder) {
+        long range = boundaryFinder.B(layout, isStart ? layout.b : layout.c);
+        long offset;
+        // crossed XOR isStart picks the half. An uncrossed start or a crossed end takes the high
+        // 32 bits, and the other two take the low 32 bits. With range (4L << 32) | 9, an uncrossed
+        // start gets 4 and an uncrossed end gets 9.
+        if (crossed ^ isStart) {
+            int rangeMarker = w06.c;
+            offset = range >> 32;
+        } else {
+            int rangeMarker = w06.c;
+            offset = 0xffffffffL & range;
+        }
+        return layout.b((int) offset);
+    }
+
+    public static final zt2 asJsonDecoder(s31 decoder) {
+        decoder.getClass();
+        zt2 jsonDecoder;
+        // Returns decoder itself when it is a zt2. Otherwise the message with the decoder's class
+        // goes through ex1.k to h.r, and null is returned if that call comes back.
+        if (decoder instanceof zt2) {
+            jsonDecoder = (zt2) decoder;
+        } else {
+            jsonDecoder = null;
+        }
+        if (jsonDecoder != null) {
+            return jsonDecoder;
+        }
+        StringBuilder builder = new StringBuilder("This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got ");
+        Class decoderClass = decoder.getClass();
+        h.r(ex1.k(pz4.a, decoderClass, builder));
+        return null;
+    }
+
+    public static final void verifyJsonEncoder(tm1 encoder) {
+        encoder.getClass();
+        // Returns quietly for an iu2; any other encoder gets the same message handling as
+        // asJsonDecoder.
+        if ((encoder instanceof iu2 ? (iu2) encoder : null) != null) {
+            return;
+        }
+        StringBuilder builder = new StringBuilder("This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ");
+        Class encoderClass = encoder.getClass();
+        h.r(ex1.k(pz4.a, encoderClass, builder));
+    }
+
+    public static String percentEncode(String str, int startIndex, int endIndex, String encodeSet, int mask) {
+        // Bits 1 and 2 reset the range as in percentDecode. The other bits act while clear. With 8
+        // clear, '%' may already start escapes. With 0x10 clear, such a '%' must begin a valid
+        // escape. With 0x20 clear, '+' stands for a space. With 0x40 clear, non-ASCII code points
+        // pass through.
+        if ((mask & 1) != 0) {
+            startIndex = 0;
+        }
+        if ((mask & 2) != 0) {
+            endIndex = str.length();
+        }
+        boolean alreadyEncoded = (mask & 8) == 0;
+        boolean strict = (mask & 0x10) == 0;
+        boolean plusIsSpace = (mask & 0x20) == 0;
+        boolean unicodeAllowed = (mask & 0x40) == 0;
+        str.getClass();
+        int pos = startIndex;
+        while (pos < endIndex) {
+            int codePoint = str.codePointAt(pos);
+            // A code point passes unchanged when it is 32 or above, not 127, and ASCII unless
+            // unicodeAllowed. It must also not be flagged by ar5.H0 against encodeSet, be a '%'
+            // only under the alreadyEncoded and strict rules, and not be a '+' while plusIsSpace.
+            // The first failure switches to the buffer; if none fails, a plain substring is
+            // returned.
+            if (codePoint >= 32 && codePoint != 127 && (codePoint < 128 || unicodeAllowed)
+                    && !ar5.H0(encodeSet, (char) codePoint)
+                    && (codePoint != 37 || alreadyEncoded && (!strict || isPercentEncodedAt(pos, endIndex, str)))
+                    && (codePoint != 43 || !plusIsSpace)) {
+                pos += Character.charCount(codePoint);
+                continue;
+            }
+            l40 out = new l40();
+            out.N(startIndex, pos, str);
+            l40 utf8Buffer = null;
+            int current;
+            for (; pos < endIndex; pos += Character.charCount(current)) {
+                current = str.codePointAt(pos);
+                // With alreadyEncoded, tab, line feed, form feed and carriage return (9, 10, 12,
+                // 13) are dropped entirely, so "a\tb" comes out as "ab".
+                if (!alreadyEncoded || current != 9 && current != 10 && current != 12 && current != 13) {
+                    String plus = "+";
+                    if (current == 32 && encodeSet == " !\"#$&'()+,/:;<=>?@[\\]^`{|}~") {
+                        out.O("+");
+                    } else if (current == 43 && plusIsSpace) {
+                        // A '+' while plusIsSpace stays "+" when alreadyEncoded and becomes "%2B"
+                        // otherwise.
+                        if (!alreadyEncoded) {
+                            plus = "%2B";
+                        }
+                        out.O(plus);
+                    } else if (current >= 32 && current != 127 && (current < 128 || unicodeAllowed)
+                            && !ar5.H0(encodeSet, (char) current)
+                            && (current != 37 || alreadyEncoded && (!strict || isPercentEncodedAt(pos, endIndex, str)))) {
+                        out.P(current);
+                    } else {
+                        // Code points that fail the checks go into utf8Buffer, and each byte read
+                        // back is written as '%' plus two digits from hexDigits. A byte of -61 is
+                        // 195 after & 0xff, which gives 12 and 3, so "%C3".
+                        if (utf8Buffer == null) {
+                            utf8Buffer = new l40();
+                        }
+                        utf8Buffer.P(current);
+                        while (!utf8Buffer.d()) {
+                            byte value = utf8Buffer.readByte();
+                            out.D(37);
+                            char[] digits = AppUtils.hexDigits;
+                            out.D(digits[(value & 0xff) >> 4 & 0xf]);
+                            out.D(digits[value & 0xf]);
+                        }
+                    }
+                }
+            }
+            return out.t();
+        }
+        return str.substring(startIndex, endIndex);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

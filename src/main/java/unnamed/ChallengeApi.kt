@@ -1,0 +1,96 @@
+package unnamed
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+object ChallengeApi {
+    @JvmField
+    val dispatcher: Json = MessageDefaults.json
+
+    suspend fun completeChallenge(
+        submission: ChallengeSubmission,
+        state: AnswerState,
+    ): ChallengeResult {
+        val backend = XpStepper.backend()
+        // WRONG sends 3 as the third argument, while CORRECT and IDLE both send 0; the byte 2 is
+        // the same for every state.
+        val params = ChallengeRequest(
+            submission.challengeId,
+            submission.answer,
+            when (state) {
+                AnswerState.CORRECT -> 0
+                AnswerState.WRONG -> 3
+                AnswerState.IDLE -> 0
+            },
+            2.toByte(),
+        )
+        val res: JsonObject = backend.callRpc("aca_complete_challenge", params)
+        // A missing or non-boolean "ok" counts as failure, and missing or non-integer amounts read
+        // as 0.
+        return ChallengeResult(
+            ok = res["ok"]?.jsonPrimitive?.booleanOrNull ?: false,
+            reason = res["reason"]?.jsonPrimitive?.content,
+            xp = res["xp_awarded"]?.jsonPrimitive?.intOrNull ?: 0,
+            gems = res["gems_awarded"]?.jsonPrimitive?.intOrNull ?: 0,
+        )
+    }
+
+    suspend fun claimMilestoneReward(day: Int): ChallengeResult {
+        val data: jm4 = hm4.j(
+            ac.F(XpStepper.backend().client),
+            "aca_challenge_reward_claim",
+            buildJsonObject { put("p_milestone", day) },
+        )
+        // The reply arrives as raw text in data.a and is parsed with the shared Json settings;
+        // malformed text throws here.
+        val res = dispatcher.decodeFromString(JsonObject.serializer(), data.a)
+        // This reply names its fields "xp" and "gems", not the "_awarded" keys used by
+        // completeChallenge.
+        return ChallengeResult(
+            ok = res["ok"]?.jsonPrimitive?.booleanOrNull ?: false,
+            reason = res["reason"]?.jsonPrimitive?.content,
+            xp = res["xp"]?.jsonPrimitive?.intOrNull ?: 0,
+            gems = res["gems"]?.jsonPrimitive?.intOrNull ?: 0,
+        )
+    }
+
+    suspend fun loadStats(): ChallengeStats {
+        // Missing counts default to 0 and missing lists to empty sets; non-integer entries are
+        // dropped and duplicates collapse.
+        val data: JsonObject = XpStepper.backend().fetchRpc("aca_challenge_stats")
+        return ChallengeStats(
+            streak = data["streak"]?.jsonPrimitive?.intOrNull ?: 0,
+            longest = data["longest"]?.jsonPrimitive?.intOrNull ?: 0,
+            done = data["done"]?.jsonPrimitive?.intOrNull ?: 0,
+            xp = data["xp"]?.jsonPrimitive?.intOrNull ?: 0,
+            weekDone = data["week_done"]?.jsonPrimitive?.intOrNull ?: 0,
+            weekDays = data["week_days"]?.jsonArray
+                ?.mapNotNull { it.jsonPrimitive.intOrNull }?.toSet() ?: emptySet(),
+            claimed = data["claimed"]?.jsonArray
+                ?.mapNotNull { it.jsonPrimitive.intOrNull }?.toSet() ?: emptySet(),
+            // Empty names are skipped.
+            solved = data["solved"]?.jsonArray?.mapNotNull {
+                val n = it.jsonPrimitive.content
+                if (n.isNotEmpty()) n else null
+            }?.toSet() ?: emptySet(),
+        )
+    }
+
+    suspend fun recordPractice(name: String, correct: Boolean) {
+        // The reply is discarded, so callers get no success signal.
+        hm4.j(
+            ac.F(XpStepper.backend().client),
+            "aca_challenge_practice_record",
+            buildJsonObject {
+                put("p_challenge", name)
+                put("p_correct", correct)
+            },
+        )
+    }
+}

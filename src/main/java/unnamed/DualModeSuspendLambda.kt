@@ -1,0 +1,84 @@
+package unnamed
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+// Mode 0 runs the runner's primary task, any other mode its secondary task.
+class DualModeSuspendLambda(
+    private val runner: TaskRunner,
+    completion: ks0?,
+    private val mode: Byte,
+) : hu5(2, completion), b42 {
+    /**
+     * Set once, on the first r call; any later call only passes its result to cd4.Q and returns
+     * Unit.
+     */
+    private var started = false
+
+    override fun J(value: Any?, completion: Any?): Any? {
+        val mode = mode
+        val scope = value as fu0?
+        val continuation = completion as ks0?
+        return when (mode.toInt()) {
+            // Each invocation builds a fresh instance through o, so every run starts with started
+            // false.
+            0 -> (o(continuation, scope) as DualModeSuspendLambda).r(Unit)
+            else -> (o(continuation, scope) as DualModeSuspendLambda).r(Unit)
+        }
+    }
+
+    override fun o(completion: ks0?, value: Any?): ks0 {
+        val mode = mode
+        val runner = runner
+        return when (mode.toInt()) {
+            // The copy keeps the same runner, and any mode other than 0 becomes 1.
+            0 -> DualModeSuspendLambda(runner, completion, 0.toByte())
+            else -> DualModeSuspendLambda(runner, completion, 1.toByte())
+        }
+    }
+
+    override fun r(result: Any?): Any? {
+        val mode = mode
+        var outcome: Any? = Unit
+        val runner = runner
+        when (mode.toInt()) {
+            0 -> {
+                val resumed = started
+                if (resumed) {
+                    if (resumed) {
+                        cd4.Q(result)
+                    } else {
+                        Logger2.error("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    cd4.Q(result)
+                    started = true
+                    // The runner gets this lambda as its continuation. If it suspends, resuming
+                    // re-enters r with started already true, so the task is not started twice.
+                    if (runner.runPrimary(this) === COROUTINE_SUSPENDED) {
+                        outcome = COROUTINE_SUSPENDED
+                    }
+                }
+                return outcome
+            }
+            else -> {
+                val resumed = started
+                if (resumed) {
+                    if (resumed) {
+                        cd4.Q(result)
+                    } else {
+                        Logger2.error("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    cd4.Q(result)
+                    started = true
+                    if (runner.runSecondary(this) === COROUTINE_SUSPENDED) {
+                        outcome = COROUTINE_SUSPENDED
+                    }
+                }
+                return outcome
+            }
+        }
+    }
+}

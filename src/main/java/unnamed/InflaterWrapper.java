@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.util.zip.Inflater;
+
+/**
+ * Kind 0 closes a wrapped cf1. Kind 1 owns a raw-deflate Inflater (no zlib header).
+ */
+public final class InflaterWrapper implements Closeable {
+    public final byte kind;
+    public final Object resource;
+
+    public InflaterWrapper() {
+        this.kind = (byte) 1;
+        this.resource = new Inflater(true);
+    }
+
+    @Override
+    public final void close() {
+        switch (this.kind) {
+            case 0:
+                ((cf1) this.resource).close();
+                break;
+            default:
+                ((Inflater) this.resource).end();
+                break;
+        }
+    }
+
+    public InflaterWrapper(cf1 cf1Var) {
+        this.kind = (byte) 0;
+        this.resource = cf1Var;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class OffsetTransformer implements q32 {
+    public final long offset;
+    public final n32 action;
+    public final boolean enabled;
+
+    public OffsetTransformer(long offset, n32 action, boolean enabled) {
+        super();
+        this.offset = offset;
+        this.action = action;
+        this.enabled = enabled;
+    }
+
+    /**
+     * Half the receiver's width is recomputed on every call, so a width of 200f passes 100f to
+     * kn2.v.
+     */
+    @Override
+    public final Object b(Object scope) {
+        e80 receiver = (e80)scope;
+        // Half of the width packed into the upper 32 bits of the size
+        jd halfWidthValue = kn2.v(receiver, Float.intBitsToFloat((int)(receiver.x.e() >> 32)) / 2.0F);
+        u10 config = new u10(5, this.offset);
+        return receiver.b(new ze(this.action, this.enabled, halfWidthValue, config));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ParentUsage {
+    InMeasureBlock,
+    InLayoutBlock,
+    NotUsed
+}

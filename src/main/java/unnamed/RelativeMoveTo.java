@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class RelativeMoveTo extends ne4 {
+    public final float dx;
+    public final float dy;
+
+    public RelativeMoveTo(float dx, float dy) {
+        super(3);
+        this.dx = dx;
+        this.dy = dy;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other)
+            return true;
+        else if (!(other instanceof RelativeMoveTo))
+            return false;
+        else {
+            RelativeMoveTo that = (RelativeMoveTo)other;
+            // Float.compare makes NaN equal to NaN and 0.0 differ from -0.0, matching
+            // Float.hashCode.
+            if (Float.compare(this.dx, that.dx) != 0)
+                return false;
+            else
+                return Float.compare(this.dy, that.dy) == 0;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = Float.hashCode(this.dx);
+        return result * 31 + Float.hashCode(this.dy);
+    }
+
+    @Override
+    public final String toString() {
+        return "RelativeMoveTo(dx=" + this.dx + ", dy=" + this.dy + ")";
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+// Mode 0 applies a drag and animates towards its angle; any other mode hands the drag to the fling.
+class RotationSuspendLambda(
+    private val owner: WeightedRotation4,
+    private val delta: s64,
+    completion: ks0?,
+    private val mode: Byte,
+) : hu5(2, completion), b42 {
+    /**
+     * Set before the first suspension so a resume does not apply the delta or start the animation
+     * a second time.
+     */
+    private var started = false
+
+    override fun J(value: Any?, completion: Any?): Any? {
+        val mode = mode
+        val scope = value as fu0?
+        val continuation = completion as ks0?
+        return when (mode.toInt()) {
+            0 -> (o(continuation, scope) as RotationSuspendLambda).r(Unit)
+            else -> (o(continuation, scope) as RotationSuspendLambda).r(Unit)
+        }
+    }
+
+    override fun o(completion: ks0?, value: Any?): ks0 {
+        val mode = mode
+        val delta = delta
+        val owner = owner
+        return when (mode.toInt()) {
+            0 -> RotationSuspendLambda(owner, delta, completion, 0.toByte())
+            else -> RotationSuspendLambda(owner, delta, completion, 1.toByte())
+        }
+    }
+
+    override fun r(result: Any?): Any? {
+        val mode = mode
+        var outcome: Any? = Unit
+        val owner = owner
+        val delta = delta
+        when (mode.toInt()) {
+            0 -> {
+                val center = owner.center
+                val resumed = started
+                if (resumed) {
+                    if (!resumed) {
+                        Logger2.error("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    cd4.Q(result)
+                } else {
+                    cd4.Q(result)
+                    val previousX = owner.dragX
+                    // delta.a packs two floats as raw bits, x in the high 32 bits and y in the low
+                    // 32. The drag offset accumulates across calls.
+                    owner.dragX = Float.fromBits((delta.a shr 32).toInt()) + previousX
+                    val previousY = owner.dragY
+                    val newY = Float.fromBits((delta.a and 0xffffffffL).toInt()) + previousY
+                    owner.dragY = newY
+                    val state = owner.rotationState
+                    // The center's halves are read with toInt, not Float.fromBits.
+                    val dy = newY - (0xffffffffL and (center.value as xn2).a).toInt()
+                    val dx = owner.dragX - ((center.value as xn2).a shr 32).toInt()
+                    // start the rotation anim at the angle of the drag, wrapped into [0, 2π)
+                    val target = Math.atan2(dy.toDouble(), dx.toDouble()).toFloat() - 1.5707964f
+                    // The 1.5707964 shift moves zero a quarter turn, and the wrap keeps the angle
+                    // in [0, 2π). For example, dx = 10 and dy = 0 give atan2 = 0, then -1.5708,
+                    // which wraps to 4.7124.
+                    val angle = if (target < 0.0f) target + 6.2831855f else target
+                    val spec = owner.animationSpec
+                    started = true
+                    // The state is marked unsettled before the animation is queued.
+                    state.settled.value = false
+                    val mutex = state.mutex
+                    val animation = RotationAnimation(state, angle, false, spec, null)
+                    // The animation runs under the state's mutex, tagged d14.UserInput.
+                    val mutateResult = yk0.x(o4(d14.UserInput, mutex, animation, null), this)
+                    if ((if (mutateResult !== COROUTINE_SUSPENDED) Unit else mutateResult) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                // This runs after the animation call returns, both on the first run and on resume,
+                // using the accumulated drag.
+                RotationMath.applyDrag(owner.rotationState, owner.dragX, owner.dragY, owner.radius(), (center.value as xn2).a)
+                return outcome
+            }
+            else -> {
+                val resumed = started
+                if (resumed) {
+                    if (resumed) {
+                        cd4.Q(result)
+                    } else {
+                        Logger2.error("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    cd4.Q(result)
+                    val state = owner.rotationState
+                    // The fling gets this single delta unpacked, not the accumulated dragX and
+                    // dragY.
+                    val x = Float.fromBits((delta.a shr 32).toInt())
+                    val y = Float.fromBits((0xffffffffL and delta.a).toInt())
+                    val radius = owner.radius()
+                    val reverse = owner.reverse
+                    val packedCenter = (owner.center.value as xn2).a
+                    val spec = owner.animationSpec
+                    started = true
+                    if (RotationMath.animateFling(state, x, y, radius, reverse, packedCenter, spec, this) === COROUTINE_SUSPENDED) {
+                        outcome = COROUTINE_SUSPENDED
+                    }
+                }
+                return outcome
+            }
+        }
+    }
+}

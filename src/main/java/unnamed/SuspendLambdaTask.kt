@@ -1,0 +1,220 @@
+package unnamed
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+// Mode 0 waits for the first down event and hands it to the drag loop;
+// mode 1 waits for a press, reports its release and taps.
+class SuspendLambdaTask : y25, b42 {
+    /**
+     * Resume point: 0 before the first run, 1 while waiting for the down event, 2 after the step
+     * that follows it.
+     */
+    private var label: Byte = 0
+    /**
+     * saved first holds the scope passed to o; in mode 1 it later holds the job while waiting for
+     * the release.
+     */
+    private var saved: Any? = null
+    private val mode: Byte
+    private val primary: Any?
+    private val handler: y32?
+    private val callback: y32?
+    private val extra: Any?
+    private var slot: Any? = null
+
+    /**
+     * In this mode, slot holds the tracker for the task's whole life.
+     */
+    constructor(
+        tracker: n21?,
+        target: ca0?,
+        onMove: b42?,
+        onStop: n32?,
+        settings: kh1?,
+        completion: ks0?,
+    ) : super(2, completion) {
+        mode = 0
+        slot = tracker
+        primary = target
+        handler = onMove
+        callback = onStop
+        extra = settings
+    }
+
+    constructor(
+        scope: fu0?,
+        onPress: vy5?,
+        onTap: i7?,
+        pressScope: qn4?,
+        completion: ks0?,
+    ) : super(2, completion) {
+        mode = 1
+        primary = scope
+        handler = onPress
+        callback = onTap
+        extra = pressScope
+    }
+
+    override fun J(value: Any?, completion: Any?): Any? {
+        val mode = mode
+        val scope = value as nu5?
+        val continuation = completion as ks0?
+        return when (mode.toInt()) {
+            0 -> (o(continuation, scope) as SuspendLambdaTask).r(Unit)
+            else -> (o(continuation, scope) as SuspendLambdaTask).r(Unit)
+        }
+    }
+
+    override fun o(completion: ks0?, value: Any?): ks0 {
+        val mode = mode
+        val extra = extra
+        val callback = callback
+        val handler = handler
+        val primary = primary
+        when (mode.toInt()) {
+            0 -> {
+                val task = SuspendLambdaTask(
+                    slot as n21?,
+                    primary as ca0?,
+                    handler as b42?,
+                    callback as n32?,
+                    extra as kh1?,
+                    completion,
+                )
+                // The scope is stashed so the first r call can read it back from saved.
+                task.saved = value
+                return task
+            }
+            else -> {
+                val task = SuspendLambdaTask(
+                    primary as fu0?,
+                    handler as vy5?,
+                    callback as i7?,
+                    extra as qn4?,
+                    completion,
+                )
+                task.saved = value
+                return task
+            }
+        }
+    }
+
+    override fun r(result: Any?): Any? {
+        val mode = mode
+        val callback = callback
+        val handler = handler
+        val extra = extra
+        val primary = primary
+        when (mode.toInt()) {
+            0 -> {
+                val state = label
+                val pointerScope: nu5?
+                val down: Any?
+                if (state.toInt() != 0) {
+                    if (state.toInt() != 1) {
+                        // State 2 means the drag loop has returned, so only its result is checked.
+                        if (state.toInt() == 2) {
+                            cd4.Q(result)
+                            return Unit
+                        }
+                        Logger2.error("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    pointerScope = saved as nu5?
+                    cd4.Q(result)
+                    down = result
+                } else {
+                    cd4.Q(result)
+                    pointerScope = saved as nu5?
+                    saved = pointerScope
+                    // The label is set before the suspending wait so a resume takes the state-1
+                    // branch and reads the down event from result.
+                    label = 1
+                    down = wv5.a(pointerScope, false, dl4.Initial, this)
+                    if (down === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                val firstDown = down as jl4?
+                val tracker = slot as n21?
+                val target = primary as ca0?
+                val onMove = handler as b42?
+                val onStop = callback as n32?
+                val settings = extra as kh1?
+                saved = null
+                // saved is cleared and the label advanced before the drag loop, so a resume after
+                // it returns Unit directly.
+                label = 2
+                if (sh1.h(pointerScope, firstDown, tracker, target, onMove, onStop, settings, this) !== COROUTINE_SUSPENDED) {
+                    return Unit
+                }
+                return COROUTINE_SUSPENDED
+            }
+            else -> {
+                val scope = primary as fu0?
+                val pressScope = extra as qn4?
+                val state = label
+                val job: at2?
+                val up: Any?
+                if (state.toInt() == 2) {
+                    job = saved as at2?
+                    cd4.Q(result)
+                    up = result
+                } else {
+                    val pointerScope: nu5?
+                    val down: Any?
+                    if (state.toInt() != 0) {
+                        if (state.toInt() != 1) {
+                            Logger2.error("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                        job = slot as oo5?
+                        pointerScope = saved as nu5?
+                        cd4.Q(result)
+                        down = result
+                    } else {
+                        cd4.Q(result)
+                        pointerScope = saved as nu5?
+                        job = eo6.R(scope, null, qv5(pressScope, null, 0.toByte()), 1)
+                        saved = pointerScope
+                        slot = job
+                        label = 1
+                        down = wv5.b(pointerScope, this, 3)
+                        if (down === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    val firstDown = down as jl4
+                    firstDown.a()
+                    val onPress = handler as vy5?
+                    // The press callback only runs when one was given.
+                    if (onPress !== wv5.a) {
+                        // The press callback is started in scope with the job passed along.
+                        wv5.f(scope, job, e0(onPress, pressScope, firstDown, null, 19.toByte()))
+                    }
+                    // From here on, the job lives in saved and slot is cleared; state 2 reads it
+                    // from saved.
+                    saved = job
+                    slot = null
+                    label = 2
+                    up = wv5.i(pointerScope, dl4.Main, this)
+                    if (up === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                val release = up as jl4?
+                if (release == null) {
+                    wv5.f(scope, job, pv5(pressScope, null, 0.toByte()))
+                } else {
+                    release.a()
+                    wv5.f(scope, job, pv5(pressScope, null, 1.toByte()))
+                    // The cast is non-null, so this branch needs an onTap.
+                    val onTap = callback as i7
+                    val position = release.c
+                    onTap.b(s64(position))
+                }
+                return Unit
+            }
+        }
+    }
+}

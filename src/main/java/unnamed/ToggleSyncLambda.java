@@ -1,0 +1,115 @@
+package unnamed;
+
+/**
+ * One class serves two unrelated closures. Each constructor fills the generic slots in its own
+ * order, and kind tells b which casts to apply. Any change to a constructor's slot order must be
+ * mirrored in the matching case of b.
+ */
+public final class ToggleSyncLambda implements q32 {
+    public final byte kind;
+    public final fu0 scope;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+    public final Object seventh;
+
+    public ToggleSyncLambda(ed3 flow, boolean enabled, c06 session, uz5 navigator, qj2 imeOptions, v64 stableFlow, kz5 env, fu0 scope, w30 revision) {
+        kind = 1;
+        this.first = flow;
+        this.enabled = enabled;
+        this.second = session;
+        this.third = navigator;
+        this.fourth = imeOptions;
+        this.fifth = stableFlow;
+        this.sixth = env;
+        this.scope = scope;
+        this.seventh = revision;
+    }
+
+    public ToggleSyncLambda(fu0 scope, y04 errorStatsFlow, boolean enableSync, ProgressViewModel viewModel, y04 refreshShortsFlow, zb0 onToggleSync, y04 isLoadingFlow, y04 isEnabledFlow, y04 imageUrlsFlow) {
+        this.kind = (byte) 0;
+        this.scope = scope;
+        this.first = errorStatsFlow;
+        this.enabled = enableSync;
+        this.sixth = viewModel;
+        this.second = refreshShortsFlow;
+        this.seventh = onToggleSync;
+        this.third = isLoadingFlow;
+        this.fourth = isEnabledFlow;
+        this.fifth = imageUrlsFlow;
+    }
+
+    @Override
+    public final Object b(Object old) {
+        byte kind = this.kind;
+        lc6 unit = lc6.a;
+        Object seventh = this.seventh;
+        fu0 scope = this.scope;
+        Object sixth = this.sixth;
+        Object fifth = this.fifth;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0:
+                y04 errorStatsFlow = (y04) first;
+                ProgressViewModel viewModel = (ProgressViewModel) sixth;
+                y04 refreshShortsFlow = (y04) second;
+                zb0 onToggleSync = (zb0) seventh;
+                y04 isLoadingFlow = (y04) third;
+                y04 isEnabledFlow = (y04) fourth;
+                y04 imageUrlsFlow = (y04) fifth;
+                AnswerState it = (AnswerState) old;
+                errorStatsFlow.setValue(true);
+                // The flag is set before the coroutine is launched, so it already reads true when
+                // that work starts. The same flow is also handed to the coroutine.
+                eo6.R(scope, null, new ValidateStateCoroutine(this.enabled, viewModel, refreshShortsFlow, onToggleSync, it, isLoadingFlow, isEnabledFlow, errorStatsFlow, imageUrlsFlow, null), 3);
+                return unit;
+            default:
+                ed3 flow = (ed3) first;
+                c06 navigator = (c06) second;
+                uz5 imeOptions = (uz5) third;
+                qj2 stableFlow = (qj2) fourth;
+                v64 stableValue = (v64) fifth;
+                kz5 isLoading = (kz5) sixth;
+                w30 jobUuid = (w30) seventh;
+                e02 rls = (e02) old;
+                // Nothing happens when the stored state already matches rls.a(), so a repeated
+                // identical value has no side effects.
+                if (flow.b() != rls.a()) {
+                    boolean isEnabled = rls.a();
+                    y04 enabledState = flow.f;
+                    enabledState.setValue(isEnabled);
+                    // The first call runs only when both flow.b() and the enabled flag fixed at
+                    // construction are true; otherwise er6.w runs.
+                    if (flow.b() && this.enabled) {
+                        er6.T(navigator, flow, imeOptions, stableFlow, stableValue);
+                    } else {
+                        er6.w(flow);
+                    }
+
+                    // The two checks below are complementary. When rls.a() is true, work is
+                    // launched only if flow.d() is non-null; when it is false, isLoading is
+                    // cleared instead.
+                    if (rls.a()) {
+                        n06 pair = flow.d();
+                        if (pair != null) {
+                            eo6.R(scope, null, new pd(jobUuid, imeOptions, flow, pair, stableValue, null, (byte) 2), 3);
+                        }
+                    }
+
+                    if (!rls.a()) {
+                        isLoading.d(null);
+                    }
+                }
+
+                return unit;
+        }
+    }
+
+    public final boolean enabled;
+}
