@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -109,16 +110,16 @@ class BackgroundSyncCoroutine : suspend (Any?) -> Any? {
     ) {
         // A successful call and a failed call are exclusive, so only one of the two branches below
         // runs.
-        val result = runCatching { state.backend.callFunction("aca_lose_life") }
+        val result = runCatching { state.api.sendAction("aca_lose_life") }
         if (result.isSuccess) {
-            state.refresh()
-            onLivesChanged(state.stateFlow.value.lives())
+            state.reloadManifest()
+            onLivesChanged(state._state.value.lives)
         }
         if (result.exceptionOrNull() != null) {
             // Falls back to the locally mirrored life count when the server call fails
-            val preferences = state.progressStore.preferences
-            val prefs = preferences.prefs
-            val actualLives = sessionStore.lives()
+            val preferences = state.progressStore.prefs
+            val prefs = preferences.sharedPreferences
+            val actualLives = sessionStore.lives
             // The mirror wins when present. Otherwise the session's count seeds it.
             val currentLives = if (prefs.contains("aca.lives.mirror")) prefs.getInt(
                 "aca.lives.mirror",
@@ -126,20 +127,20 @@ class BackgroundSyncCoroutine : suspend (Any?) -> Any? {
             ) else actualLives
             // Never goes below zero: 3 becomes 2, and 0 stays 0.
             val newLives = (currentLives - 1).coerceAtLeast(0)
-            preferences.setInt(newLives, "aca.lives.mirror")
+            preferences.writeInt(newLives, "aca.lives.mirror")
             val timestamp = System.currentTimeMillis()
-            state.api.setEvents(
-                state.api.events() + ActivityEvent(state.api.userIdSource.current(), timestamp, ActivityType.Life)
+            state.lessonStore.saveEntries(
+                state.lessonStore.entries() + LessonEntry(state.lessonStore.userName(), timestamp, LessonKind.LoseLife, null, null)
             )
-            // The state takes its lives from state.api, while the callback below is given
+            // The state takes its lives from the lesson store, while the callback below is given
             // newLives.
-            state.stateFlow.update { prev ->
+            state._state.update { prev ->
                 prev.copy(
-                    showPaywall = false,
-                    lives = state.api.lives()
+                    online = false,
+                    lives = state.lessonStore.livesCount()
                 )
             }
-            state.publishState()
+            state.startLivesTimer()
             onLivesChanged(newLives)
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 public final class DeferredInvoker implements ComposableFunction {
    public final ProgressViewModel context;
    public final byte kind;

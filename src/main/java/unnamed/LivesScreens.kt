@@ -1,3 +1,5 @@
+@file:JvmName("LivesScreens")
+
 package unnamed
 
 import android.content.Intent
@@ -346,5 +348,5 @@ suspend fun refillLife(
  * directly, as the follow labels do.
  */
 fun localizedString(viewModel: ProgressViewModel, lang: String, key: String): String {
-    return LocalizedStrings.localize(viewModel, lang, key, emptyMap())
+    return LocalizedStrings.localize(viewModel, lang, key, emptyMap<String, String>())
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import io.github.jan.supabase.auth.auth
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,13 +15,13 @@ import kotlinx.coroutines.launch
  */
 class ProgressViewModel(
     private val manifestLoader: RemoteMessageSource,
-    private val progressStore: ProgressStore,
-    private val lessonStore: LessonStore,
+    internal val progressStore: ProgressStore,
+    internal val lessonStore: LessonStore,
 ) : ViewModel() {
 
-    private val api = ApiProvider.get()
+    internal val api = ApiProvider.get()
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         ProgressState(false, null, null, true, true, null, 0, ContentManifest(), "en", emptySet(), 0, 3)
     )
     val state: StateFlow<ProgressState> = _state.asStateFlow()
@@ -33,7 +34,7 @@ class ProgressViewModel(
 
     suspend fun launch() {
         // Load localization messages first
-        val messages = runCatching { LocaleCatalog.loadRemoteMessages(manifestLoader) }
+        val messages = runCatching { MessageRepository.loadRemoteMessages(manifestLoader) }
         messages.onFailure { e -> Logger2.log(2, "messages catalog failed to parse", null, e) }
         val messagesLoaded = messages.isSuccess
 
@@ -204,7 +205,7 @@ class ProgressViewModel(
         if (user != null) {
             // Strips surrounding double quotes from the string form, e.g. "\"x\"" becomes x.
             val name = user.metadata?.get("name")?.toString()?.trim('"')
-            profile = UserProfile(user.id, user.locale, name)
+            profile = UserProfile(user.id, user.email, name)
         }
 
         val r = runCatching { api.fetchLivesMirror() }
@@ -237,15 +238,15 @@ class ProgressViewModel(
 
     fun setLanguage(lang: String) {
         val user = _state.value.user
-        val locales = LocaleCatalog.localesFor(user?.locale)
+        val locales = MessageRepository.localesFor(user?.email)
         // Codes outside the user's locale list are ignored, leaving the preference and the state
         // unchanged.
-        if (locales.any { it.code == lang }) {
+        if (locales.any { it.first == lang }) {
             progressStore.prefs.writeString("aca.lang", lang)
             _state.update { it.copy(language = lang) }
         }
     }
 
     fun localize(key: String, vars: Map<String, String>): String =
-        LocaleCatalog.translate(key, _state.value.language, vars)
+        MessageRepository.translate(key, _state.value.language, vars)
 }

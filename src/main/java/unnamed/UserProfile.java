@@ -64,7 +64,7 @@ public final class UserProfile {
      */
     public UserProfile(int seen, String id, String email, String name) {
         if (1 != (seen & 1)) {
-            fz4.n0(seen, 1, UserProfileSerializer.INSTANCE.d());
+            fz4.n0(seen, 1, UserProfileSerializer.INSTANCE.getDescriptor());
             // Guarantees the constructor never completes when id is absent.
             throw null;
         } else {

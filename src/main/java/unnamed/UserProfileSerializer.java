@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for UserProfile with elements id (0, required), email (1) and name (2), both nullable
  * and optional. These indexes must agree across the descriptor, deserialize, serialize and
@@ -68,7 +77,7 @@ public final class UserProfileSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final KSerializer[] getChildSerializers() {
+    public final KSerializer[] childSerializers() {
         EmptyMessageSource stringSerializer = EmptyMessageSource.INSTANCE;
         return new KSerializer[]{stringSerializer, SerializerUtils.nullable(stringSerializer), SerializerUtils.nullable(stringSerializer)};
     }
@@ -86,10 +95,10 @@ public final class UserProfileSerializer implements GeneratedSerializer {
         // id is written unconditionally, matching its required status in the descriptor.
         output.encodeStringElement(descriptor, 0, id);
         // Optional fields are written only when set, unless defaults must be encoded.
-        if (output.shouldEncodeDefaults(descriptor) || email != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || email != null) {
             output.encodeNullableSerializableElement(descriptor, 1, EmptyMessageSource.INSTANCE, email);
         }
-        if (output.shouldEncodeDefaults(descriptor) || name != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || name != null) {
             output.encodeNullableSerializableElement(descriptor, 2, EmptyMessageSource.INSTANCE, name);
         }
         output.endStructure(descriptor);

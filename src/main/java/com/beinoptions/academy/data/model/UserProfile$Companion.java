@@ -1,0 +1,5 @@
+package com.beinoptions.academy.data.model;
+
+/** UserProfile's companion object. */
+public final class UserProfile$Companion {
+}

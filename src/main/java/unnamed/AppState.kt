@@ -1,0 +1,111 @@
+package unnamed
+
+import android.content.SharedPreferences
+import java.time.Instant
+import java.time.ZoneId
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+
+/** The view model's state; other files call it LivesUiState and SessionStore. */
+data class ProgressState(
+    val livesEnabled: Boolean,
+    val user: UserProfile?,
+    val account: Account?,
+    val loading: Boolean,
+    val online: Boolean,
+    val lastSync: Long?,
+    val lives: Int,
+    val manifest: ContentManifest,
+    val language: String,
+    val completedGuest: Set<String>,
+    val messagesVersion: Int,
+    val guestLives: Int,
+)
+
+typealias SessionStore = ProgressState
+
+/** The app's SharedPreferences. */
+class Prefs(val sharedPreferences: SharedPreferences) {
+    fun writeInt(value: Int, key: String) = sharedPreferences.edit().putInt(key, value).apply()
+
+    fun writeString(key: String, value: String) = sharedPreferences.edit().putString(key, value).apply()
+}
+
+/** Guest progress kept on the device: completed lessons and the three daily tries. */
+class ProgressStore(val prefs: Prefs) {
+    fun completedGuestLessons(): Set<String> =
+        prefs.sharedPreferences.getStringSet("aca.guest.completed", null)?.toSet() ?: emptySet()
+
+    /** The tries left today: the stored count when it was stamped today, else a fresh three. */
+    fun guestLives(now: Long): Int {
+        val today = Instant.ofEpochMilli(now).atZone(ZoneId.systemDefault()).toLocalDate().toString()
+        val p = prefs.sharedPreferences
+        return if (p.getString("aca.lives.guest.date", null) == today) p.getInt("aca.lives.guest", GUEST_LIVES) else GUEST_LIVES
+    }
+
+    companion object {
+        const val GUEST_LIVES = 3
+    }
+}
+
+/** The signed-in side kept on the device: the mirrored lives and the queue of unsent results. */
+class LessonStore(private val prefs: Prefs, private val userIdSource: () -> String?) {
+    private val queue = ListSerializer(LessonEntry.serializer())
+
+    fun livesCount(): Int = prefs.sharedPreferences.getInt("aca.lives.mirror", 0)
+
+    fun entries(): List<LessonEntry> =
+        prefs.sharedPreferences.getString("aca.queue", null)?.let { ContentManifest.json.decodeFromString(queue, it) } ?: emptyList()
+
+    fun saveEntries(entries: List<LessonEntry>) = prefs.writeString("aca.queue", ContentManifest.json.encodeToString(queue, entries))
+
+    fun userName(): String? = userIdSource()
+
+    suspend fun livesInfo(refresh: suspend () -> Unit): LivesInfo {
+        refresh()
+        return LivesInfo(MAX_LIVES, 0, livesCount())
+    }
+
+    companion object {
+        const val MAX_LIVES = 5
+    }
+}
+
+class LivesInfo(val max: Int, val secondsToNext: Int, val count: Int)
+
+enum class LessonKind { Lesson, Challenge, LoseLife }
+
+/** A result kept while the server could not be reached. */
+@Serializable
+data class LessonEntry(
+    val userName: String?,
+    val timestamp: Long,
+    val kind: LessonKind,
+    val lessonId: String?,
+    val stars: Int?,
+    val challengeId: String? = null,
+    val difficulty: String? = null,
+)
+
+class Attempt(val entry: LessonEntry, val isRetry: Boolean)
+
+enum class Outcome { Done, Retry, Rejected }
+
+enum class OperationStatus { Saved, Queued, Refused }
+
+@Serializable
+class LessonEvent(@SerialName("p_lesson") val lessonId: String, @SerialName("p_stars") val stars: Int)
+
+@Serializable
+class ChallengeEvent(
+    @SerialName("p_challenge") val id: String,
+    @SerialName("p_difficulty") val difficulty: String,
+    @SerialName("p_stars") val stars: Int,
+)
+
+object Logger2 {
+    fun log(level: Int, message: String, tag: Any?, t: Throwable) {
+        android.util.Log.println(level + 3, tag?.toString() ?: "aca", message + "\n" + android.util.Log.getStackTraceString(t))
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toComposeImageBitmap
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import org.jetbrains.skia.Image as SkiaImage
+
+/** The app's colours. */
+class Palette(
+    val primaryColor: Color,
+    val secondaryColor: Color,
+    val buttonColor: Color,
+    val surfaceColor: Color,
+    val accentColor: Color,
+    val backgroundColor: Color,
+    val mutedColor: Color,
+    val errorColor: Color,
+    val onAccentColor: Color,
+) {
+    companion object {
+        val Light = Palette(
+            primaryColor = Color(0xFF16213E),
+            secondaryColor = Color(0xFF4A5568),
+            buttonColor = Color(0xFF2563EB),
+            surfaceColor = Color(0xFFE8EDF5),
+            accentColor = Color(0xFFF5B301),
+            backgroundColor = Color(0xFFFFFFFF),
+            mutedColor = Color(0xFFB8C0CC),
+            errorColor = Color(0xFFC62828),
+            onAccentColor = Color(0xFF16213E),
+        )
+    }
+}
+
+val LocalPalette = staticCompositionLocalOf { Palette.Light }
+
+/** The app's filled button; an unspecified content colour is white. */
+@Composable
+fun PrimaryButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    color: Color = LocalPalette.current.buttonColor,
+    contentColor: Color = Color.Unspecified,
+    enabled: Boolean = true,
+) {
+    val content = if (contentColor == Color.Unspecified) Color.White else contentColor
+    Button(
+        onClick,
+        modifier,
+        enabled = enabled,
+        colors = ButtonDefaults.buttonColors(
+            backgroundColor = color,
+            contentColor = content,
+            disabledBackgroundColor = LocalPalette.current.mutedColor,
+            disabledContentColor = LocalPalette.current.primaryColor,
+        ),
+    ) {
+        Text(text, fontWeight = FontWeight.SemiBold)
+    }
+}
+
+/** An image shipped in the app's assets under path; nothing is drawn when it cannot be read. */
+@Composable
+fun AssetImage(path: String, contentDescription: String?, size: Int?, modifier: Modifier = Modifier) {
+    val context = LocalContext.current
+    val bitmap = remember(path) {
+        runCatching {
+            val bytes = context.assets.open(path.removePrefix("/")).use { it.readBytes() }
+            SkiaImage.makeFromEncoded(bytes).toComposeImageBitmap()
+        }.getOrNull()
+    } ?: return
+    Image(bitmap, contentDescription, if (size != null) modifier.size(size.dp) else modifier)
+}
+
+class SocialLink(val id: String, val name: String, val url: String)
+
+/** The refill keys claimed while the screen is shown; a claim redraws what reads it. */
+class SocialLinks {
+    private val keys = mutableStateListOf<String>()
+
+    fun contains(key: String): Boolean = key in keys
+
+    fun add(key: String) {
+        if (key !in keys) keys.add(key)
+    }
+}
+
+class LessonResult(val xp: Int)

@@ -1,0 +1,79 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import com.beinoptions.academy.R
+import io.github.jan.supabase.auth.auth
+import kotlinx.coroutines.launch
+
+/** The start: builds the app's objects and shows the screen named by the intent extra "screen". */
+class MainActivity : Activity() {
+    lateinit var viewModel: ProgressViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val prefs = Prefs(getSharedPreferences("aca", MODE_PRIVATE))
+        val api = ApiProvider.init(setting("backend.url", R.string.backend_url), setting("backend.key", R.string.backend_key))
+        val lessonStore = LessonStore(prefs) { api.client.auth.currentUserOrNull()?.id }
+        viewModel = ProgressViewModel(ManifestFetcher(this), ProgressStore(prefs), lessonStore)
+        val screen = intent.getStringExtra("screen") ?: "lives.hearts"
+        setContent {
+            CompositionLocalProvider(LocalPalette provides Palette.Light) {
+                Box(Modifier.fillMaxSize().background(LocalPalette.current.backgroundColor)) { Route(screen) }
+            }
+        }
+    }
+
+    /** A system property of that name wins over the bundled value, so a run can point the app at its own server. */
+    private fun setting(name: String, id: Int): String = System.getProperty(name) ?: getString(id)
+
+    @Composable
+    private fun Route(screen: String) {
+        val state by viewModel.state.collectAsState()
+        val lang = state.language
+        val close = ComposableBlock { finish() }
+        when (screen) {
+            "lives.guest" -> DeferredInvoker(viewModel, lang, close, 0, 0).invoke(currentComposer, 0)
+            "lives.offline" -> DeferredInvoker(viewModel, lang, close, 0, 1).invoke(currentComposer, 0)
+            "lives.hearts" -> OutOfHeartsContent(viewModel, lang, ::finish, ::finish)
+            "lesson.complete" -> LessonComplete()
+        }
+    }
+
+    /** Saves the lesson named by the extras "lesson" and "stars" when the player continues. */
+    @Composable
+    private fun LessonComplete() {
+        val stars = intent.getIntExtra("stars", 3)
+        val scope = rememberCoroutineScope()
+        var saving by remember { mutableStateOf(false) }
+        var notSaved by remember { mutableStateOf(false) }
+        LessonCompleteContent(
+            LessonResult(intent.getIntExtra("xp", 0)), stars, saving, notSaved,
+            { viewModel.localize(it, emptyMap()) },
+            {
+                saving = true
+                scope.launch {
+                    val status = viewModel.completeLesson(intent.getStringExtra("lesson") ?: "", stars)
+                    saving = false
+                    notSaved = status == OperationStatus.Refused
+                    if (!notSaved) finish()
+                }
+            },
+            ::finish,
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.content.Context
+import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.auth.user.UserSession
+import java.net.ServerSocket
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** The app's objects as MainActivity builds them, over Robolectric's SharedPreferences and the app's assets. */
+class TestApp {
+    val context: Context = RuntimeEnvironment.getApplication()
+    val prefs = Prefs(context.getSharedPreferences("aca", Context.MODE_PRIVATE))
+    val api = ApiProvider.init(unreachableUrl(), "test-key")
+    val progressStore = ProgressStore(prefs)
+    val lessonStore = LessonStore(prefs) { "user-1" }
+
+    /** Signs in without a server, as a session kept from an earlier run would. */
+    fun signIn() = runBlocking {
+        val session = """{"access_token":"a","refresh_token":"r","expires_in":3600,"token_type":"bearer","user":{"id":"user-1","aud":"","email":"ann@mail.example"}}"""
+        api.client.auth.importSession(Json.decodeFromString(UserSession.serializer(), session), autoRefresh = false)
+    }
+
+    fun viewModel(): ProgressViewModel = ProgressViewModel(ManifestFetcher(context), progressStore, lessonStore).also { settle() }
+
+    companion object {
+        /** A local port that nothing listens on: every call fails as it does offline. */
+        fun unreachableUrl(): String = "http://localhost:" + ServerSocket(0).use { it.localPort }
+
+        fun settle() = ShadowLooper.idleMainLooper()
+    }
+}
