@@ -21,7 +21,12 @@ data class ProgressState(
     val completedGuest: Set<String>,
     val messagesVersion: Int,
     val guestLives: Int,
-)
+) {
+    /** livesEnabled under the names other files read: lives are server-side only when signed in. */
+    @JvmField val signedIn = livesEnabled
+    val isSignedIn get() = livesEnabled
+    val accountId get() = user?.id
+}
 
 typealias SessionStore = ProgressState
 

@@ -34,20 +34,20 @@ object ApiProvider {
     fun get(): Api = api ?: error("the backend client is not set up")
 }
 
-/** Calls the server's functions; a reply is the JSON object the function returns, or null. */
+/** Calls the server's functions; a reply is the JSON object the function returns. */
 class Api(val client: SupabaseClient) {
-    suspend fun rpc(name: String, params: JsonObject): JsonObject? =
-        Json.parseToJsonElement(client.postgrest.rpc(name, params).data) as? JsonObject
+    suspend fun rpc(name: String, params: JsonObject): JsonObject =
+        Json.parseToJsonElement(client.postgrest.rpc(name, params).data).jsonObject
 
-    suspend fun call(name: String, params: JsonObjectBuilder.() -> Unit = {}): JsonObject? = rpc(name, buildJsonObject(params))
+    suspend fun call(name: String, params: JsonObjectBuilder.() -> Unit = {}): JsonObject = rpc(name, buildJsonObject(params))
 
-    suspend inline fun <reified T> sendEvent(name: String, payload: T): JsonObject? =
+    suspend inline fun <reified T> sendEvent(name: String, payload: T): JsonObject =
         rpc(name, ContentManifest.json.encodeToJsonElement(payload).jsonObject)
 
-    suspend fun sendAction(name: String): JsonObject? = call(name)
+    suspend fun sendAction(name: String): JsonObject = call(name)
 
     suspend fun fetchLivesMirror(): Account =
-        ContentManifest.json.decodeFromJsonElement(Account.serializer(), call("aca_lives_mirror") ?: error("no account"))
+        ContentManifest.json.decodeFromJsonElement(Account.serializer(), call("aca_lives_mirror"))
 }
 
 fun rpcClient(): Api = ApiProvider.get()

@@ -11,26 +11,26 @@ import kotlinx.serialization.json.put
 
 object ChallengeApi {
     @JvmField
-    val dispatcher: Json = MessageDefaults.json
+    val dispatcher: Json = ContentManifest.json
 
     suspend fun completeChallenge(
         submission: ChallengeSubmission,
         state: AnswerState,
     ): ChallengeResult {
-        val backend = XpStepper.backend()
-        // WRONG sends 3 as the third argument, while CORRECT and IDLE both send 0; the byte 2 is
+        val backend = ApiProvider.get()
+        // Wrong sends 3 as the third argument, while Correct and Unanswered both send 0; the byte 2 is
         // the same for every state.
         val params = ChallengeRequest(
-            submission.challengeId,
+            submission.id,
             submission.answer,
             when (state) {
-                AnswerState.CORRECT -> 0
-                AnswerState.WRONG -> 3
-                AnswerState.IDLE -> 0
+                AnswerState.Correct -> 0
+                AnswerState.Wrong -> 3
+                AnswerState.Unanswered -> 0
             },
             2.toByte(),
         )
-        val res: JsonObject = backend.callRpc("aca_complete_challenge", params)
+        val res: JsonObject = backend.sendEvent("aca_complete_challenge", params)
         // A missing or non-boolean "ok" counts as failure, and missing or non-integer amounts read
         // as 0.
         return ChallengeResult(
@@ -43,7 +43,7 @@ object ChallengeApi {
 
     suspend fun claimMilestoneReward(day: Int): ChallengeResult {
         val data: jm4 = hm4.j(
-            ac.F(XpStepper.backend().client),
+            ac.F(ApiProvider.get().client),
             "aca_challenge_reward_claim",
             buildJsonObject { put("p_milestone", day) },
         )
@@ -63,7 +63,7 @@ object ChallengeApi {
     suspend fun loadStats(): ChallengeStats {
         // Missing counts default to 0 and missing lists to empty sets; non-integer entries are
         // dropped and duplicates collapse.
-        val data: JsonObject = XpStepper.backend().fetchRpc("aca_challenge_stats")
+        val data: JsonObject = ApiProvider.get().call("aca_challenge_stats")
         return ChallengeStats(
             streak = data["streak"]?.jsonPrimitive?.intOrNull ?: 0,
             longest = data["longest"]?.jsonPrimitive?.intOrNull ?: 0,
@@ -85,7 +85,7 @@ object ChallengeApi {
     suspend fun recordPractice(name: String, correct: Boolean) {
         // The reply is discarded, so callers get no success signal.
         hm4.j(
-            ac.F(XpStepper.backend().client),
+            ac.F(ApiProvider.get().client),
             "aca_challenge_practice_record",
             buildJsonObject {
                 put("p_challenge", name)

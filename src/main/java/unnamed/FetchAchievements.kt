@@ -2,13 +2,13 @@ package unnamed
 
 object FetchAchievements {
     @JvmField
-    val json: JsonCodec = ApiClient.json
+    val json: JsonCodec = ContentManifest.json
 
     suspend fun fetchAchievements(): Map<String, Int> {
         // The response must be a DataPayload; any other type fails the cast.
-        val vu = ApiProvider.client().call("aca_achievement_metrics") as DataPayload
+        val vu = ApiProvider.get().call("aca_achievement_metrics") as DataPayload
         val list = ArrayList<CurveStop>()
-        val it = vu.content.entries.iterator()
+        val it = vu.entries.iterator()
         while (it.hasNext()) {
             val next = it.next()
             val key = next.key as String
@@ -26,7 +26,7 @@ object FetchAchievements {
     }
 
     suspend fun syncAchievements(list: ArrayList<AchievementState>): SyncResult {
-        val hm = ClientExtensions.rpc(ApiProvider.client().core)
+        val hm = ClientExtensions.rpc(ApiProvider.get().client)
         val map = LinkedHashMap<String, JsonValue>()
         val list1 = ArrayList<DataPayload>()
         val arrayList2 = ArrayList<AchievementState>()

@@ -160,6 +160,12 @@ class ProgressViewModel(
         }
     }
 
+    /** Replays the queued entries; those the server could not be reached for stay queued. */
+    suspend fun replayQueue() {
+        val sent = lessonStore.entries().filter { resolveAttempt(Attempt(it, true)) != Outcome.Retry }
+        if (sent.isNotEmpty()) lessonStore.saveEntries(lessonStore.entries() - sent.toSet())
+    }
+
     suspend fun checkLivesRegen(): LivesInfo {
         // Guests get zero-valued info built from the local count, and the state is not changed.
         if (!_state.value.livesEnabled) return LivesInfo(0, 0, lessonStore.livesCount())
@@ -222,6 +228,8 @@ class ProgressViewModel(
                 )
             }
             progressStore.prefs.writeInt(account.lives.remaining, "aca.lives.mirror")
+            // Back online: send what was queued meanwhile
+            replayQueue()
         }
         // On failure the previous user and account are kept, and only the flags and local lives
         // refresh.

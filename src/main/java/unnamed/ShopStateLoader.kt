@@ -44,7 +44,7 @@ class ShopStateLoader {
         if (result == null || !result.ok) {
             return
         }
-        progress.onDone()
+        progress.reloadManifest()
         // Keeps the current snapshot when fetching a new one fails.
         snapshotState.value = runCatching { PurchaseService.fetch() }.getOrDefault(snapshotState.value)
     }
@@ -68,7 +68,7 @@ class ShopStateLoader {
         checkingFlag: StateHolder<Boolean>,
         resultFlag: StateHolder<Boolean>
     ) {
-        val itemCount = RemoteChecks.verify(ClientProvider.client())
+        val itemCount = RemoteChecks.verify(ApiProvider.get())
         // Both flags are cleared once verify returns, whichever result it gives.
         loadingFlag.value = false
         checkingFlag.value = false
@@ -79,11 +79,11 @@ class ShopStateLoader {
             return
         }
         try {
-            (StoreLookup.forSource((ClientProvider.client()).source) as LocalStore).clear(ClearScope.LOCAL)
+            (StoreLookup.forSource((ApiProvider.get()).client) as LocalStore).clear(ClearScope.LOCAL)
         } catch (ignored: Throwable) {
             // A failure while clearing local data is ignored.
         }
-        progress.onDone()
+        progress.reloadManifest()
     }
 
     suspend fun loadShopState(
@@ -101,7 +101,7 @@ class ShopStateLoader {
 
         // A failed fetch leaves this null, and the null is still stored below, replacing any
         // earlier shop state.
-        val shopStateData = runCatching { ClientProvider.client().fetchObject("aca_shop_state") }.getOrNull()
+        val shopStateData = runCatching { ApiProvider.get().call("aca_shop_state") }.getOrNull()
         val shopState = shopStateData?.let { data ->
             val currentState = JsonFields.intOrNull(data, "gems") ?: 0
             val total = JsonFields.intOrNull(data, "lives_current") ?: 0
@@ -140,7 +140,7 @@ class ShopStateLoader {
 
         // A null entitlement leaves the current value unchanged. Exceptions from load are not
         // caught here.
-        val entitlement = EntitlementLoader.load(ClientProvider.client())
+        val entitlement = EntitlementLoader.load(ApiProvider.get())
         entitlement?.let { e -> entitlementState.value = e }
     }
 

@@ -1,0 +1,58 @@
+// Stand-in: kotlinx.serialization.json types and helpers, and the stdlib collection helpers,
+// under the renamed names the project's files use.
+package unnamed
+
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+typealias DataPayload = JsonObject
+typealias JsonScalar = JsonPrimitive
+typealias JsonValue = JsonElement
+typealias JsonList = JsonArray
+typealias JsonCodec = Json
+
+val JsonArray.items: List<JsonElement> get() = this
+
+/** A primitive's text ("null" for JSON null); other elements as JSON text. */
+fun JsonElement.content(): String = (this as? JsonPrimitive)?.content ?: toString()
+
+fun <T> Json.decode(deserializer: DeserializationStrategy<T>, text: String): T = decodeFromString(deserializer, text)
+
+object JsonValues {
+    fun intOrNull(value: JsonPrimitive): Int? = value.intOrNull
+    fun booleanOrNull(value: JsonPrimitive): Boolean? = value.booleanOrNull
+    fun stringValue(value: String): JsonPrimitive = JsonPrimitive(value)
+    fun numberValue(value: Number): JsonPrimitive = JsonPrimitive(value)
+    fun asPrimitive(value: JsonElement): JsonPrimitive = value.jsonPrimitive
+    fun asObject(value: JsonElement): JsonObject = value.jsonObject
+    fun asArray(value: JsonElement): JsonArray = value.jsonArray
+}
+
+object JsonFields {
+    fun intOrNull(data: JsonObject, key: String): Int? = (data[key] as? JsonPrimitive)?.intOrNull
+}
+
+typealias CurveStop = ic4
+
+object MapFactory {
+    @Suppress("UNCHECKED_CAST")
+    fun <K, V> toMap(pairs: List<ic4>): Map<K, V> = pairs.associate { it.a as K to it.b as V }
+}
+
+object ListOps {
+    fun <T> takeFirst(n: Int, list: List<T>): List<T> = list.take(n)
+    fun <T> toSet(list: List<T>): Set<T> = list.toSet()
+}
+
+object EmptySetHolder {
+    val EMPTY: Set<Nothing> = emptySet()
+}
