@@ -216,6 +216,7 @@ class ProgressViewModel(
 
         val r = runCatching { api.fetchLivesMirror() }
         r.onSuccess { account ->
+            progressStore.prefs.writeInt(account.lives.remaining, "aca.lives.mirror")
             _state.update {
                 it.copy(
                     livesEnabled = true,
@@ -227,7 +228,6 @@ class ProgressViewModel(
                     lives = lessonStore.livesCount(),
                 )
             }
-            progressStore.prefs.writeInt(account.lives.remaining, "aca.lives.mirror")
             // Back online: send what was queued meanwhile
             replayQueue()
         }

@@ -1,21 +1,23 @@
 package unnamed
 
 import android.content.Context
+import device.DeviceSession
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.user.UserSession
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** The app's objects as MainActivity builds them, over Robolectric's SharedPreferences and the app's assets. */
-class TestApp {
+class TestApp(url: String = unreachableUrl()) {
     val context: Context = RuntimeEnvironment.getApplication()
     val prefs = Prefs(context.getSharedPreferences("aca", Context.MODE_PRIVATE))
-    val api = ApiProvider.init(unreachableUrl(), "test-key")
+    val api = ApiProvider.init(url, "test-key")
     val progressStore = ProgressStore(prefs)
-    val lessonStore = LessonStore(prefs) { "user-1" }
+    val lessonStore = LessonStore(prefs) { api.client.auth.currentUserOrNull()?.id }
 
     /** Signs in without a server, as a session kept from an earlier run would. */
     fun signIn() = runBlocking {
@@ -31,4 +33,10 @@ class TestApp {
 
         fun settle() = ShadowLooper.idleMainLooper()
     }
+}
+
+/** Waits, up to five seconds, for work on other threads (the network) to show. */
+fun DeviceSession.until(check: () -> Boolean) {
+    repeat(50) { if (check()) return; pause(100) }
+    assertTrue(check())
 }
