@@ -18,3 +18,55 @@ object pp2 {
     /** Null-safe equals. */
     @JvmStatic fun g(a: Any?, b: Any?): Boolean = a == b
 }
+
+/** Kotlin's collection helpers. */
+object Lists {
+    /** chunked(size), as an ArrayList of lists. */
+    @JvmStatic fun chunked(items: Iterable<Any?>, size: Int): ArrayList<*> = ArrayList(items.chunked(size))
+
+    /** getOrNull(index), the index first. */
+    @JvmStatic fun getOrNull(index: Int, list: List<Any?>?): Any? = list?.getOrNull(index)
+}
+
+/** list.indices, iterated as Java reads it. */
+class IndexedIterable internal constructor(private val size: Int) : Iterable<Any?> {
+    override fun iterator(): Iterator<Any?> = IndexedIterator(size)
+}
+
+class IndexedIterator internal constructor(private val size: Int) : Iterator<Any?> {
+    private var next = 0
+    @JvmField var hasMore = size > 0
+
+    override fun hasNext() = hasMore
+
+    override fun next(): Any? {
+        if (!hasMore) throw NoSuchElementException()
+        val index = next++
+        hasMore = next < size
+        return index
+    }
+}
+
+object ListFactory {
+    /** list.indices. */
+    @JvmStatic fun indexed(list: List<Any?>): IndexedIterable = IndexedIterable(list.size)
+}
+
+object Objects2 {
+    /** Intrinsics.areEqual. */
+    @JvmStatic fun equal(a: Any?, b: Any?): Boolean = a == b
+}
+
+object Texts {
+    @JvmStatic fun isBlank(text: String?): Boolean = text.isNullOrBlank()
+}
+
+object Preconditions {
+    /** require(false) { message }. */
+    @JvmStatic fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+object EmptyArgs {
+    /** emptyMap(). */
+    @JvmField val INSTANCE: Map<String, String> = emptyMap()
+}

@@ -29,6 +29,16 @@ class Palette(
     val errorColor: Color,
     val onAccentColor: Color,
 ) {
+    // The same colours as packed longs, under the names the Java screens read.
+    @JvmField val background: Long = backgroundColor.value.toLong()
+    @JvmField val text: Long = primaryColor.value.toLong()
+    @JvmField val primary: Long = backgroundColor.value.toLong()
+    @JvmField val border: Long = surfaceColor.value.toLong()
+    @JvmField val accent: Long = buttonColor.value.toLong()
+    @JvmField val muted: Long = mutedColor.value.toLong()
+    @JvmField val textSecondary: Long = secondaryColor.value.toLong()
+    @JvmField val textInactive: Long = secondaryColor.value.toLong()
+
     companion object {
         val Light = Palette(
             primaryColor = Color(0xFF16213E),

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -99,7 +102,7 @@ public final class ScreenContent implements ComposableFunction {
     /**
      * Variant 5 has no case label of its own and is drawn by the default branch.
      */
-    public ScreenContent(LessonDataSource content, MutableState selection, ActionHandler actions, Strings messages, MutableState answers, MutableState flags, StringResources strings, Palette theme) {
+    public ScreenContent(LessonSource content, MutableState selection, ActionHandler actions, Strings messages, MutableState answers, MutableState flags, StringResources strings, Palette theme) {
         this.variant = (byte) 5;
         this.content = content;
         this.selection = selection;
@@ -727,7 +730,7 @@ public final class ScreenContent implements ComposableFunction {
                 Updater.set(reuseVar2, c, modifier3);
                 String lesson = item.key;
                 String id = item.id;
-                Object titleKey = errSeen.resolve(lesson);
+                Object titleKey = errSeen.invoke(lesson);
                 String trend = item.trend;
                 // Any trend other than "up" or "down" shows an em dash.
                 String trendArrow = Objects2.equal(trend, "up") ? "\u2191" : Objects2.equal(trend, "down") ? "\u2193" : "\u2014";
@@ -740,7 +743,7 @@ public final class ScreenContent implements ComposableFunction {
                     c.end(false);
                 } else {
                     c.startReplaceGroup(-1228157846);
-                    TextLabels.text((String) errSeen.resolve(str), null, palette.textSecondary, TextSizes.sizeOf(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 24576, 0, 262122);
+                    TextLabels.text((String) errSeen.invoke(str), null, palette.textSecondary, TextSizes.sizeOf(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 24576, 0, 262122);
                     c.end(false);
                 }
                 // Each value yielded here is used as an index into both test's list and pickTags.
@@ -764,7 +767,7 @@ public final class ScreenContent implements ComposableFunction {
                 // empty tile shows nothing.
                 if (collected.isEmpty() && !(Boolean) lastScore.getValue()) {
                     c.startReplaceGroup(-1227834888);
-                    String hint = (String) ((Invokable) vm.fallbackLabels).resolve("lesson.sortHint");
+                    String hint = (String) ((Invokable) vm.fallbackLabels).invoke("lesson.sortHint");
                     long hintColor = palette.textSecondary;
                     long parseTitle2 = TextSizes.sizeOf(11);
                     TextLabels.text(hint, SpacingModifiers.paddingStartEnd(companion, 0.0F, 8.0F, 1), hintColor, parseTitle2, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 24624, 0, 262120);
@@ -776,14 +779,14 @@ public final class ScreenContent implements ComposableFunction {
                 c.startReplaceGroup(-1009426302);
                 for (Number number : (ArrayList<Number>) collected) {
                     int title = number.intValue();
-                    String lessonTitle = (String) errSeen.resolve(((LessonEntry) pickTags.get(title)).titleKey);
+                    String lessonTitle = (String) errSeen.invoke(((SortCard) pickTags.get(title)).titleKey);
                     ItemState itemState;
                     // Before scoring, every placed entry shows Selected. After scoring, it shows
                     // Done when the entry's answer equals this lesson's id, and Missed otherwise.
                     if (!(Boolean) lastScore.getValue()) {
                         itemState = selected;
                     } else {
-                        itemState = Objects2.equal(((LessonEntry) pickTags.get(title)).answer, id) ? ItemState.Done : ItemState.Missed;
+                        itemState = Objects2.equal(((SortCard) pickTags.get(title)).answer, id) ? ItemState.Done : ItemState.Missed;
                     }
                     Modifier mod4 = SizeModifiers.fraction(companion, 1.0F);
                     // title here is the entry index, not text, and it is one of the four keys for
@@ -834,7 +837,7 @@ public final class ScreenContent implements ComposableFunction {
                 Iterator chunkIterator = chunk.iterator();
                 while (chunkIterator.hasNext()) {
                     int num = ((Number) chunkIterator.next()).intValue();
-                    String titleKey2 = (String) errSeen.resolve(((LessonEntry) pickTags.get(num)).titleKey);
+                    String titleKey2 = (String) errSeen.invoke(((SortCard) pickTags.get(num)).titleKey);
                     Integer value = (Integer) ans.getValue();
                     // The state is Idle unless ans holds exactly this index; a null ans means
                     // nothing is picked.

@@ -1,0 +1,105 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/** The app's button as the Java screens call it: PrimaryButton. */
+object Buttons {
+    @Composable
+    @JvmStatic
+    fun button(
+        text: String, onClick: ComposableBlock, modifier: Modifier = Modifier,
+        color: Long = LocalPalette.current.buttonColor.value.toLong(), contentColor: Long = Color.Unspecified.value.toLong(),
+        icon: Any? = null, iconSize: Int = 0, elevation: Float = 0f, outlined: Boolean = false,
+        borderColor: Long = Color.Unspecified.value.toLong(), enabled: Boolean = true,
+    ) = PrimaryButton(text, { onClick.run() }, modifier, Color(color.toULong()), Color(contentColor.toULong()), enabled)
+}
+
+/** An asset image as the Java screens call it: AssetImage. */
+object Images {
+    @Composable
+    @JvmStatic
+    fun load(path: String, contentDescription: String? = null, size: Int? = null, modifier: Modifier = Modifier, scale: ContentScale = ContentScale.Fit) =
+        AssetImage(path, contentDescription, size, modifier)
+}
+
+/** A form section's label. */
+object Dividers {
+    @Composable
+    @JvmStatic
+    fun divider(label: String, modifier: Modifier?) =
+        Text(label, modifier ?: Modifier, LocalPalette.current.secondaryColor, 13.sp, fontWeight = FontWeight.SemiBold)
+}
+
+object ComposeHelpers {
+    /** A card chip: its state shows in its colours and its state description. */
+    @Composable
+    @JvmStatic
+    fun renderLabel(text: String, state: ItemState, onClick: ComposableBlock, modifier: Modifier) {
+        val palette = LocalPalette.current
+        val (fill, edge) = when (state) {
+            ItemState.Selected -> palette.surfaceColor to palette.buttonColor
+            ItemState.Done -> palette.buttonColor.copy(alpha = 0.15f) to palette.buttonColor
+            ItemState.Missed -> palette.errorColor.copy(alpha = 0.15f) to palette.errorColor
+            ItemState.Idle -> palette.backgroundColor to palette.mutedColor
+        }
+        val shape = RoundedCornerShape(12.dp)
+        Text(
+            text,
+            modifier.clip(shape).background(fill, shape).border(1.5.dp, edge, shape).clickable { onClick.run() }
+                .semantics { stateDescription = state.name }.padding(horizontal = 10.dp, vertical = 8.dp),
+            palette.primaryColor, 13.sp, fontWeight = FontWeight.SemiBold,
+        )
+    }
+
+    @JvmStatic
+    fun isTrue(state: MutableState<*>): Boolean = state.value == true
+}
+
+// The slots of ScreenContent variants 2 and 3: nothing in the code says what they hold or what
+// SectionScreens.show and ScreenNav.show draw, so they are bare types and the two draw nothing.
+class CallbackSet
+class ViewModelRef
+class CallbackBundle
+class SelectionSource
+class SelectionState
+class FlagSet
+class LessonScreen
+class ScreenCallbacks
+class AnswerSet
+
+/** What ScreenContent variant 5's confirm button confirms; nothing in the code says more. */
+class LessonSource
+
+object SectionScreens {
+    @Composable
+    @JvmStatic
+    fun show(
+        timestamp: Long?, onEvent: Invokable, callbacks: CallbackSet, viewModel: ViewModelRef, bundle: CallbackBundle,
+        source: SelectionSource, selection: SelectionState, flags: FlagSet,
+    ) = Unit
+}
+
+object ScreenNav {
+    @Composable
+    @JvmStatic
+    fun show(
+        handler: ComposableBlock, screen: LessonScreen, modifier: Modifier, content: ComposableFunction, callbacks: ScreenCallbacks,
+        selection: SelectionState, answers: AnswerSet, probe: LessonScreen,
+    ) = Unit
+}
