@@ -17,7 +17,7 @@ class BackendServer(private var bindPort: Int = 0) {
     val port: Int get() = http.address.port
     val url: String get() = "http://localhost:$port"
 
-    private class User(val id: String, val email: String, val password: String?, val meta: JsonElement, val provider: String, val created: String)
+    private class User(val id: String, val email: String, val password: String?, var meta: JsonElement, val provider: String, val created: String)
     private class Session(val access: String, val refresh: String, val uid: String)
     private class Done(val challenge: String, val day: LocalDate, val xp: Int)
     private class State {
@@ -91,7 +91,12 @@ class BackendServer(private var bindPort: Int = 0) {
                 } ?: authErr(400, "refresh_token_not_found", "Invalid Refresh Token: Refresh Token Not Found")
                 else -> authErr(400, "validation_failed", "unsupported grant_type")
             }
-            path == "/auth/v1/user" -> session?.let { s -> 200 to userJson(users.values.first { it.id == s.uid }) }
+            path == "/auth/v1/user" -> session?.let { s ->
+                // a PUT's "data" merges into the user's metadata
+                val u = users.values.first { it.id == s.uid }
+                (p["data"] as? JsonObject)?.let { u.meta = JsonObject(u.meta.jsonObject + it) }
+                200 to userJson(u)
+            }
                 ?: authErr(401, "bad_jwt", "invalid JWT: unable to parse or verify signature")
             path == "/auth/v1/logout" -> if (session == null) authErr(401, "bad_jwt", "invalid JWT: unable to parse or verify signature")
                 else { sessions.remove(session); 204 to null }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -37,7 +38,8 @@ object SizeModifiers {
     /** fillMaxWidth(fraction). */
     @JvmStatic fun fraction(m: Modifier, fraction: Float) = m.fillMaxWidth(fraction)
 
-    @JvmStatic fun height(m: Modifier, height: Float) = m.height(height.dp)
+    /** size(side): its one caller clips the tile to a circle, which needs equal sides. */
+    @JvmStatic fun height(m: Modifier, side: Float) = m.size(side.dp)
 
     /** heightIn(min = ...). */
     @JvmStatic fun minHeight(m: Modifier, min: Float) = m.heightIn(min = min.dp)

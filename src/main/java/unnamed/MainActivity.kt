@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewModelScope
 import com.beinoptions.academy.R
 import io.github.jan.supabase.auth.auth
 import kotlinx.coroutines.launch
@@ -23,10 +24,11 @@ import kotlinx.coroutines.launch
 /** The start: builds the app's objects and shows the screen named by the intent extra "screen". */
 class MainActivity : Activity() {
     lateinit var viewModel: ProgressViewModel
+    private lateinit var prefs: Prefs
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val prefs = Prefs(getSharedPreferences("aca", MODE_PRIVATE))
+        prefs = Prefs(getSharedPreferences("aca", MODE_PRIVATE))
         val api = ApiProvider.init(setting("backend.url", R.string.backend_url), setting("backend.key", R.string.backend_key))
         val lessonStore = LessonStore(prefs) { api.client.auth.currentUserOrNull()?.id }
         viewModel = ProgressViewModel(ManifestFetcher(this), ProgressStore(prefs), lessonStore)
@@ -46,9 +48,23 @@ class MainActivity : Activity() {
         val state by viewModel.state.collectAsState()
         val lang = state.language
         val close = ComposableBlock { finish() }
+        val composer = Composer.of(currentComposer)
+        val res = remember { StringResources(viewModel) }
+        val actions = remember { ActionHandler(prefs, viewModel.viewModelScope) }
         when (screen) {
-            "lives.guest" -> DeferredInvoker(viewModel, lang, close, 0, 0).invoke(currentComposer, 0)
-            "lives.offline" -> DeferredInvoker(viewModel, lang, close, 0, 1).invoke(currentComposer, 0)
+            "lives.guest" -> DeferredInvoker(viewModel, lang, close, 0, 0).invoke(composer, 0)
+            "lives.offline" -> DeferredInvoker(viewModel, lang, close, 0, 1).invoke(composer, 0)
+            "profile.edit" -> {
+                val saved = prefs.sharedPreferences
+                val name = remember { mutableStateOf(saved.getString("aca.profile.name", null) ?: state.user?.name ?: "") }
+                val avatar = remember { mutableStateOf(saved.getString("aca.profile.avatar", null) ?: Glyphs.categories.first()) }
+                ScreenContent(Palette.Light, close, res, actions, res.strings, remember { mutableStateOf(false) }, name, avatar)
+                    .invoke(composer, 0)
+            }
+            "feedback" -> ScreenContent(
+                Palette.Light, close, res, remember { mutableStateOf(false) }, remember { mutableStateOf(false) }, actions,
+                remember { mutableStateOf(FeedbackTopics.topics.first().id) }, remember { mutableStateOf("") },
+            ).invoke(composer, 0)
             "lives.hearts" -> OutOfHeartsContent(viewModel, lang, ::finish, ::finish)
             "lesson.complete" -> LessonComplete()
         }

@@ -34,7 +34,7 @@ class ActionHandler(private val prefs: Prefs, private val scope: CoroutineScope)
             val ok = runCatching {
                 val auth = ApiProvider.get().client.auth
                 if (auth.currentUserOrNull() != null) {
-                    auth.updateUser { data = buildJsonObject { put("display_name", name); put("avatar", avatar) } }
+                    auth.updateUser { data = buildJsonObject { put("name", name); put("avatar", avatar) } }
                 }
                 prefs.writeString("aca.profile.name", name)
                 prefs.writeString("aca.profile.avatar", avatar)
