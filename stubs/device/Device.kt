@@ -71,7 +71,8 @@ class DeviceSession(val screen: String, val ui: SkikoComposeUiTest) {
     }
 
     fun tap(text: String) {
-        val node = ui.onAllNodes(hasText(text) or hasContentDescription(text)).onFirst()
+        // the node that shows the text itself, so a tap on a group's title is not a tap on a card inside it
+        val node = ui.onAllNodes(hasText(text) or hasContentDescription(text), useUnmergedTree = true).onFirst()
         runCatching { node.performScrollTo() }
         node.performClick()
         settle()

@@ -5,7 +5,10 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
@@ -16,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import com.beinoptions.academy.R
 import io.github.jan.supabase.auth.auth
@@ -67,6 +71,27 @@ class MainActivity : Activity() {
             ).invoke(composer, 0)
             "lives.hearts" -> OutOfHeartsContent(viewModel, lang, ::finish, ::finish)
             "lesson.complete" -> LessonComplete()
+            "lesson.sort" -> SortCards(composer)
+        }
+    }
+
+    /** The sort question; the player's button checks the placed cards, then closes. */
+    @Composable
+    private fun SortCards(composer: Composer) {
+        val cards = SortQuestion.cards
+        val placement = remember { mutableStateOf<List<String?>>(emptyList()) }
+        val checked = remember { mutableStateOf(false) }
+        Column(Modifier.fillMaxSize().padding(16.dp)) {
+            ScreenContent(
+                cards.indices.toList(), SortQuestion.groups, Palette.Light, remember { mutableStateOf<Int?>(null) }, placement, checked,
+                MonetizationViewModel(viewModel), cards,
+            ).invoke(composer, 0)
+            PrimaryButton(
+                viewModel.localize("player.continue", emptyMap()),
+                { if (checked.value) finish() else checked.value = true },
+                Modifier.fillMaxWidth().padding(top = 16.dp),
+                enabled = placement.value.count { it != null } == cards.size,
+            )
         }
     }
 

@@ -59,6 +59,12 @@ class LessonItem(@JvmField val key: String, @JvmField val id: String, @JvmField 
 /** A card of the sort question; answer is the id of its group. */
 class SortCard(@JvmField val titleKey: String, @JvmField val answer: String)
 
+/** The sort question: which way each position bets. */
+object SortQuestion {
+    val groups = listOf(LessonItem("sort.bullish", "bull", "up", null), LessonItem("sort.bearish", "bear", "down", null))
+    val cards = listOf(SortCard("sort.buyCall", "bull"), SortCard("sort.buyPut", "bear"), SortCard("sort.sellPut", "bull"), SortCard("sort.sellCall", "bear"))
+}
+
 enum class ItemState { Selected, Done, Missed, Idle }
 
 class FeedbackTopic(@JvmField val id: String, @JvmField val imageUrl: String, @JvmField val titleKey: String)

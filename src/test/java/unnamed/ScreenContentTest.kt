@@ -1,16 +1,11 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.runComposeUiTest
 import device.DeviceSession
 import device.runDevice
 import kotlinx.coroutines.runBlocking
@@ -69,26 +64,21 @@ class ScreenContentTest {
     }
 
     @Test
-    fun cardsSortedAndChecked() = runComposeUiTest {
-        val vm = TestApp().viewModel()
-        val groups = listOf(LessonItem("grp.bull", "bull", "up", null), LessonItem("grp.bear", "bear", "down", null))
-        val cards = listOf(SortCard("card.call", "bull"), SortCard("card.put", "bear"))
-        val placement = state<List<String?>>(emptyList())
-        val checked = state(false)
-        val screen = ScreenContent(listOf(0, 1), groups, Palette.Light, state<Int?>(null), placement, checked, MonetizationViewModel(vm), cards)
-        setContent { screen.invoke(Composer.of(currentComposer), 0) }
-        onNodeWithText("card.call").performClick()
-        onNodeWithText("grp.bull \u2191", useUnmergedTree = true).performClick()
-        onNodeWithText("card.put").performClick()
-        onNodeWithText("grp.bull \u2191", useUnmergedTree = true).performClick()
-        waitForIdle()
-        assertEquals(listOf("bull", "bull"), placement.value)
-        checked.value = true
-        waitForIdle()
+    fun cardsSortedThenChecked() = runDevice("lesson.sort") {
+        val continueLabel = text("player.continue")
+        val bullish = text("sort.bullish") + " \u2191"
+        for (card in listOf("sort.buyCall", "sort.buyPut", "sort.sellPut")) {
+            tap(text(card))
+            tap(bullish)
+        }
+        ui.onNodeWithText(continueLabel).assertIsNotEnabled()
+        tap(text("sort.sellCall"))
+        tap(text("sort.bearish") + " \u2193")
+        tap(continueLabel)
         fun state(name: String) = SemanticsMatcher.expectValue(SemanticsProperties.StateDescription, name)
-        onNodeWithText("card.call").assert(state("Done"))
-        onNodeWithText("card.put").assert(state("Missed"))
+        ui.onNodeWithText(text("sort.buyCall")).assert(state("Done"))
+        ui.onNodeWithText(text("sort.buyPut")).assert(state("Missed"))
+        tap(continueLabel)
+        assertTrue(activity.isFinishing)
     }
-
-    private fun <T> state(value: T): MutableState<T> = mutableStateOf(value)
 }
