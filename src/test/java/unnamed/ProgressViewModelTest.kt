@@ -90,4 +90,17 @@ class ProgressViewModelTest {
         assertEquals(1, vm.state.value.lives)
         assertFalse(vm.state.value.online)
     }
+
+    @Test
+    fun manifestKeepsTheLastLessonPerTrackAndToleratesABadAudioIndex() = runBlocking {
+        val fetcher = ManifestFetcher(app.context)
+        fetcher.cache["lessons.json"] = """[{"id": "a", "trackNumber": 1}, {"id": "b", "trackNumber": 1}]"""
+        fetcher.cache["audio-manifest.json"] = "not json"
+        val manifest = fetcher.loadManifest()
+        assertEquals("b", manifest.lessons.getValue(1).id)
+        assertTrue(manifest.audio.isEmpty())
+        assertEquals(setOf("options-basics"), manifest.articles.keys)
+        assertTrue(fetcher.cache.isEmpty())
+        assertTrue(ContentManifest.instance === manifest)
+    }
 }
