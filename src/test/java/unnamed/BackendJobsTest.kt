@@ -52,7 +52,7 @@ class BackendJobsTest {
     @Test
     fun lessonCompletionIsSavedRefusedOrQueuedAndReplayed() = signedIn("lesson.complete?lesson=calls-1&stars=3") { vm ->
         tap("Continue")
-        assertTrue(activity.isFinishing)
+        until { activity.isFinishing }
         assertEquals(listOf("calls-1"), await { ApiProvider.get().fetchLivesMirror() }.completedLessons())
         assertEquals(OperationStatus.Refused, await { vm.completeLesson("puts-1", 7) })
         server.stop()
@@ -157,5 +157,16 @@ class BackendJobsTest {
         // a deletion the server refuses (no user now) shows the failure flag
         await { loader.loadAppStateForDeleteCheck(vm, loading, checking, failed) }
         assertTrue(failed.value)
+        // a store that says paid (here, in the tests only) refreshes the snapshot
+        PurchaseService.store = object : PurchaseService.Store {
+            override suspend fun check(id: String) = PurchaseCheck(id == "pro")
+            override suspend fun fetch() = PurchaseSnapshot(setOf("pro"))
+        }
+        try {
+            await { loader.refreshPurchase(vm, PurchaseRequest("pro"), snapshot) }
+        } finally {
+            PurchaseService.store = PurchaseService.Unpaid
+        }
+        assertEquals(setOf("pro"), snapshot.value.owned)
     }
 }
