@@ -7,9 +7,11 @@ import io.github.jan.supabase.auth.user.UserSession
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import server.BackendServer
 
 /** The app's objects as MainActivity builds them, over Robolectric's SharedPreferences and the app's assets. */
 class TestApp(url: String = unreachableUrl()) {
@@ -39,4 +41,16 @@ class TestApp(url: String = unreachableUrl()) {
 fun DeviceSession.until(check: () -> Boolean) {
     repeat(50) { if (check()) return; pause(100) }
     assertTrue(check())
+}
+
+/** Starts the backend stand-in for each test and points the app's backend setting at it, as the start does. */
+abstract class BackendTest {
+    val server = BackendServer().apply { start() }
+
+    init {
+        System.setProperty("backend.url", server.url)
+    }
+
+    @After
+    fun stopServer() = server.stop()
 }

@@ -7,7 +7,6 @@ import io.github.jan.supabase.auth.auth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.put
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,20 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.BackendServer
 
 /** The jobs that talk to the server, run from the start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class BackendJobsTest {
-    private val server = BackendServer().apply { start() }
-
-    init {
-        System.setProperty("backend.url", server.url)
-    }
-
-    @After
-    fun stop() = server.stop()
-
+class BackendJobsTest : BackendTest() {
     private fun signedIn(screen: String = "lives.hearts", block: DeviceSession.(ProgressViewModel) -> Unit) = runDevice(screen) {
         signIn("ann@mail.example", "secret1")
         block(activity.viewModel)

@@ -9,26 +9,15 @@ import androidx.compose.ui.test.onNodeWithText
 import device.DeviceSession
 import device.runDevice
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.BackendServer
 
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
-class ScreenContentTest {
-    private val server = BackendServer().apply { start() }
-
-    init {
-        System.setProperty("backend.url", server.url)
-    }
-
-    @After
-    fun stop() = server.stop()
-
+class ScreenContentTest : BackendTest() {
     private fun DeviceSession.text(key: String) = activity.viewModel.localize(key, emptyMap())
 
     @Test
