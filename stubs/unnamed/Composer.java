@@ -13,7 +13,7 @@ public class Composer extends ComposerDelegate {
     public boolean inserting;
     public long compoundKeyHash;
 
-    private Composer(androidx.compose.runtime.Composer real) {
+    protected Composer(androidx.compose.runtime.Composer real) {
         super(real);
     }
 
@@ -26,7 +26,7 @@ public class Composer extends ComposerDelegate {
             WeakReference<Composer> ref = INSTANCES.get(real);
             Composer c = ref == null ? null : ref.get();
             if (c == null) {
-                c = new Composer(real);
+                c = new UiComposer(real);
                 INSTANCES.put(real, new WeakReference<>(c));
             }
             return c.sync();
