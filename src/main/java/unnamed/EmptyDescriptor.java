@@ -15,8 +15,8 @@ public final class EmptyDescriptor
           final DeclarationOwner parent,
           SourceVisibility type) {
     // type must not be null; it is mapped once here.
-    type.getClass();
     super();
+    type.getClass();
     this.parent = parent;
     this.signature = VisibilityMapper.map(type);
   }

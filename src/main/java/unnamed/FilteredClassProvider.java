@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.collections.EmptyList;
 
 /**
  * A view of the delegate limited to classifiers: collectMatching keeps only TypedClassifierEntry
@@ -13,8 +14,8 @@ public final class FilteredClassProvider extends AbstractScope {
   public final ScopeDelegate delegate;
 
   public FilteredClassProvider(final ScopeDelegate delegate) {
-    delegate.getClass();
     super();
+    delegate.getClass();
     this.delegate = delegate;
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableIterator;
 import java.util.Iterator;
 
 public final class SingletonImmutableSet extends ImmutableSet {

@@ -1,0 +1,13 @@
+// Stand-in: the Kotlin compiler's outlined string and hash helpers under their renamed names.
+package unnamed;
+
+public final class HashUtil {
+    private HashUtil() {}
+
+    /** builder + text + closing, as a String. */
+    public static String appendClosing(StringBuilder builder, String text, char closing) {
+        builder.append(text);
+        builder.append(closing);
+        return builder.toString();
+    }
+}
