@@ -84,6 +84,11 @@ object InitRegistry {
     @JvmStatic fun background(m: Modifier, color: Long, shape: Shape) = m.background(Color(color.toULong()), shape)
 
     @JvmStatic fun border(m: Modifier, width: Float, color: Long, shape: Shape) = m.border(width.dp, Color(color.toULong()), shape)
+
+    /** The module tags registered at class load. */
+    @JvmField val modules = ArrayList<ModuleTag>()
+
+    @JvmStatic fun register(tag: ModuleTag) { modules.add(tag) }
 }
 
 object ClickActions {

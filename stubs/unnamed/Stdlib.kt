@@ -50,6 +50,9 @@ class IndexedIterator internal constructor(private val size: Int) : Iterator<Any
 object ListFactory {
     /** list.indices. */
     @JvmStatic fun indexed(list: List<Any?>): IndexedIterable = IndexedIterable(list.size)
+
+    /** listOf(items). */
+    @JvmStatic fun createList(items: Array<Any?>): List<Any?> = items.asList()
 }
 
 object Objects2 {

@@ -13,25 +13,25 @@ public final class ChainedFunction implements Invokable {
 
     // Runs both functions in order; mode 0 also tolerates a missing first function
     @Override
-    public final Object apply(Object arg) {
+    public final Object invoke(Object arg) {
         switch (mode) {
             case 0:
                 // Mode 0 throws NullPointerException on a null argument before either function
                 // runs.
                 arg.getClass();
                 if (first != null) {
-                    first.apply(arg);
+                    first.invoke(arg);
                 }
-                second.apply(arg);
+                second.invoke(arg);
                 return lc6.a;
             // Every mode other than 0 runs the same way and needs first to be non-null.
             case 1:
-                first.apply(arg);
-                second.apply(arg);
+                first.invoke(arg);
+                second.invoke(arg);
                 return lc6.a;
             default:
-                first.apply(arg);
-                second.apply(arg);
+                first.invoke(arg);
+                second.invoke(arg);
                 return lc6.a;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImeOptions {
    /**
     * DEFAULT is multi-line with autoCorrect on, capitalization 0, keyboardType 1, imeAction 1 and

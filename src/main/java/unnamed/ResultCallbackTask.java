@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResultCallbackTask implements ComposableBlock {
    public final Callback callback;
    public final byte kind;

@@ -10,8 +10,8 @@ public final class SizedCandidate extends Candidate implements Comparable {
         super(id, format, level);
         this.preferredFlag = BitFlags.contains(trackOptions, constraints.requiredFlags) ? 1 : 0;
 
-        int w = size.width;
-        int h = size.height;
+        int w = format.width;
+        int h = format.height;
         this.area = (w != -1 && h != -1) ? w * h : -1;
     }
 

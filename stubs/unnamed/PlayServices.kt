@@ -1,0 +1,144 @@
+// Stand-in: Google Play services and Firebase internals (binder proxy, SafeParcelable writer, components, results,
+// Crashlytics report model bases) under the renamed names the project's files use.
+package unnamed
+
+import android.content.Context
+import android.os.IBinder
+import android.os.IInterface
+import android.os.Parcel
+import android.os.Parcelable
+
+/** Play services' BaseProxy: an AIDL proxy over a binder and its interface descriptor. */
+open class RemoteProxy(@JvmField val binder: IBinder, @JvmField val descriptor: String, @JvmField val kind: Byte) : IInterface {
+    override fun asBinder(): IBinder = binder
+
+    /** A parcel that starts with the interface token. */
+    fun obtainData(): Parcel = Parcel.obtain().also { it.writeInterfaceToken(descriptor) }
+}
+
+/** SafeParcelable's base: describeContents is 0. */
+abstract class AbstractSafeParcelable : Parcelable {
+    override fun describeContents() = 0
+}
+
+/** SafeParcelWriter: an object header is the id (0xFFFF0000 | id) and a length back-patched at the end. */
+object ParcelHeaders {
+    @JvmStatic fun begin(parcel: Parcel, id: Int): Int {
+        parcel.writeInt(-0x10000 or id)
+        parcel.writeInt(0)
+        return parcel.dataPosition()
+    }
+
+    @JvmStatic fun end(parcel: Parcel, start: Int) {
+        val end = parcel.dataPosition()
+        parcel.setDataPosition(start - 4)
+        parcel.writeInt(end - start)
+        parcel.setDataPosition(end)
+    }
+
+    /** Reads an object header and returns the position where the object ends. */
+    @JvmStatic fun skip(parcel: Parcel): Int {
+        val header = parcel.readInt()
+        require(header and -0x10000 == -0x10000) { "Expected object header" }
+        val size = parcel.readInt()
+        return parcel.dataPosition() + size
+    }
+}
+
+/** The parcel creators under their kind ids (SafeParcelCreator, ParcelCreator, gd4 are this one class). */
+open class SafeParcelCreator(@JvmField val kind: Byte) : Parcelable.ClassLoaderCreator<Any?> {
+    override fun createFromParcel(source: Parcel): Any? = createFromParcel(source, null)
+
+    override fun createFromParcel(source: Parcel, loader: ClassLoader?): Any? = when (kind.toInt()) {
+        8 -> ParcelInts().apply {
+            startX = source.readInt(); extentX = source.readInt(); padTop = source.readInt()
+            padBottom = source.readInt(); extentY = source.readInt()
+        }
+        21 -> { source.setDataPosition(ParcelHeaders.skip(source)); PlacementParcelable() }
+        else -> throw IllegalStateException("Unknown parcel kind $kind")
+    }
+
+    override fun newArray(size: Int): Array<Any?> = arrayOfNulls(size)
+}
+
+class ParcelCreator(kind: Byte) : SafeParcelCreator(kind)
+
+/** Play services' Result. */
+interface bf7
+
+/** Firebase components' Provider. */
+fun interface Provider {
+    fun get(): Any?
+}
+
+/** Firebase components: a component instance supplier. */
+fun interface InstanceSupplier {
+    fun get(): Any?
+}
+
+/** A supplier's input. */
+class ValueHolder(@JvmField val value: Any?)
+
+/** A component's dependency source, and the components built from a source or a context. */
+interface DependencySource
+class SourceComponent(@JvmField val source: DependencySource)
+class ContextComponent(@JvmField val context: Context)
+
+/** Firebase components' Qualified<T>: a type and its qualifier. */
+data class QualifiedType(@JvmField val qualifier: Class<*>, @JvmField val type: Class<*>) {
+    companion object {
+        @JvmStatic fun of(type: Class<*>) = QualifiedType(QualifiedType::class.java, type)
+    }
+}
+
+/** Firebase components' Provider as the container hands it out. */
+fun interface ServiceProvider {
+    fun get(): Any?
+}
+
+/** Firebase components' Deferred: runs the handler once the value is there. */
+class DeferredService(private val provider: ServiceProvider?) {
+    fun whenAvailable(handler: (ServiceProvider) -> Unit) { provider?.let(handler) }
+}
+
+/** A Play services request, the service that runs it, and the client that owns the service. */
+class BundleRequest(@JvmField val method: String)
+
+open class BundleService {
+    @JvmField var ready = false
+    private val handlers = HashMap<String, (android.os.Bundle) -> Any?>()
+
+    fun register(method: String, handler: (android.os.Bundle) -> Any?) { handlers[method] = handler }
+
+    fun ensureReady() { ready = true }
+
+    fun execute(extras: android.os.Bundle, request: BundleRequest): Any? {
+        check(ready) { "Service not ready" }
+        return (handlers[request.method] ?: throw UnsupportedOperationException(request.method))(extras)
+    }
+}
+
+class BundleTaskOwner(@JvmField val service: BundleService)
+
+/** Firebase datatransport's ExperimentIds base. */
+abstract class cs1
+
+/** Crashlytics report model: Execution's base and parts. */
+abstract class ExecutionInfo
+data class ExceptionInfo(@JvmField val type: String, @JvmField val reason: String?)
+data class AppExitInfo(@JvmField val pid: Int, @JvmField val reasonCode: Int)
+data class ProfilingManagerInfo(@JvmField val id: String)
+data class SignalInfo(@JvmField val name: String, @JvmField val code: String, @JvmField val address: Long)
+
+/** Firebase sessions' data collection status. */
+data class DataCollectionStatus(@JvmField val performance: Int, @JvmField val crashlytics: Int, @JvmField val sessionSamplingRate: Double)
+
+/** Play services' ApiException causes and details. */
+open class ServiceError(message: String?) : Exception(message)
+data class FailureDetails(@JvmField val statusCode: Int, @JvmField val message: String?)
+
+/** MobStore's cancellable work. */
+interface Cancellable {
+    fun onStart()
+    fun cancel()
+}
