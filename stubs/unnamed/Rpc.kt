@@ -1,6 +1,7 @@
 // Stand-in: supabase-kt's postgrest rpc and auth calls under the renamed names the project's files use.
 package unnamed
 
+import androidx.compose.foundation.clickable
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.Auth
 import io.github.jan.supabase.auth.SignOutScope
@@ -19,6 +20,11 @@ val PostgrestResult.body: String get() = data
 
 object ac {
     fun F(client: SupabaseClient): Postgrest = client.postgrest
+
+    /** clickable(enabled, onClickLabel, onClick) with its default mask: bit 0 enabled (default true), bit 1 the label. */
+    @JvmStatic
+    fun w(m: androidx.compose.ui.Modifier, enabled: Boolean, label: String?, onClick: n32, mask: Int): nw3 =
+        m.clickable(enabled = mask and 1 != 0 || enabled, onClickLabel = if (mask and 2 != 0) null else label) { onClick.m() }.ref()
 }
 
 object hm4 {

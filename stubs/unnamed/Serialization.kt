@@ -34,4 +34,13 @@ object SerializationExceptions {
 object fz4 {
     /** Throws for the required fields (goldenMask) missing from seen. */
     @JvmStatic fun n0(seen: Int, goldenMask: Int, descriptor: SerialDescriptor) = throwMissingFieldException(seen, goldenMask, descriptor)
+
+    /** list.indices. */
+    @JvmStatic fun F(items: Collection<Any?>): Iterable<Int> = items.indices
+
+    /** listOf(elements). */
+    @JvmStatic fun <T> R(elements: Array<T>): List<T> = elements.asList()
+
+    /** The index overflowed while iterating. */
+    @JvmStatic fun m0(): Nothing = throw ArithmeticException("Index overflow has happened.")
 }

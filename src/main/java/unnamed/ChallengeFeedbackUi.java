@@ -44,7 +44,7 @@ public abstract class ChallengeFeedbackUi {
             // down to 0xE. For example, onClick's 2048 becomes 32 and enabled's 256 becomes 4,
             // which lines them up with the button's own parameter order.
             int shifted = dirty >> 6;
-            ActionButtonHelper.button(text, onClick, buttonModifier, background, contentColor, null, 0, 0.0F, false, borderColor, enabled, composer,
+            Buttons.button(text, onClick, buttonModifier, background, contentColor, null, 0, 0.0F, false, borderColor, enabled, composer,
                     dirty & 0xe | 0x6030180 | shifted & 0x70, shifted & 0xe, 192);
         } else {
             composer.R();
@@ -265,7 +265,7 @@ public abstract class ChallengeFeedbackUi {
                 // True is always listed before False.
                 for (Boolean option : (List<Boolean>) fz4.R(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
                     boolean optionValue = option;
-                    String label = progressViewModel.translate(optionValue ? "pl.q.true" : "pl.q.false", noArgs);
+                    String label = progressViewModel.localize(optionValue ? "pl.q.true" : "pl.q.false", noArgs);
                     boolean isCorrect = pp2.g(challengeContent.correctAnswer, option);
                     boolean isPicked = pp2.g((Boolean) selectedAnswer.getValue(), option);
                     FeedbackState optionState;
@@ -378,7 +378,7 @@ public abstract class ChallengeFeedbackUi {
             composer.q(true);
             if (((AnswerState) answerState.getValue()).isAnswered()) {
                 composer.X(654404829);
-                String label = progressViewModel.translate(saving ? "player.saving" : "player.continue", noArgs);
+                String label = progressViewModel.localize(saving ? "player.saving" : "player.continue", noArgs);
                 // A Correct answer gets the success colour, and both other states get the error
                 // colour.
                 long buttonColor = (AnswerState) answerState.getValue() == AnswerState.Correct ? quizColors.success : quizColors.error;
@@ -394,11 +394,11 @@ public abstract class ChallengeFeedbackUi {
                 }
                 // The continue button is disabled while saving, and its label switches to the
                 // saving text.
-                ActionButtonHelper.button(label, (n32) clickSlot, buttonModifier, buttonColor, 0L, null, 0, 0.0F, false, 0L, notSaving, composer, 384, 0, 1008);
+                Buttons.button(label, (n32) clickSlot, buttonModifier, buttonColor, 0L, null, 0, 0.0F, false, 0L, notSaving, composer, 384, 0, 1008);
                 composer.q(false);
             } else {
                 composer.X(654839542);
-                String hint = progressViewModel.translate("player.pickAnswer", noArgs);
+                String hint = progressViewModel.localize("player.pickAnswer", noArgs);
                 long hintColor = quizColors.hintText;
                 long hintSize = n16.d(13);
                 i06.b(hint, u87.W(wj5.c(companion, 1.0F), 18.0F), hintColor, hintSize, null, null, 0L, null, new nw5(3), 0L, 0, false, 0, 0,
@@ -480,7 +480,7 @@ public abstract class ChallengeFeedbackUi {
             c76.d(zf2.D, composer, boxNode);
             // For mascot "ai" and pose "think", the path is
             // "/academy/ds/mascots/challenge/ai-think.webp".
-            ImageHelper.image("/academy/ds/mascots/challenge/" + mascot + "-" + pose + ".webp", null, 118,
+            Images.load("/academy/ds/mascots/challenge/" + mascot + "-" + pose + ".webp", null, 118,
                     null, null, composer, 432, 56);
             composer.q(true);
         } else {
@@ -744,7 +744,7 @@ public abstract class ChallengeFeedbackUi {
             c76.d(zf2.G, composer, compositeKey);
             c76.c(composer);
             c76.d(zf2.D, composer, columnNode);
-            i06.b(progressViewModel.translate(correct ? "chp.correct" : "chp.wrong", lm1.x), null, correct ? quizColors.successText : quizColors.errorText, n16.d(15), null, h12.D,
+            i06.b(progressViewModel.localize(correct ? "chp.correct" : "chp.wrong", lm1.x), null, correct ? quizColors.successText : quizColors.errorText, n16.d(15), null, h12.D,
                     0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             // Without an explanation only the correct or wrong heading is shown.
             if (explanation == null) {

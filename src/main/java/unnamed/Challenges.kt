@@ -4,11 +4,15 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** A daily challenge question as the challenge screen answers it; ChallengeApi calls it a submission. */
-class ChallengeQuestion(val id: String, val answer: String)
+typealias ChallengeQuestion = ChallengeItem
 
 typealias ChallengeSubmission = ChallengeQuestion
 
-enum class AnswerState { Unanswered, Correct, Wrong }
+enum class AnswerState {
+    Unanswered, Correct, Wrong;
+
+    fun isAnswered() = this != Unanswered
+}
 
 @Serializable
 class ChallengeRequest(

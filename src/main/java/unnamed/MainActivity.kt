@@ -72,6 +72,10 @@ class MainActivity : Activity() {
             "lives.hearts" -> OutOfHeartsContent(viewModel, lang, ::finish, ::finish)
             "lesson.complete" -> LessonComplete()
             "lesson.sort" -> SortCards(composer)
+            "challenge" -> {
+                val item = remember { DailyChallenges.pick(DailyChallenges.load(this), intent.getStringExtra("challenge"), java.time.LocalDate.now()) }
+                ChallengeScreen(viewModel, item, ::finish)
+            }
         }
     }
 

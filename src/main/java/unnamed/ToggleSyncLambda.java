@@ -29,7 +29,7 @@ public final class ToggleSyncLambda implements q32 {
         this.seventh = revision;
     }
 
-    public ToggleSyncLambda(fu0 scope, y04 errorStatsFlow, boolean enableSync, ProgressViewModel viewModel, y04 refreshShortsFlow, zb0 onToggleSync, y04 isLoadingFlow, y04 isEnabledFlow, y04 imageUrlsFlow) {
+    public ToggleSyncLambda(fu0 scope, y04 errorStatsFlow, boolean enableSync, ProgressViewModel viewModel, y04 refreshShortsFlow, ChallengeItem onToggleSync, y04 isLoadingFlow, y04 isEnabledFlow, y04 imageUrlsFlow) {
         this.kind = (byte) 0;
         this.scope = scope;
         this.first = errorStatsFlow;
@@ -59,7 +59,7 @@ public final class ToggleSyncLambda implements q32 {
                 y04 errorStatsFlow = (y04) first;
                 ProgressViewModel viewModel = (ProgressViewModel) sixth;
                 y04 refreshShortsFlow = (y04) second;
-                zb0 onToggleSync = (zb0) seventh;
+                ChallengeItem onToggleSync = (ChallengeItem) seventh;
                 y04 isLoadingFlow = (y04) third;
                 y04 isEnabledFlow = (y04) fourth;
                 y04 imageUrlsFlow = (y04) fifth;
@@ -67,7 +67,7 @@ public final class ToggleSyncLambda implements q32 {
                 errorStatsFlow.setValue(true);
                 // The flag is set before the coroutine is launched, so it already reads true when
                 // that work starts. The same flow is also handed to the coroutine.
-                eo6.R(scope, null, new ValidateStateCoroutine(this.enabled, viewModel, refreshShortsFlow, onToggleSync, it, isLoadingFlow, isEnabledFlow, errorStatsFlow, imageUrlsFlow, null), 3);
+                eo6.R(scope, null, new ValidateStateCoroutine(this.enabled, viewModel, refreshShortsFlow, onToggleSync, it, isLoadingFlow, isEnabledFlow, errorStatsFlow, imageUrlsFlow), 3);
                 return unit;
             default:
                 ed3 flow = (ed3) first;

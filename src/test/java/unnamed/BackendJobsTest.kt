@@ -83,7 +83,7 @@ class BackendJobsTest : BackendTest() {
         val pending = mutableStateOf<ChallengeResult?>(null)
         val stats = mutableStateOf<ChallengeStats?>(null)
         val loading = mutableStateOf(true)
-        val question = ChallengeQuestion("iv-crush", "b")
+        val question = ChallengeQuestion("iv-crush", "Daily challenge", "call", "idle", ChallengeContent("true-false", correctAnswer = true))
         await { ValidateStateCoroutine(true, vm, mutableStateOf(vm.state.value), question, AnswerState.Correct, pending, stats, loading, mutableStateOf(null)).invoke(this) }
         assertEquals(ChallengeResult(true, null, 20, 2), pending.value)
         assertEquals(setOf("iv-crush"), stats.value?.solved)

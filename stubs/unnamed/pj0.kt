@@ -1,0 +1,40 @@
+// Stand-in: Kotlin's collection helpers and empty collections under their obfuscated names.
+package unnamed
+
+object pj0 {
+    /** toMutableList(). */
+    @JvmStatic fun o1(items: Iterable<Any?>): MutableList<Any?> = items.toMutableList()
+
+    /** contains(element). */
+    @JvmStatic fun C0(items: Iterable<Any?>, element: Any?): Boolean = element in items
+}
+
+object bm {
+    /** setOf(elements). */
+    @JvmStatic fun <T> D0(elements: Array<T>): Set<T> = elements.toSet()
+}
+
+/** The empty set. */
+class rm1 private constructor() : Set<Int> by emptySet() {
+    override fun equals(other: Any?) = other is Set<*> && other.isEmpty()
+    override fun hashCode() = 0
+
+    companion object {
+        @JvmField val x = rm1()
+    }
+}
+
+/** The empty map. */
+class lm1 private constructor() : Map<String, String> by emptyMap() {
+    override fun equals(other: Any?) = other is Map<*, *> && other.isEmpty()
+    override fun hashCode() = 0
+
+    companion object {
+        @JvmField val x = lm1()
+    }
+}
+
+object zl2 {
+    /** require(false) { message }. */
+    @JvmStatic fun a(message: String): Nothing = throw IllegalArgumentException(message)
+}

@@ -1,0 +1,30 @@
+// Stand-in: ComposeUiNode's node setters under their obfuscated names.
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+
+public final class zf2 {
+    /** SetModifier. */
+    public static final hm D = new hm((node, value) -> {
+        ComposeUiNode.Companion.getSetModifier().invoke(node, (Modifier) value);
+        return Unit.INSTANCE;
+    });
+    /** SetResolvedCompositionLocals. */
+    public static final hm E = new hm((node, value) -> {
+        ComposeUiNode.Companion.getSetResolvedCompositionLocals().invoke(node, ((af4) value).map);
+        return Unit.INSTANCE;
+    });
+    /** SetMeasurePolicy. */
+    public static final hm F = new hm((node, value) -> {
+        ComposeUiNode.Companion.getSetMeasurePolicy().invoke(node, (MeasurePolicy) value);
+        return Unit.INSTANCE;
+    });
+    /** SetCompositeKeyHash. */
+    public static final hm G = new hm((node, value) -> {
+        ComposeUiNode.Companion.getSetCompositeKeyHash().invoke(node, (Integer) value);
+        return Unit.INSTANCE;
+    });
+}
