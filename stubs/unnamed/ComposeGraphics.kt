@@ -43,7 +43,7 @@ object BooleanHashHelpers {
 }
 
 /** Compose's LocaleList: the hint locales of an IME. */
-data class LocaleList(@JvmField val locales: List<Locale>) {
+data class LocaleList(@JvmField val localeList: List<Locale>) {
     companion object {
         @JvmField val Empty = LocaleList(emptyList())
     }

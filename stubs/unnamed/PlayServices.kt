@@ -46,22 +46,23 @@ object ParcelHeaders {
 }
 
 /** The parcel creators under their kind ids (SafeParcelCreator, ParcelCreator, gd4 are this one class). */
-open class SafeParcelCreator(@JvmField val kind: Byte) : Parcelable.ClassLoaderCreator<Any?> {
-    override fun createFromParcel(source: Parcel): Any? = createFromParcel(source, null)
+@Suppress("UNCHECKED_CAST")
+open class SafeParcelCreator<T>(@JvmField val kind: Byte) : Parcelable.ClassLoaderCreator<T> {
+    override fun createFromParcel(source: Parcel): T = createFromParcel(source, null)
 
-    override fun createFromParcel(source: Parcel, loader: ClassLoader?): Any? = when (kind.toInt()) {
+    override fun createFromParcel(source: Parcel, loader: ClassLoader?): T = when (kind.toInt()) {
         8 -> ParcelInts().apply {
             startX = source.readInt(); extentX = source.readInt(); padTop = source.readInt()
             padBottom = source.readInt(); extentY = source.readInt()
         }
         21 -> { source.setDataPosition(ParcelHeaders.skip(source)); PlacementParcelable() }
         else -> throw IllegalStateException("Unknown parcel kind $kind")
-    }
+    } as T
 
-    override fun newArray(size: Int): Array<Any?> = arrayOfNulls(size)
+    override fun newArray(size: Int): Array<T?> = arrayOfNulls<Any?>(size) as Array<T?>
 }
 
-class ParcelCreator(kind: Byte) : SafeParcelCreator(kind)
+class ParcelCreator<T>(kind: Byte) : SafeParcelCreator<T>(kind)
 
 /** Play services' Result. */
 interface bf7
