@@ -19,7 +19,7 @@ annotation class dd5
 object EmptyMessageSource : KSerializer<String> by String.serializer()
 
 /** Int's serializer; `a` is the instance. */
-object do2 : KSerializer<Int> by Int.serializer() {
+object do2 : wz2<Int>, KSerializer<Int> by Int.serializer() {
     @JvmField val a = this
 }
 
@@ -29,9 +29,42 @@ object SerializerUtils {
 
 object SerializationExceptions {
     @JvmStatic fun throwUnknownField(index: Int): Nothing = throw SerializationException("An unknown field for index $index")
+
+    @JvmStatic fun throwUnknownIndex(index: Int): Nothing = throw SerializationException("An unknown field for index $index")
+
+    @JvmStatic fun unknownIndex(index: Int): Nothing = throw SerializationException("An unknown field for index $index")
 }
 
 object fz4 {
     /** Throws for the required fields (goldenMask) missing from seen. */
     @JvmStatic fun n0(seen: Int, goldenMask: Int, descriptor: SerialDescriptor) = throwMissingFieldException(seen, goldenMask, descriptor)
+}
+
+/** A real serializer under the renamed serializer type wz2. */
+class Wz2<T>(serializer: KSerializer<T>) : wz2<T>, KSerializer<T> by serializer
+
+/** String's serializer; `a` is the instance. */
+object tq5 {
+    @JvmField val a = Wz2(String.serializer())
+}
+
+/** Boolean's serializer. */
+object i20 {
+    @JvmField val a = Wz2(Boolean.serializer())
+}
+
+/** Double's serializer. */
+object og1 {
+    @JvmField val a = Wz2(Double.serializer())
+}
+
+/** The nullable form of a serializer (builtins' `nullable`). */
+object l87 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun B(serializer: KSerializer<*>): wz2<*> = Wz2((serializer as KSerializer<Any>).nullable)
+}
+
+object LibraryFunctions {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun getNullable(serializer: KSerializer<*>): KSerializer<*> = (serializer as KSerializer<Any>).nullable
 }

@@ -1,6 +1,18 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for LessonContent. Element indices 0 to 12 are fixed by the descriptor and must agree
@@ -142,59 +154,59 @@ public final class LessonContentSerializer implements GeneratedSerializer {
       CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
       Lazy[] childSerializers = LessonContent.childSerializers;
       // elements still holding their default values are skipped unless the format asks for defaults
-      if(composite.shouldEncodeDefault(serialDescriptor) || !Intrinsics.areEqual(id, "")) {
+      if(composite.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(id, "")) {
          composite.encodeStringElement(serialDescriptor, 0, id);
       }
 
-      if(composite.shouldEncodeDefault(serialDescriptor) || !Intrinsics.areEqual(title, "")) {
+      if(composite.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(title, "")) {
          composite.encodeStringElement(serialDescriptor, 1, title);
       }
 
-      if(composite.shouldEncodeDefault(serialDescriptor) || subtitle != null) {
+      if(composite.shouldEncodeElementDefault(serialDescriptor, 2) || subtitle != null) {
          composite.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, subtitle);
       }
 
       // The default compared here must equal the default LessonContent uses. Otherwise an omitted
       // value would read back as something else.
-      if(composite.shouldEncodeDefault(serialDescriptor) || !Intrinsics.areEqual(mascot, "call")) {
+      if(composite.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(mascot, "call")) {
          composite.encodeStringElement(serialDescriptor, 3, mascot);
       }
 
-      if(composite.shouldEncodeDefault(serialDescriptor) || quizMascot != null) {
+      if(composite.shouldEncodeElementDefault(serialDescriptor, 4) || quizMascot != null) {
          composite.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, quizMascot);
       }
 
-      if(composite.shouldEncodeDefault(serialDescriptor) || quizArt != null) {
+      if(composite.shouldEncodeElementDefault(serialDescriptor, 5) || quizArt != null) {
          composite.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, quizArt);
       }
 
-      if(composite.shouldEncodeDefault(serialDescriptor) || cover != null) {
+      if(composite.shouldEncodeElementDefault(serialDescriptor, 6) || cover != null) {
          composite.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, cover);
       }
 
-      if(composite.shouldEncodeDefault(serialDescriptor) || xp != 0) {
-         composite.encodeIntElement(7, xp, serialDescriptor);
+      if(composite.shouldEncodeElementDefault(serialDescriptor, 7) || xp != 0) {
+         composite.encodeIntElement(serialDescriptor, 7, xp);
       }
 
       // The list is compared by equality, so any list equal to LessonDefaults.STEPS is omitted
       // too.
-      if(composite.shouldEncodeDefault(serialDescriptor) || !Intrinsics.areEqual(steps, LessonDefaults.STEPS)) {
+      if(composite.shouldEncodeElementDefault(serialDescriptor, 8) || !Intrinsics.areEqual(steps, LessonDefaults.STEPS)) {
          composite.encodeSerializableElement(serialDescriptor, 8, (KSerializer)childSerializers[8].getValue(), steps);
       }
 
-      if(composite.shouldEncodeDefault(serialDescriptor) || track != null) {
+      if(composite.shouldEncodeElementDefault(serialDescriptor, 9) || track != null) {
          composite.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, track);
       }
 
-      if(composite.shouldEncodeDefault(serialDescriptor) || grade != null) {
+      if(composite.shouldEncodeElementDefault(serialDescriptor, 10) || grade != null) {
          composite.encodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, grade);
       }
 
-      if(composite.shouldEncodeDefault(serialDescriptor) || unit != null) {
+      if(composite.shouldEncodeElementDefault(serialDescriptor, 11) || unit != null) {
          composite.encodeNullableSerializableElement(serialDescriptor, 11, IntSerializer.INSTANCE, unit);
       }
 
-      if(composite.shouldEncodeDefault(serialDescriptor) || order != null) {
+      if(composite.shouldEncodeElementDefault(serialDescriptor, 12) || order != null) {
          composite.encodeNullableSerializableElement(serialDescriptor, 12, IntSerializer.INSTANCE, order);
       }
 

@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 /**
  * Serializable lesson step. Only type has a non-null default. Every other field is null whenever
@@ -62,7 +67,7 @@ public final class LessonStep {
     public final Double startPrice;
 
     // Lazily created serializers for the list-typed fields; null where no special serializer is needed.
-    public static final Lazy[] $childSerializers = new Lazy[]{
+    public static final Lazy[] childSerializers = new Lazy[]{
         null, null, null, null, null, null,
         LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerProvider((byte) 4)),
         LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerProvider((byte) 5)),

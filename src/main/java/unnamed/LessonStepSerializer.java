@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * Encodes and decodes LessonStep as 44 elements whose indices 0 to 43 follow the order of the k
@@ -71,7 +72,7 @@ public final class LessonStepSerializer implements h62 {
     public wz2[] b() {
         // Returns one serializer per element, in index order. Entries taken from lazys use the
         // same index as their element, for example lazys[33] for legs at index 33.
-        p73[] lazys = LessonStep.childSerializers;
+        Lazy[] lazys = LessonStep.childSerializers;
         wz2 strNullable = l87.B(tq5.a);
         wz2 strNullable2 = l87.B(tq5.a);
         wz2 strNullable3 = l87.B(tq5.a);
@@ -143,140 +144,140 @@ public final class LessonStepSerializer implements h62 {
         self.getClass();
         yc5 desc = descriptor;
         yn0 output = encoder.c(desc);
-        p73[] lazys = LessonStep.childSerializers;
+        Lazy[] lazys = LessonStep.childSerializers;
         // An element is written when defaults are encoded or when it differs from its default
-        if (output.e(desc) || !pp2.g(self.type, "")) {
+        if (output.e(desc, 0) || !pp2.g(self.type, "")) {
             output.w(desc, 0, self.type);
         }
         // Apart from type, every element's default is null, so a null field is skipped unless
         // output.e(desc) asks for defaults.
-        if (output.e(desc) || self.title != null) {
+        if (output.e(desc, 1) || self.title != null) {
             output.A(desc, 1, tq5.a, self.title);
         }
-        if (output.e(desc) || self.body != null) {
+        if (output.e(desc, 2) || self.body != null) {
             output.A(desc, 2, tq5.a, self.body);
         }
-        if (output.e(desc) || self.mascotLine != null) {
+        if (output.e(desc, 3) || self.mascotLine != null) {
             output.A(desc, 3, tq5.a, self.mascotLine);
         }
-        if (output.e(desc) || self.mascotState != null) {
+        if (output.e(desc, 4) || self.mascotState != null) {
             output.A(desc, 4, tq5.a, self.mascotState);
         }
-        if (output.e(desc) || self.image != null) {
+        if (output.e(desc, 5) || self.image != null) {
             output.A(desc, 5, tq5.a, self.image);
         }
-        if (output.e(desc) || self.takeaways != null) {
+        if (output.e(desc, 6) || self.takeaways != null) {
             output.A(desc, 6, (wz2) lazys[6].getValue(), self.takeaways);
         }
-        if (output.e(desc) || self.bullets != null) {
+        if (output.e(desc, 7) || self.bullets != null) {
             output.A(desc, 7, (wz2) lazys[7].getValue(), self.bullets);
         }
-        if (output.e(desc) || self.prompt != null) {
+        if (output.e(desc, 8) || self.prompt != null) {
             output.A(desc, 8, tq5.a, self.prompt);
         }
-        if (output.e(desc) || self.statement != null) {
+        if (output.e(desc, 9) || self.statement != null) {
             output.A(desc, 9, tq5.a, self.statement);
         }
-        if (output.e(desc) || self.sentence != null) {
+        if (output.e(desc, 10) || self.sentence != null) {
             output.A(desc, 10, tq5.a, self.sentence);
         }
-        if (output.e(desc) || self.explain != null) {
+        if (output.e(desc, 11) || self.explain != null) {
             output.A(desc, 11, tq5.a, self.explain);
         }
-        if (output.e(desc) || self.options != null) {
+        if (output.e(desc, 12) || self.options != null) {
             output.A(desc, 12, (wz2) lazys[12].getValue(), self.options);
         }
-        if (output.e(desc) || self.answerIndex != null) {
+        if (output.e(desc, 13) || self.answerIndex != null) {
             output.A(desc, 13, do2.a, self.answerIndex);
         }
-        if (output.e(desc) || self.answer != null) {
+        if (output.e(desc, 14) || self.answer != null) {
             output.A(desc, 14, i20.a, self.answer);
         }
-        if (output.e(desc) || self.pairs != null) {
+        if (output.e(desc, 15) || self.pairs != null) {
             output.A(desc, 15, (wz2) lazys[15].getValue(), self.pairs);
         }
-        if (output.e(desc) || self.items != null) {
+        if (output.e(desc, 16) || self.items != null) {
             output.A(desc, 16, (wz2) lazys[16].getValue(), self.items);
         }
-        if (output.e(desc) || self.rows != null) {
+        if (output.e(desc, 17) || self.rows != null) {
             output.A(desc, 17, (wz2) lazys[17].getValue(), self.rows);
         }
-        if (output.e(desc) || self.groups != null) {
+        if (output.e(desc, 18) || self.groups != null) {
             output.A(desc, 18, (wz2) lazys[18].getValue(), self.groups);
         }
-        if (output.e(desc) || self.diagram != null) {
+        if (output.e(desc, 19) || self.diagram != null) {
             output.A(desc, 19, tq5.a, self.diagram);
         }
-        if (output.e(desc) || self.chart != null) {
+        if (output.e(desc, 20) || self.chart != null) {
             output.A(desc, 20, tq5.a, self.chart);
         }
-        if (output.e(desc) || self.candles != null) {
+        if (output.e(desc, 21) || self.candles != null) {
             output.A(desc, 21, (wz2) lazys[21].getValue(), self.candles);
         }
-        if (output.e(desc) || self.hotspots != null) {
+        if (output.e(desc, 22) || self.hotspots != null) {
             output.A(desc, 22, (wz2) lazys[22].getValue(), self.hotspots);
         }
-        if (output.e(desc) || self.answerId != null) {
+        if (output.e(desc, 23) || self.answerId != null) {
             output.A(desc, 23, tq5.a, self.answerId);
         }
-        if (output.e(desc) || self.pose != null) {
+        if (output.e(desc, 24) || self.pose != null) {
             output.A(desc, 24, tq5.a, self.pose);
         }
-        if (output.e(desc) || self.art != null) {
+        if (output.e(desc, 25) || self.art != null) {
             output.A(desc, 25, tq5.a, self.art);
         }
-        if (output.e(desc) || self.kind != null) {
+        if (output.e(desc, 26) || self.kind != null) {
             output.A(desc, 26, tq5.a, self.kind);
         }
-        if (output.e(desc) || self.strike != null) {
+        if (output.e(desc, 27) || self.strike != null) {
             output.A(desc, 27, og1.a, self.strike);
         }
-        if (output.e(desc) || self.premium != null) {
+        if (output.e(desc, 28) || self.premium != null) {
             output.A(desc, 28, og1.a, self.premium);
         }
-        if (output.e(desc) || self.min != null) {
+        if (output.e(desc, 29) || self.min != null) {
             output.A(desc, 29, og1.a, self.min);
         }
-        if (output.e(desc) || self.max != null) {
+        if (output.e(desc, 30) || self.max != null) {
             output.A(desc, 30, og1.a, self.max);
         }
-        if (output.e(desc) || self.start != null) {
+        if (output.e(desc, 31) || self.start != null) {
             output.A(desc, 31, og1.a, self.start);
         }
-        if (output.e(desc) || self.ticker != null) {
+        if (output.e(desc, 32) || self.ticker != null) {
             output.A(desc, 32, tq5.a, self.ticker);
         }
-        if (output.e(desc) || self.legs != null) {
+        if (output.e(desc, 33) || self.legs != null) {
             output.A(desc, 33, (wz2) lazys[33].getValue(), self.legs);
         }
-        if (output.e(desc) || self.instruction != null) {
+        if (output.e(desc, 34) || self.instruction != null) {
             output.A(desc, 34, tq5.a, self.instruction);
         }
-        if (output.e(desc) || self.days != null) {
+        if (output.e(desc, 35) || self.days != null) {
             output.A(desc, 35, og1.a, self.days);
         }
-        if (output.e(desc) || self.iv != null) {
+        if (output.e(desc, 36) || self.iv != null) {
             output.A(desc, 36, og1.a, self.iv);
         }
-        if (output.e(desc) || self.spot != null) {
+        if (output.e(desc, 37) || self.spot != null) {
             output.A(desc, 37, og1.a, self.spot);
         }
-        if (output.e(desc) || self.mode != null) {
+        if (output.e(desc, 38) || self.mode != null) {
             output.A(desc, 38, tq5.a, self.mode);
         }
-        if (output.e(desc) || self.account != null) {
+        if (output.e(desc, 39) || self.account != null) {
             output.A(desc, 39, og1.a, self.account);
         }
-        if (output.e(desc) || self.riskPct != null) {
+        if (output.e(desc, 40) || self.riskPct != null) {
             output.A(desc, 40, og1.a, self.riskPct);
         }
-        if (output.e(desc) || self.stopPct != null) {
+        if (output.e(desc, 41) || self.stopPct != null) {
             output.A(desc, 41, og1.a, self.stopPct);
         }
-        if (output.e(desc) || self.price != null) {
+        if (output.e(desc, 42) || self.price != null) {
             output.A(desc, 42, og1.a, self.price);
         }
-        if (output.e(desc) || self.startPrice != null) {
+        if (output.e(desc, 43) || self.startPrice != null) {
             output.A(desc, 43, og1.a, self.startPrice);
         }
         // Closes the structure opened by encoder.c and must run after the last element is written.
@@ -287,7 +288,7 @@ public final class LessonStepSerializer implements h62 {
     public Object a(s31 decoder) {
         yc5 desc = descriptor;
         xn0 input = decoder.c(desc);
-        p73[] lazys = LessonStep.childSerializers;
+        Lazy[] lazys = LessonStep.childSerializers;
         // i records elements 0 to 31 as bits 0 to 31, and i2 records elements 32 to 43 as bits 0
         // to 11. For example, decoding title (1) and legs (33) leaves i = 2 and i2 = 2. Both masks
         // are passed first to the LessonStep constructor.

@@ -48,7 +48,8 @@ class MainActivity : Activity() {
     private fun setting(name: String, id: Int): String = System.getProperty(name) ?: getString(id)
 
     @Composable
-    private fun Route(screen: String) {
+    private fun Route(start: String) {
+        var screen by remember { mutableStateOf(start) }
         val state by viewModel.state.collectAsState()
         val lang = state.language
         val close = ComposableBlock { finish() }
@@ -72,6 +73,14 @@ class MainActivity : Activity() {
             "lives.hearts" -> OutOfHeartsContent(viewModel, lang, ::finish, ::finish)
             "lesson.complete" -> LessonComplete()
             "lesson.sort" -> SortCards(composer)
+            "lesson" -> {
+                val id = intent.getStringExtra("lesson")
+                val lesson = remember { LessonLibrary.lessons(this).first { it.id == id } }
+                LessonPlayer(lesson, viewModel) { xp, stars ->
+                    intent.putExtra("xp", xp).putExtra("stars", stars)
+                    screen = "lesson.complete"
+                }
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import io.github.jan.supabase.auth.auth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
@@ -54,9 +55,11 @@ class ActionHandler(private val prefs: Prefs, private val scope: CoroutineScope)
 }
 
 /** A group of the sort question. */
-class LessonItem(@JvmField val key: String, @JvmField val id: String, @JvmField val trend: String?, @JvmField val hint: String?)
+@Serializable
+class LessonItem(@JvmField val key: String, @JvmField val id: String, @JvmField val trend: String? = null, @JvmField val hint: String? = null)
 
 /** A card of the sort question; answer is the id of its group. */
+@Serializable
 class SortCard(@JvmField val titleKey: String, @JvmField val answer: String)
 
 /** The sort question: which way each position bets. */
