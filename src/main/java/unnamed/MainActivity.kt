@@ -81,6 +81,10 @@ class MainActivity : Activity() {
                     screen = "lesson.complete"
                 }
             }
+            "challenge" -> {
+                val item = remember { DailyChallenges.pick(DailyChallenges.load(this), intent.getStringExtra("challenge"), java.time.LocalDate.now()) }
+                ChallengeScreen(viewModel, item, ::finish)
+            }
         }
     }
 
