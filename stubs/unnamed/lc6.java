@@ -1,10 +1,6 @@
-// Stand-in: kotlin.Unit under its renamed name; a is Unit.INSTANCE.
+// Stand-in: kotlin.Unit under its obfuscated name.
 package unnamed;
 
-import kotlin.Unit;
-
 public final class lc6 {
-    public static final Unit a = Unit.INSTANCE;
-
-    private lc6() {}
+    public static final lc6 a = new lc6();
 }

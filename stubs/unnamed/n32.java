@@ -1,13 +1,11 @@
-// Stand-in: kotlin.jvm.functions.Function0 under its renamed name; m() is its body.
+// Stand-in: kotlin.jvm.functions.Function0 under its obfuscated name; m() is its body (a ComposableBlock, so the app's widgets take it).
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public interface n32 extends Function0<Object> {
+public interface n32 extends ComposableBlock {
     Object m();
 
     @Override
-    default Object invoke() {
+    default Object run() {
         return m();
     }
 }
