@@ -4,6 +4,11 @@ package unnamed;
 public final class HashUtil {
     private HashUtil() {}
 
+    /** (hash + text.hashCode()) * factor. */
+    public static int mixHash(int hash, int factor, String text) {
+        return (hash + text.hashCode()) * factor;
+    }
+
     /** builder + text + closing, as a String. */
     public static String appendClosing(StringBuilder builder, String text, char closing) {
         builder.append(text);

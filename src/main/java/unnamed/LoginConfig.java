@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
+
 @Serializable2
 public final class LoginConfig extends ConfigBase {
     public static final ConfigCompanion Companion = new ConfigCompanion();
     public String email;
     public String password;
-    public DataPayload data;
+    public JsonObject data;
 
     @Override
     public final boolean equals(Object obj) {
@@ -24,8 +26,8 @@ public final class LoginConfig extends ConfigBase {
     public final int hashCode() {
         // Throws if email is null. data adds only its content hash, 0 when data is null.
         int f = HashUtil.mixHash(this.email.hashCode() * 31, 31, this.password);
-        DataPayload dataPayload = this.data;
-        return f + (dataPayload == null ? 0 : dataPayload.content.hashCode());
+        JsonObject dataPayload = this.data;
+        return f + (dataPayload == null ? 0 : dataPayload.hashCode());
     }
 
     @Override

@@ -1,0 +1,116 @@
+package unnamed
+
+import com.sun.net.httpserver.HttpServer
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.request.get
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import okio.Buffer
+import okio.Sink
+import okio.buffer
+import okio.source
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.io.File
+import java.io.IOException
+import java.io.RandomAccessFile
+import java.net.InetSocketAddress
+
+class HttpIoPiecesTest {
+    private fun tempFile() = File.createTempFile("piece", ".bin").apply { deleteOnExit() }
+
+    @Test
+    fun headersErrorsAndConfigs() {
+        assertTrue(EmptyHeaders.INSTANCE.isEmpty())
+        assertTrue(EmptyHeaders.INSTANCE.names().isEmpty())
+        assertNull(EmptyHeaders.INSTANCE.getValues("Accept"))
+        assertEquals("Headers []", EmptyHeaders.INSTANCE.toString())
+
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(400, -1); it.close() }
+            start()
+        }
+        val response = runBlocking { HttpClient(OkHttp).get("http://127.0.0.1:${server.address.port}/rows") }
+        server.stop(0)
+        val error = ErrorWithHint("bad row", "check the id", JsonPrimitive("id"), "22P02", response)
+        assertEquals("Code: 22P02\nHint: check the id\nDetails: \"id\"", error.description)
+        assertEquals(400, error.statusCode)
+
+        fun config(password: String) = LoginConfig(0, null).apply {
+            email = "ann@mail.example"; this.password = password; data = buildJsonObject { put("a", 1) }
+        }
+        assertEquals(config("pw"), config("pw"))
+        assertEquals(config("pw").hashCode(), config("pw").hashCode())
+        assertNotEquals(config("pw"), config("other"))
+        assertEquals("Config(email=ann@mail.example, password=pw, data={\"a\":1})", config("pw").toString())
+    }
+
+    @Test
+    fun windowUpdateWritesAFrameOrFailsTheConnection() {
+        val out = Buffer()
+        val connection = id2(out)
+        assertEquals(lc6.a, WindowUpdateTask(connection, 3, 1000).m())
+        // 9-byte frame header (length 4, type 8 WINDOW_UPDATE, no flags, stream 3), then the increment
+        assertEquals("000004080000000003000003e8", out.readByteString().hex())
+        assertNull(connection.failure)
+
+        val broken = object : Sink by Buffer() {
+            override fun write(source: Buffer, byteCount: Long) = throw IOException("reset")
+        }
+        val failing = id2(broken.buffer())
+        WindowUpdateTask(failing, 3, 1000).m()
+        assertEquals(po1.PROTOCOL_ERROR, failing.connectionCode)
+        assertEquals(po1.PROTOCOL_ERROR, failing.streamCode)
+        assertEquals("reset", failing.failure?.message)
+    }
+
+    @Test
+    fun filesRecordsAndStreams() {
+        val recordFile = tempFile()
+        StorageRecord(44100, 2, 1L shl 40, 99).write(recordFile)
+        assertEquals(24L, recordFile.length())
+        assertEquals(StorageRecord(44100, 2, 1L shl 40, 99), StorageRecord.read(recordFile))
+
+        val shared = tempFile().apply { writeText("hello, world") }
+        val file = RefCountedFile(RandomAccessFile(shared, "r"))
+        val slice = file.openSlice(7).buffer()
+        assertEquals(12L, file.size())
+        file.close()
+        assertTrue(runCatching { file.openSlice(0) }.isFailure)
+        assertEquals("world", slice.readUtf8())
+        slice.close()
+        assertTrue(runCatching { file.file.length() }.isFailure)
+
+        var closed = false
+        InflaterWrapper(object : cf1("x".byteInputStream().source()) {
+            override fun close() { closed = true }
+        }).close()
+        assertTrue(closed)
+        val raw = InflaterWrapper()
+        raw.close()
+        assertTrue(runCatching { (raw.resource as java.util.zip.Inflater).inflate(ByteArray(1)) }.isFailure)
+
+        val counter = ByteCountingStream()
+        counter.write(ByteArray(5))
+        counter.write(ByteArray(8), 2, 3)
+        counter.write(1)
+        assertEquals(9L, counter.count)
+        assertTrue(runCatching { counter.write(ByteArray(4), 3, 2) }.isFailure)
+        assertEquals(9L, counter.count)
+    }
+
+    @Test
+    fun parsesMessagesAndWritesLogLines() {
+        val parser = MessageParser(ParserInput("ping;pong;"), ParserOptions(';'))
+        assertEquals(listOf("ping", "pong", null), listOf(parser.next(), parser.next(), parser.next()))
+        val log = StringBuilder()
+        ValueWriter(MessageSource(log)).write(5, tm2 { "disk low" })
+        assertEquals("WARN disk low\n", log.toString())
+    }
+}
