@@ -23,9 +23,12 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /** Modifier (the companion, the empty modifier). */
-class ModifierCompanion private constructor() : Modifier by Modifier {
+class ModifierCompanion private constructor() : nw3, Modifier by Modifier {
+    override fun d(other: Modifier): nw3 = other.ref()
+
     companion object {
         @JvmField val INSTANCE = ModifierCompanion()
+        @JvmField val x = INSTANCE
     }
 }
 
@@ -84,6 +87,15 @@ object InitRegistry {
     @JvmStatic fun background(m: Modifier, color: Long, shape: Shape) = m.background(Color(color.toULong()), shape)
 
     @JvmStatic fun border(m: Modifier, width: Float, color: Long, shape: Shape) = m.border(width.dp, Color(color.toULong()), shape)
+
+    /** RectangleShape. */
+    @JvmField val d: Shape = RectangleShape
+
+    /** background(color, shape). */
+    @JvmStatic fun h(m: Modifier, color: Long, shape: Shape): nw3 = m.background(Color(color.toULong()), shape).ref()
+
+    /** border(width, color, shape). */
+    @JvmStatic fun j(m: Modifier, width: Float, color: Long, shape: Shape): nw3 = m.border(width.dp, Color(color.toULong()), shape).ref()
 }
 
 object ClickActions {

@@ -41,7 +41,11 @@ object JsonFields {
     fun intOrNull(data: JsonObject, key: String): Int? = (data[key] as? JsonPrimitive)?.intOrNull
 }
 
-typealias CurveStop = ic4
+/** A Pair under the name the chart and lesson files use; a range reads it as start and end. */
+class CurveStop(a: Any?, b: Any?) : ic4(a, b) {
+    @JvmField val start: Any? = a
+    @JvmField val end: Any? = b
+}
 
 object MapFactory {
     @Suppress("UNCHECKED_CAST")

@@ -1,8 +1,11 @@
 // Stand-in: Kotlin standard library helpers under the renamed names the project's Java files use.
 package unnamed
 
-/** kotlin.Pair. */
-class ic4(@JvmField val a: Any?, @JvmField val b: Any?)
+/** kotlin.Pair (first, second are a, b; the lesson charts read them as x, y). */
+open class ic4(@JvmField val a: Any?, @JvmField val b: Any?) {
+    @JvmField val x: Any? = a
+    @JvmField val y: Any? = b
+}
 
 object nl3 {
     /** mapOf(pairs) in the pairs' order. */
@@ -50,6 +53,21 @@ class IndexedIterator internal constructor(private val size: Int) : Iterator<Any
 object ListFactory {
     /** list.indices. */
     @JvmStatic fun indexed(list: List<Any?>): IndexedIterable = IndexedIterable(list.size)
+
+    /** listOf(items). */
+    @JvmStatic fun fromArray(items: Array<Any?>): List<Any?> = items.asList()
+
+    /** listOf(items). */
+    @JvmStatic fun R(items: Array<Any?>): List<Any?> = items.asList()
+
+    /** listOf(items). */
+    @JvmStatic fun listOf(items: Array<Any?>): List<Any?> = items.asList()
+
+    /** listOf(item). */
+    @JvmStatic fun singletonList(item: Any?): List<Any?> = java.util.Collections.singletonList(item)
+
+    /** The index of forEachIndexed ran past Int.MAX_VALUE. */
+    @JvmStatic fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
 }
 
 object Objects2 {

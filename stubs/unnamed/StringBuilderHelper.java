@@ -5,4 +5,9 @@ public final class StringBuilderHelper {
     public static void reconcile(int hash, androidx.compose.runtime.Composer composer, ComposeSlot slot, androidx.compose.runtime.Composer same) {
         Updater.set(slot, composer, hash);
     }
+
+    /** The start of a data class's toString: the five parts in order. */
+    public static StringBuilder start(String a, String b, String c, String d, String e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    }
 }

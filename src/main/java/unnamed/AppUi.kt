@@ -38,6 +38,9 @@ class Palette(
     @JvmField val muted: Long = mutedColor.value.toLong()
     @JvmField val textSecondary: Long = secondaryColor.value.toLong()
     @JvmField val textInactive: Long = secondaryColor.value.toLong()
+    @JvmField val C: Long = accentColor.value.toLong()
+    @JvmField val s: Long = primaryColor.value.toLong()
+    @JvmField val u: Long = secondaryColor.value.toLong()
 
     companion object {
         val Light = Palette(

@@ -72,6 +72,9 @@ class MainActivity : Activity() {
             "lives.hearts" -> OutOfHeartsContent(viewModel, lang, ::finish, ::finish)
             "lesson.complete" -> LessonComplete()
             "lesson.sort" -> SortCards(composer)
+            "chart.overlap" -> OverlapChart(Palette.Light)
+            "chart.sensitivity" -> SensitivityChart(intent.getStringExtra("greek") ?: "theta")
+            "lesson.icons" -> LessonIcons(Palette.Light)
         }
     }
 

@@ -31,7 +31,7 @@ public final class OverlapTimeline implements CommitCallback {
 
     @Override
     public final Object y(Object obj, Object obj2, Object obj3) {
-        CurveStop curveStop = InitRegistry.d;
+        androidx.compose.ui.graphics.Shape curveStop = InitRegistry.d;
         p30 boxScope = (p30) obj;
         q52 composer = (q52) obj2;
         int intValue = (Integer) obj3;
@@ -98,11 +98,11 @@ public final class OverlapTimeline implements CommitCallback {
             h12 fontWeight = h12.D;
             i06.b("OVERLAP", er6.F(modifier, f2 + 6.0f, 9.0f), overlapColor, labelSize, null, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597830, 0, 262056);
             composer.X(1537450781);
-            for (TimelineEntry entry : (List<TimelineEntry>) OverlapTimelineData.entries) {
-                String str3 = entry.key;
+            for (SessionBand entry : (List<SessionBand>) OverlapTimelineData.entries) {
+                String str3 = entry.id;
                 String str4 = entry.label;
                 boolean z3 = z && str3.equals(str);
-                String str5 = entry.key;
+                String str5 = entry.id;
                 boolean z4 = z && pp2.g(str2, str5) && !str5.equals(str);
                 long fillColor = z4 ? palette.C : entry.color;
                 // A selected entry is drawn at 0.95 alpha. An active but unselected entry uses
@@ -142,7 +142,7 @@ public final class OverlapTimeline implements CommitCallback {
                 }
                 i06.b(str4, labelModifier.d(labelClick), textColor, textSize, null, entryWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
                 composer.X(1537477152);
-                for (ic4 range : (List<ic4>) entry.ranges) {
+                for (ic4 range : (List<ic4>) entry.segments) {
                     double doubleValue = ((Number) range.x).doubleValue();
                     double doubleValue1 = ((Number) range.y).doubleValue();
                     // Hours map to x = hour/24·f + 68. With f = 240, the range 6–9 spans x = 128

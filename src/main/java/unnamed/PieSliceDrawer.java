@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PieSliceDrawer implements Invokable {
    public final PieStyle style;
    public final long color;

@@ -69,6 +69,16 @@ object ComposeHelpers {
 
     @JvmStatic
     fun isTrue(state: MutableState<*>): Boolean = state.value == true
+
+    /** The x of value on a chart that spans start..end across the draw area's width. */
+    @JvmStatic
+    fun interpolateBetween(start: Double, end: Double, scope: DrawScope, value: Double): Float =
+        ((value - start) / (end - start) * scope.real.size.width).toFloat()
+
+    /** The y of value on a chart that spans 0..max up the draw area's height. */
+    @JvmStatic
+    fun interpolateSlope(max: Double, scope: DrawScope, value: Double): Float =
+        ((1 - value / max) * scope.real.size.height).toFloat()
 }
 
 // The slots of ScreenContent variants 2 and 3: nothing in the code says what they hold or what

@@ -6,17 +6,17 @@ public final class SessionBand {
    public final String id;
    public final String label;
    public final List segments;
-   public final int color;
+   public final long color;
    public final byte row;
 
    /**
-    * Color is narrowed to int and row to byte. Rows outside -128..127 wrap, so 200 becomes -56.
+    * Row is narrowed to byte. Rows outside -128..127 wrap, so 200 becomes -56.
     */
    public SessionBand(String id, String label, List segments, long color, int row) {
       this.id = id;
       this.label = label;
       this.segments = segments;
-      this.color = (int)color;
+      this.color = color;
       this.row = (byte)row;
    }
 
@@ -25,8 +25,6 @@ public final class SessionBand {
       if(this != other) {
          if(other instanceof SessionBand) {
             SessionBand band = (SessionBand)other;
-            // The int color is widened to long before comparing, which gives the same result as
-            // comparing ints.
             if(!this.id.equals(band.id) || !this.label.equals(band.label) || !this.segments.equals(band.segments) || (long)this.color != band.color || this.row != band.row) {
                return false;
             }
@@ -51,7 +49,6 @@ public final class SessionBand {
       String id = this.id;
       String label = this.label;
       List segments = this.segments;
-      // Sign extension makes a color with its top bit set print as a negative number.
       long color = (long)this.color;
       int row = this.row;
       StringBuilder builder = StringBuilderHelper.start("SessionBand(id=", id, ", label=", label, ", segments=");

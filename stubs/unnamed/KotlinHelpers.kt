@@ -1,0 +1,28 @@
+// Stand-in: kotlin-stdlib helpers (collectionSizeOrDefault, maxOrThrow, data-class hashing, unreachable code) under
+// the names the chart files call.
+package unnamed
+
+object IterableUtils {
+    /** The collection's size, or the default for another Iterable. */
+    @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+}
+
+object ListUtils {
+    /** maxOrThrow() of a list of numbers. */
+    @JvmStatic fun maxValue(items: List<*>): Double = items.maxOf { (it as Number).toDouble() }
+}
+
+object DebugUtils {
+    /** The when-branch no value reaches (NoWhenBranchMatchedException). */
+    @JvmStatic fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
+}
+
+object HashUtil {
+    /** (hash + text.hashCode()) * factor. */
+    @JvmStatic fun combineString(hash: Int, factor: Int, text: String): Int = (hash + text.hashCode()) * factor
+}
+
+object IntsHelper {
+    /** (hash + value.hashCode()) * factor. */
+    @JvmStatic fun combineInt(hash: Int, factor: Int, value: Long): Int = (hash + value.hashCode()) * factor
+}

@@ -1,0 +1,7 @@
+// Stand-in: kotlin.jvm.functions.Function2 under its obfuscated name (restart blocks take the composer and the changed flags).
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public interface b42 extends Function2<Object, Object, Object> {
+}
