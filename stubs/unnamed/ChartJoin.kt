@@ -30,14 +30,6 @@ class rg1(@JvmField val x: Float) : Comparable<rg1> {
     override fun compareTo(other: rg1) = x.compareTo(other.x)
 }
 
-object er6 {
-    /** maxOf(a, b). */
-    @JvmStatic fun <T : Comparable<T>> k(a: T, b: T): T = maxOf(a, b)
-
-    /** offset(x.dp, y.dp). */
-    @JvmStatic fun F(m: Modifier, x: Float, y: Float): nw3 = m.offset(x.dp, y.dp).ref()
-}
-
 object CommitLine {
     /** Box(modifier). */
     @JvmStatic fun a(m: Modifier, c: RealComposer, changed: Int) = withReal(c) { Box(m) }

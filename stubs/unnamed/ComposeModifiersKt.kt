@@ -96,6 +96,11 @@ object InitRegistry {
 
     /** border(width, color, shape). */
     @JvmStatic fun j(m: Modifier, width: Float, color: Long, shape: Shape): nw3 = m.border(width.dp, Color(color.toULong()), shape).ref()
+
+    /** The module tags registered at class load. */
+    @JvmField val modules = ArrayList<ModuleTag>()
+
+    @JvmStatic fun register(tag: ModuleTag) { modules.add(tag) }
 }
 
 object ClickActions {

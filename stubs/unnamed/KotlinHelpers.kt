@@ -1,4 +1,4 @@
-// Stand-in: kotlin-stdlib helpers (collectionSizeOrDefault, maxOrThrow, data-class hashing, unreachable code) under
+// Stand-in: kotlin-stdlib helpers (collectionSizeOrDefault, maxOrThrow, unreachable code) under
 // the names the chart files call.
 package unnamed
 
@@ -15,14 +15,4 @@ object ListUtils {
 object DebugUtils {
     /** The when-branch no value reaches (NoWhenBranchMatchedException). */
     @JvmStatic fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
-}
-
-object HashUtil {
-    /** (hash + text.hashCode()) * factor. */
-    @JvmStatic fun combineString(hash: Int, factor: Int, text: String): Int = (hash + text.hashCode()) * factor
-}
-
-object IntsHelper {
-    /** (hash + value.hashCode()) * factor. */
-    @JvmStatic fun combineInt(hash: Int, factor: Int, value: Long): Int = (hash + value.hashCode()) * factor
 }

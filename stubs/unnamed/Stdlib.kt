@@ -68,6 +68,9 @@ object ListFactory {
 
     /** The index of forEachIndexed ran past Int.MAX_VALUE. */
     @JvmStatic fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
+    /** listOf(items). */
+    @JvmStatic fun createList(items: Array<Any?>): List<Any?> = items.asList()
 }
 
 object Objects2 {

@@ -126,12 +126,6 @@ fun LessonIcons(palette: Palette) = Row(Modifier.padding(16.dp)) {
     }
 }
 
-/** The chart colours of a quiz step: the curve and the marker. */
-class QuizColors(palette: Palette) {
-    @JvmField val brush = palette.buttonColor.packed()
-    @JvmField val color = palette.accentColor.packed()
-}
-
 /** The sessions timeline's tap on the overlap band (kind 7): reports the key "overlap". */
 class l7(private val onClick: Invokable, private val kind: Byte) : n32 {
     override fun m(): Any? = onClick.invoke("overlap")
