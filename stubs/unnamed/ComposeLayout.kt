@@ -60,13 +60,13 @@ class LayoutSpec(private val space: Float, private val rtlMirror: Boolean, priva
 }
 
 /** Alignment.Horizontal as the Java files type it. */
-class HorizontalAlignment internal constructor(val alignment: Alignment.Horizontal) : Alignment.Horizontal by alignment {
+class HorizontalAlignment internal constructor(override val alignment: Alignment.Horizontal) : HorizontalAlign, Alignment.Horizontal by alignment {
     override fun equals(other: Any?) = other is HorizontalAlignment && other.alignment == alignment
     override fun hashCode() = alignment.hashCode()
 }
 
 /** Alignment.Vertical as the Java files type it. */
-class VerticalAlignment internal constructor(val alignment: Alignment.Vertical) : Alignment.Vertical by alignment {
+class VerticalAlignment internal constructor(override val alignment: Alignment.Vertical) : VerticalAlign, Alignment.Vertical by alignment {
     override fun equals(other: Any?) = other is VerticalAlignment && other.alignment == alignment
     override fun hashCode() = alignment.hashCode()
 }
@@ -77,6 +77,8 @@ object Alignments {
     @JvmField val TOP = VerticalAlignment(Alignment.Top)
     @JvmField val CENTER_VERTICALLY = VerticalAlignment(Alignment.CenterVertically)
     @JvmField val CENTER: Alignment = Alignment.Center
+    @JvmField val BOX_CENTER: Alignment = Alignment.Center
+    @JvmField val BOX_TOP_START: Alignment = Alignment.TopStart
 }
 
 /** A real MeasurePolicy under one of the Java files' names; equal when the policies are. */
@@ -102,6 +104,11 @@ object BoxLayouts {
 }
 
 object ColumnLayouts {
+    /** columnMeasurePolicy. */
+    @JvmStatic
+    fun columnPolicy(arrangement: Arrangement.Vertical, alignment: HorizontalAlign, c: RealComposer, changed: Int): ColumnPolicy =
+        ColumnPolicy(ComposeInternals.columnPolicy(arrangement, alignment.alignment, c))
+
     /** rowMeasurePolicy. */
     @JvmStatic
     fun measure(arrangement: Arrangement.Horizontal, alignment: VerticalAlignment, c: RealComposer, changed: Int): ColumnMeasurePolicy =

@@ -50,6 +50,14 @@ class IndexedIterator internal constructor(private val size: Int) : Iterator<Any
 object ListFactory {
     /** list.indices. */
     @JvmStatic fun indexed(list: List<Any?>): IndexedIterable = IndexedIterable(list.size)
+
+    /** lazy(mode, initializer). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun lazyOf(mode: LazyMode, initializer: Any): LazyValue = LazyValue(lazy(mode.mode, initializer as () -> Any?))
+
+    /** A lazy-list item's size along the main axis (height when vertical). */
+    @JvmStatic fun mainAxisSizeOf(node: ChildNode, vertical: Boolean): Int =
+        if (vertical) (node.size() and 0xffffffffL).toInt() else (node.size() shr 32).toInt()
 }
 
 object Objects2 {

@@ -5,4 +5,14 @@ public final class StringBuilderHelper {
     public static void reconcile(int hash, androidx.compose.runtime.Composer composer, ComposeSlot slot, androidx.compose.runtime.Composer same) {
         Updater.set(slot, composer, hash);
     }
+
+    /** The key-hash step of CommonUtils' layouts: the same Updater.set. */
+    public static void applyKeyHash(int hash, androidx.compose.runtime.Composer composer, NodeSetter setter, androidx.compose.runtime.Composer same) {
+        NodeUpdates.set(setter, composer, hash);
+    }
+
+    /** a + b + c. */
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import org.jetbrains.skia.Image as SkiaImage
 
 /** The app's colours. */
-class Palette(
+open class Palette(
     val primaryColor: Color,
     val secondaryColor: Color,
     val buttonColor: Color,
@@ -40,7 +40,7 @@ class Palette(
     @JvmField val textInactive: Long = secondaryColor.value.toLong()
 
     companion object {
-        val Light = Palette(
+        val Light: Palette = AppColors(
             primaryColor = Color(0xFF16213E),
             secondaryColor = Color(0xFF4A5568),
             buttonColor = Color(0xFF2563EB),
@@ -50,6 +50,9 @@ class Palette(
             mutedColor = Color(0xFFB8C0CC),
             errorColor = Color(0xFFC62828),
             onAccentColor = Color(0xFF16213E),
+            positiveColor = Color(0xFF2E7D32),
+            warningColor = Color(0xFFED6C02),
+            infoColor = Color(0xFF0277BD),
         )
     }
 }

@@ -1833,7 +1833,7 @@ public abstract class CommonUtils implements ContentItem {
                 // levels may be shorter than outcomes; getOrNull then gives null and the bar falls
                 // back to the accent color. E.g. with three outcomes and two levels, a "cleared"
                 // third bar is drawn in accent.
-                PlacementLevel level = (PlacementLevel) CollectionUtils.getOrNull(position, levels);
+                Rung level = (Rung) CollectionUtils.getOrNull(position, levels);
                 if (level != null) {
                     levelColor = level.color;
                 }
@@ -2039,7 +2039,7 @@ public abstract class CommonUtils implements ContentItem {
      * Lists every level as a row holding a rank badge in the level's color, the translated name
      * and a status. The current level is tinted with its own color and gets a thicker outline.
      */
-    public static final void renderPlacementLevels(PlacementResult result, PlacementLevel current, Callback1 translateName, Callback1 translateStatus, UiComposer composer, int changedFlags) {
+    public static final void renderPlacementLevels(PlacementView result, Rung current, Callback1 translateName, Callback1 translateStatus, UiComposer composer, int changedFlags) {
         NodeSetter setModifier = NodeSetters.MODIFIER;
         NodeSetter setKeyHash = NodeSetters.KEY_HASH;
         NodeSetter setLocalMap = NodeSetters.LOCAL_MAP;
@@ -2052,22 +2052,22 @@ public abstract class CommonUtils implements ContentItem {
             AppColors colors = (AppColors) composer.current(ThemeLocals.COLORS);
             // Verified and assumed levels are reduced to sets of ids for the status lookup below;
             // a null list counts as empty.
-            Iterable verified = result.verifiedLevels;
+            Iterable verified = result.verified;
             Iterable none = EmptyLists.INSTANCE;
             if (verified == null) {
                 verified = none;
             }
             ArrayList verifiedIds = new ArrayList<>(CollectionSizes.sizeOrDefault(verified, 10));
-            for (PlacementLevel level : (Iterable<PlacementLevel>) verified) {
+            for (Rung level : (Iterable<Rung>) verified) {
                 verifiedIds.add(level.id);
             }
             Set verifiedSet = CollectionUtils.toSet(verifiedIds);
-            Iterable assumed = result.assumedLevels;
+            Iterable assumed = result.assumed;
             if (assumed == null) {
                 assumed = none;
             }
             ArrayList assumedIds = new ArrayList<>(CollectionSizes.sizeOrDefault(assumed, 10));
-            for (PlacementLevel level : (Iterable<PlacementLevel>) assumed) {
+            for (Rung level : (Iterable<Rung>) assumed) {
                 assumedIds.add(level.id);
             }
             Set assumedSet = CollectionUtils.toSet(assumedIds);
@@ -2093,9 +2093,9 @@ public abstract class CommonUtils implements ContentItem {
             StringBuilderHelper.applyKeyHash(keyHash, composer, setKeyHash, composer);
             NodeUpdates.set(setModifier, composer, materialized);
             composer.startReplace(194606156);
-            Iterable levels = result.levels;
+            Iterable levels = result.rungs;
             for (Iterator iterator = (levels == null ? none : levels).iterator(); iterator.hasNext();) {
-                PlacementLevel level = (PlacementLevel) iterator.next();
+                Rung level = (Rung) iterator.next();
                 String levelId = level.id;
                 int rank = level.rank;
                 boolean isCurrent = CoreUtils.areEqual(levelId, currentId);

@@ -20,8 +20,9 @@ class ContentManifest(
 @Serializable
 class Lesson(val id: String, val trackNumber: Int? = null, val title: String = "")
 
+/** An article: a title, an intro and its content blocks (the reader reads the fields from Java). */
 @Serializable
-class Article(val title: String, val intro: String? = null)
+class Article(@JvmField val title: String, @JvmField val intro: String? = null, @JvmField val blocks: List<Block> = emptyList())
 
 typealias RemoteMessageSource = ManifestFetcher
 

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
@@ -72,6 +74,8 @@ class MainActivity : Activity() {
             "lives.hearts" -> OutOfHeartsContent(viewModel, lang, ::finish, ::finish)
             "lesson.complete" -> LessonComplete()
             "lesson.sort" -> SortCards(composer)
+            "article" -> state.manifest.articles[intent.getStringExtra("id")]?.let { ArticleScreen(it) }
+            "placement" -> PlacementResult()
         }
     }
 
@@ -92,6 +96,50 @@ class MainActivity : Activity() {
                 Modifier.fillMaxWidth().padding(top = 16.dp),
                 enabled = placement.value.count { it != null } == cards.size,
             )
+        }
+    }
+
+    /** The article reader: the article's title, intro and blocks, every text through the translator. */
+    @Composable
+    private fun ArticleScreen(article: Article) {
+        val translate = remember { Callback1 { viewModel.localize(it as String, emptyMap()) } }
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+            CommonUtils.renderArticle(article, translate, EmptyModifier.INSTANCE, Composer.of(currentComposer) as UiComposer, 0)
+        }
+    }
+
+    /** A placement test's result (the asset placement.json): progress per rung, the result card, the missed list and the levels. */
+    @Composable
+    private fun PlacementResult() {
+        val view = remember {
+            val text = assets.open("placement.json").bufferedReader().use { it.readText() }
+            ContentManifest.json.decodeFromString(PlacementViewSerializer.INSTANCE, text) as PlacementView
+        }
+        val translate = remember { Callback1 { viewModel.localize(it as String, emptyMap()) } }
+        @Suppress("UNCHECKED_CAST")
+        val format = remember { Callback2 { key, vars -> viewModel.localize(key as String, vars as Map<String, String>) } }
+        val rungs = view.rungs.orEmpty()
+        val current = view.entry ?: rungs.first()
+        val verified = view.verified.orEmpty().map { it.id }
+        val outcomes = rungs.map {
+            when {
+                it.id == current.id -> "current"
+                it.id in verified -> "cleared"
+                it.rank > current.rank -> "untouched"
+                else -> "failed"
+            }
+        }
+        val tags = listOfNotNull(view.skippedLessons?.let { viewModel.localize("pl.res.skipped", mapOf("n" to "$it")) })
+        val accent = CommonUtils.parseHexColor(current.color, (LocalPalette.current as AppColors).accent)
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+            val c = Composer.of(currentComposer) as UiComposer
+            CommonUtils.renderProgressRow(outcomes, rungs, outcomes.count { it == "cleared" }, translate("pl.res.close") as String, Callback0 { finish() }, c, 0)
+            CommonUtils.renderPlacementCard(
+                current.id, translate("pl.res.label") as String, translate(current.labelKey) as String,
+                view.reason?.let { translate(it) as String } ?: "", tags, accent, EmptyModifier.INSTANCE, c, 0,
+            )
+            CommonUtils.renderMissedList(view.missed.orEmpty(), translate, format, c, 0)
+            CommonUtils.renderPlacementLevels(view, current, translate, translate, c, 0)
         }
     }
 
