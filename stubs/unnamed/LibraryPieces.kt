@@ -345,11 +345,6 @@ class FeatureFlag(@JvmField val name: String, kind: Byte) {
     override fun toString() = name
 }
 
-/** Play services' Feature: an API name and version. */
-class FieldName(@JvmField val name: String, @JvmField val version: Long) {
-    override fun toString() = "$name(v$version)"
-}
-
 /** googleid's GoogleIdTokenCredential. */
 class IdTokenCredential(
     @JvmField val id: String, @JvmField val idToken: String, @JvmField val displayName: String?, @JvmField val familyName: String?,

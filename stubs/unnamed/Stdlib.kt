@@ -58,6 +58,8 @@ object ListFactory {
     /** A lazy-list item's size along the main axis (height when vertical). */
     @JvmStatic fun mainAxisSizeOf(node: ChildNode, vertical: Boolean): Int =
         if (vertical) (node.size() and 0xffffffffL).toInt() else (node.size() shr 32).toInt()
+    /** listOf(items). */
+    @JvmStatic fun createList(items: Array<Any?>): List<Any?> = items.asList()
 }
 
 object Objects2 {

@@ -406,9 +406,3 @@ object RemoteImages {
             }
         }
 }
-
-/** The theme's composition locals. */
-object ThemeLocals {
-    /** The palette (AppColors) of the screens. */
-    @JvmField val COLORS: ProvidableCompositionLocal<Palette> = LocalPalette
-}

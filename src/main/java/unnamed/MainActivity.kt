@@ -50,7 +50,8 @@ class MainActivity : Activity() {
     private fun setting(name: String, id: Int): String = System.getProperty(name) ?: getString(id)
 
     @Composable
-    private fun Route(screen: String) {
+    private fun Route(start: String) {
+        var screen by remember { mutableStateOf(start) }
         val state by viewModel.state.collectAsState()
         val lang = state.language
         val close = ComposableBlock { finish() }
@@ -76,6 +77,18 @@ class MainActivity : Activity() {
             "lesson.sort" -> SortCards(composer)
             "article" -> state.manifest.articles[intent.getStringExtra("id")]?.let { ArticleScreen(it) }
             "placement" -> PlacementResult()
+            "lesson" -> {
+                val id = intent.getStringExtra("lesson")
+                val lesson = remember { LessonLibrary.lessons(this).first { it.id == id } }
+                LessonPlayer(lesson, viewModel) { xp, stars ->
+                    intent.putExtra("xp", xp).putExtra("stars", stars)
+                    screen = "lesson.complete"
+                }
+            }
+            "challenge" -> {
+                val item = remember { DailyChallenges.pick(DailyChallenges.load(this), intent.getStringExtra("challenge"), java.time.LocalDate.now()) }
+                ChallengeScreen(viewModel, item, ::finish)
+            }
         }
     }
 
