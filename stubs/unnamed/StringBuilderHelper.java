@@ -10,4 +10,14 @@ public final class StringBuilderHelper {
     public static StringBuilder start(String a, String b, String c, String d, String e) {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
+
+    /** The key-hash step of CommonUtils' layouts: the same Updater.set. */
+    public static void applyKeyHash(int hash, androidx.compose.runtime.Composer composer, NodeSetter setter, androidx.compose.runtime.Composer same) {
+        NodeUpdates.set(setter, composer, hash);
+    }
+
+    /** a + b + c. */
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
 }
