@@ -85,11 +85,26 @@ interface DependencySource
 class SourceComponent(@JvmField val source: DependencySource)
 class ContextComponent(@JvmField val context: Context)
 
-/** Firebase components' Qualified<T>: a type and its qualifier. */
-data class QualifiedType(@JvmField val qualifier: Class<*>, @JvmField val type: Class<*>) {
+/** Firebase components' Qualified<T>: a type and its qualifier (xt4 is its other name). */
+open class QualifiedType(@JvmField val qualifier: Class<*>, @JvmField val type: Class<*>) {
+    override fun equals(other: Any?) = other is QualifiedType && other.qualifier == qualifier && other.type == type
+    override fun hashCode() = qualifier.hashCode() * 31 + type.hashCode()
+    override fun toString() = if (qualifier == QualifiedType::class.java) type.name else "@${qualifier.name} ${type.name}"
+
     companion object {
         @JvmStatic fun of(type: Class<*>) = QualifiedType(QualifiedType::class.java, type)
     }
+}
+
+class xt4(type: Class<*>) : QualifiedType(QualifiedType::class.java, type) {
+    companion object {
+        @JvmStatic fun a(type: Class<*>) = xt4(type)
+    }
+}
+
+/** Firebase's ComponentContainer as the factories call it: b is setOf. */
+interface dk : ServiceLocator {
+    fun b(type: xt4): Set<*> = getSetProvider(type)
 }
 
 /** Firebase components' Provider as the container hands it out. */

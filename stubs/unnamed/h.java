@@ -14,4 +14,9 @@ public final class h {
     public static void a() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** A report model's builder was missing required properties. */
+    public static RuntimeException r(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -5,4 +5,9 @@ public final class rt0 {
     public static void p(int hash, q52 composer, hm slot, q52 same) {
         c76.d(slot, composer, hash);
     }
+
+    /** prefix + builder. */
+    public static String j(String prefix, StringBuilder builder) {
+        return prefix + builder;
+    }
 }

@@ -107,4 +107,47 @@ class PlayServicesMediaTest {
         }, 1).run()
         assertEquals(listOf("second:x", "first", "second", "cancel"), calls)
     }
+
+    @Test
+    fun crashReportJsonAndComponentFactories() {
+        fun parse(kind: Int, json: String) = ModuleDispatcher(kind.toByte()).c(android.util.JsonReader(java.io.StringReader(json)))
+        assertEquals(RolloutAssignment(zv("r1", "v2"), "color", "blue", 7L),
+            parse(0, """{"parameterKey":"color","rolloutVariant":{"rolloutId":"r1","variantId":"v2","x":1},"parameterValue":"blue","templateVersion":7}"""))
+        val thread = parse(1, """{"name":"main","importance":4,"frames":[{"pc":16,"symbol":"run","offset":2,"importance":1}]}""") as qv
+        assertEquals(qv(4, "main", listOf(CrashFrame(16, "run", null, 2, 1))), thread)
+        assertEquals(nv(4096, 512, "libapp.so", "id-1"), parse(2, """{"name":"libapp.so","baseAddress":4096,"size":512,"uuid":"aWQtMQ=="}"""))
+        assertEquals("Missing required properties: size",
+            runCatching { parse(2, """{"name":"libapp.so","baseAddress":4096}""") }.exceptionOrNull()?.message)
+
+        val container = object : dk {
+            override fun findSetProvider(q: QualifiedType) = ServiceProvider { setOf(qw("fire-core", "21.0.0")) }
+            override fun getRegistration(q: QualifiedType): ServiceProvider? = null
+            override fun getDeferred(q: QualifiedType) = DeferredService(null)
+        }
+        assertEquals("fire-core/21.0.0", (ModuleDispatcher(13.toByte()).A(container) as m81).getUserAgent())
+        assertSame(cc6, ModuleDispatcher(0.toByte()).A(container))
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        assertEquals(context.applicationInfo.targetSdkVersion.toString(), ModuleDispatcher(28.toByte()).g(context))
+        assertTrue(runCatching { ModuleDispatcher(10.toByte()).extractorConstructor }.exceptionOrNull() is ClassNotFoundException)
+        val errors = ArrayList<xq1>()
+        ModuleDispatcher(24.toByte()).b(object : mk4 {
+            override fun w(error: xq1) { errors.add(error) }
+            override fun H() {}
+            override fun d(callback: lk4) {}
+        })
+        assertEquals(1003, errors.single().errorCode)
+        assertEquals("Player release timed out.", errors.single().cause?.message)
+    }
+
+    @Test
+    fun progressEventMessage() {
+        val event = ProgressEvent.newBuilder().build().apply { setName("lesson"); setTimestamp(5); setRate(0.5) }
+        event.addItem(ProgressEvent.newBuilder().build())
+        event.addAllItems(arrayListOf(ProgressEvent.newBuilder().build()))
+        assertEquals(2, event.itemsCount)
+        assertTrue(event.hasName() && event.hasTimestamp() && event.hasRate() && !event.hasLabel())
+        event.clearRate(); event.clearItems()
+        assertFalse(event.hasRate()); assertEquals(0, event.itemsCount)
+        assertTrue(runCatching { event.itemsList.add(event) }.exceptionOrNull() is UnsupportedOperationException)
+    }
 }
