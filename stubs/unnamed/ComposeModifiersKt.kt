@@ -1,6 +1,8 @@
 // Stand-in: Compose ui/foundation modifiers and shapes (size, padding, weight, clip, background, border, clickable, scroll, colour alpha) under the names the Java files use.
 package unnamed
 
+import kotlin.math.pow
+import kotlin.math.roundToInt
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -116,4 +118,41 @@ object ClickModifiers {
 object ColorMath {
     /** Color.copy(alpha). */
     @JvmStatic fun blend(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** sRGB to XYZ (D65), rows X, Y, Z. */
+    @JvmField val RGB_TO_XYZ = arrayOf(floatArrayOf(0.41233895f, 0.35762064f, 0.18051042f), floatArrayOf(0.2126f, 0.7152f, 0.0722f),
+        floatArrayOf(0.01932141f, 0.11916382f, 0.95034478f))
+
+    /** An 8-bit sRGB channel as linear light, 0..100. */
+    @JvmStatic fun linearize(channel: Int): Float {
+        val n = channel / 255f
+        return (if (n <= 0.04045f) n / 12.92f else ((n + 0.055f) / 1.055f).pow(2.4f)) * 100f
+    }
+
+    /** The luminance Y (0..100) of an L*. */
+    @JvmStatic fun yFromLstar(lstar: Float): Float = if (lstar > 8f) ((lstar + 16f) / 116f).pow(3) * 100f else lstar / (24389f / 27f) * 100f
+
+    /** The grey with this L*. */
+    @JvmStatic fun colorFromLstar(lstar: Float): Int {
+        if (lstar < 1f) return 0xFF000000.toInt()
+        if (lstar > 99f) return -1
+        val fy = (lstar + 16f) / 116f
+        val cube = fy * fy * fy
+        val kappa = 24389f / 27f
+        val yT = if (lstar > 8f) cube else lstar / kappa
+        val xzT = if (cube > 216f / 24389f) cube else (116f * fy - 16f) / kappa
+        val w = SharedUtils.whitePoint
+        return xyzToColor(xzT * w[0], yT * w[1], xzT * w[2])
+    }
+
+    /** ColorUtils.XYZToColor: XYZ (0..100) to an opaque sRGB colour. */
+    @JvmStatic fun xyzToColor(x: Float, y: Float, z: Float): Int {
+        fun channel(v: Float): Int {
+            val c = v / 100f
+            val e = if (c > 0.0031308f) 1.055f * c.toDouble().pow(1 / 2.4).toFloat() - 0.055f else 12.92f * c
+            return (e * 255f).roundToInt().coerceIn(0, 255)
+        }
+        return android.graphics.Color.rgb(channel(x * 3.2406f + y * -1.5372f + z * -0.4986f),
+            channel(x * -0.9689f + y * 1.8758f + z * 0.0415f), channel(x * 0.0557f + y * -0.204f + z * 1.057f))
+    }
 }

@@ -151,7 +151,7 @@ public abstract class ColorStateListInflater {
                         v90 cam = v90.a(color);
                         float hue = cam.a;
                         float chroma = cam.b;
-                        qi6 viewingConditions = qi6.k;
+                        ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
                         // For a near-grey color or an L* that rounds to 0 or 100, the color comes
                         // straight from L*.
                         if (((double) chroma) < 1.0d || Math.round(lStar) <= 0.0d || Math.round(lStar) >= 100.0d) {
@@ -175,7 +175,7 @@ public abstract class ColorStateListInflater {
                                 // steering by the computed L*.
                                 while (Math.abs(low - high) > 0.01f) {
                                     float mid = ((high - low) / 2.0f) + low;
-                                    int candidate = v90.b(mid, midChroma, clampedHue).c(qi6.k);
+                                    int candidate = v90.b(mid, midChroma, clampedHue).c(ViewingConditions.DEFAULT);
                                     float red = ColorMath.linearize(Color.red(candidate));
                                     float green = ColorMath.linearize(Color.green(candidate));
                                     float blue = ColorMath.linearize(Color.blue(candidate));
