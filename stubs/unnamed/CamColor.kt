@@ -16,18 +16,6 @@ import kotlin.math.sign
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-/** CamUtils' constants: the D65 white point, the CAM16 matrices and L* 50's luminance. */
-object SharedUtils {
-    @JvmField val whitePoint = floatArrayOf(95.047f, 100.0f, 108.883f)
-    @JvmField val xyzToCam16Rgb = arrayOf(floatArrayOf(0.401288f, 0.650173f, -0.051461f),
-        floatArrayOf(-0.250268f, 1.204414f, 0.045854f), floatArrayOf(-0.002079f, 0.048952f, 0.953127f))
-    @JvmField val cam16RgbToXyz = arrayOf(floatArrayOf(1.8620678f, -1.0112547f, 0.14918678f),
-        floatArrayOf(0.38752654f, 0.62144744f, -0.00897398f), floatArrayOf(-0.0158415f, -0.03412294f, 1.0499644f))
-
-    /** Y of L* 50. */
-    @JvmStatic fun backgroundLuminance(): Float = ColorMath.yFromLstar(50f)
-}
-
 /** The item attributes of a colour state list: android:color, android:alpha, android:lStar, app:alpha, app:lStar. */
 object ColorAttrs {
     @JvmField val COLOR_STATE_LIST_ITEM = intArrayOf(android.R.attr.color, android.R.attr.alpha, android.R.attr.lStar, R.attr.alpha, R.attr.lStar)

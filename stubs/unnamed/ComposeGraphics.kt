@@ -27,6 +27,9 @@ object IntsHelper {
 
     /** A packed value's toString: prefix + the long + suffix. */
     @JvmStatic fun formatPacked(packed: Long, prefix: String, suffix: String) = "$prefix$packed$suffix"
+
+    /** builder + a + b + c, as a String. */
+    @JvmStatic fun concat(builder: StringBuilder, a: String, b: String, c: String) = builder.append(a).append(b).append(c).toString()
 }
 
 object OriginPacker {

@@ -55,8 +55,3 @@ object ProtobufHelpers {
         for (v in values) list.add(v ?: throw NullPointerException("Element at index ${list.size} is null."))
     }
 }
-
-object HashUtil {
-    /** An editable copy of a repeated field, room for twice its size (10 if empty). */
-    @JvmStatic fun mutableCopy(list: ProtobufList): ProtobufList = ProtobufMutableList(list, true).apply { ensureCapacity(if (list.isEmpty()) 10 else list.size * 2) }
-}

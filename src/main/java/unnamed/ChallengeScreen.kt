@@ -45,6 +45,9 @@ class QuizColors(palette: Palette) {
 
 object ThemeLocals {
     @JvmField val colors = staticCompositionLocalOf { QuizColors(Palette.Light) }
+
+    /** The palette (AppColors) of the article and placement screens. */
+    @JvmField val COLORS = LocalPalette
 }
 
 /** How an answer button shows itself. */

@@ -1,0 +1,20 @@
+// Stand-in: the Kotlin compiler's outlined string and hash helpers under their renamed names.
+package unnamed;
+
+public final class HashUtil {
+    private HashUtil() {}
+
+    /** builder + text + closing, as a String. */
+    public static String appendClosing(StringBuilder builder, String text, char closing) {
+        builder.append(text);
+        builder.append(closing);
+        return builder.toString();
+    }
+
+    /** protobuf's mutableCopyWithCapacity: an editable copy of a repeated field, room for twice its size (10 if empty). */
+    public static ProtobufList mutableCopy(ProtobufList list) {
+        ProtobufMutableList copy = new ProtobufMutableList(list, true);
+        copy.ensureCapacity(list.isEmpty() ? 10 : list.size() * 2);
+        return copy;
+    }
+}
