@@ -30,7 +30,7 @@ public final class OverlapTimeline implements CommitCallback {
     }
 
     @Override
-    public final Object y(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         androidx.compose.ui.graphics.Shape curveStop = InitRegistry.d;
         p30 boxScope = (p30) obj;
         q52 composer = (q52) obj2;
