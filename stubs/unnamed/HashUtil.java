@@ -15,4 +15,16 @@ public final class HashUtil {
         builder.append(closing);
         return builder.toString();
     }
+
+    /** (hash + text.hashCode()) * factor. */
+    public static int combineString(int hash, int factor, String text) {
+        return (hash + text.hashCode()) * factor;
+    }
+
+    /** protobuf's mutableCopyWithCapacity: an editable copy of a repeated field, room for twice its size (10 if empty). */
+    public static ProtobufList mutableCopy(ProtobufList list) {
+        ProtobufMutableList copy = new ProtobufMutableList(list, true);
+        copy.ensureCapacity(list.isEmpty() ? 10 : list.size() * 2);
+        return copy;
+    }
 }

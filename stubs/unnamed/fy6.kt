@@ -2,6 +2,7 @@
 package unnamed
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -16,4 +17,7 @@ object fy6 {
 
     /** verticalScroll(state, enabled). */
     @JvmStatic fun S(m: Modifier, state: ScrollState, enabled: Boolean): nw3 = m.verticalScroll(state, enabled).ref()
+
+    /** clickable(onClickLabel = label) { onClick() }. */
+    @JvmStatic fun X(m: Modifier, label: String, onClick: n32): nw3 = m.clickable(onClickLabel = label) { onClick.m() }.ref()
 }

@@ -13,5 +13,8 @@ class tj0(@JvmField val a: Long) {
 
         /** Color.Transparent. */
         @JvmField val f: Long = Color.Transparent.value.toLong()
+
+        /** Color.copy(alpha). */
+        @JvmStatic fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
     }
 }

@@ -39,12 +39,17 @@ class QuizColors(palette: Palette) {
     @JvmField val outline = palette.mutedColor.packed()
     @JvmField val errorContainer = Color(0xFFFFCDD2).packed()
     @JvmField val errorText = Color(0xFFB71C1C).packed()
+    @JvmField val brush = palette.buttonColor.packed()
+    @JvmField val color = palette.accentColor.packed()
 
     private fun Color.packed() = value.toLong()
 }
 
 object ThemeLocals {
     @JvmField val colors = staticCompositionLocalOf { QuizColors(Palette.Light) }
+
+    /** The palette (AppColors) of the article and placement screens. */
+    @JvmField val COLORS = LocalPalette
 }
 
 /** How an answer button shows itself. */
