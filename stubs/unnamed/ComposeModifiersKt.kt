@@ -58,7 +58,7 @@ object SpacingModifiers {
 /** RowScope's Modifier.weight(weight, fill). */
 class WeightSpec(weight: Float, fill: Boolean) : Modifier by weightOf(weight, fill)
 
-private fun weightOf(weight: Float, fill: Boolean): Modifier = with(rowScope) { Modifier.weight(weight, fill) }
+internal fun weightOf(weight: Float, fill: Boolean): Modifier = with(rowScope) { Modifier.weight(weight, fill) }
 
 /** A Shape as the Java files type it. */
 class InsetValues internal constructor(shape: Shape) : Shape by shape
@@ -81,9 +81,11 @@ object InitRegistry {
     /** RectangleShape. */
     @JvmField val defaultBrush = Brush()
 
-    @JvmStatic fun background(m: Modifier, color: Long, shape: Shape) = m.background(Color(color.toULong()), shape)
+    @JvmField val DEFAULT_SHAPE = ShapeSpec()
 
-    @JvmStatic fun border(m: Modifier, width: Float, color: Long, shape: Shape) = m.border(width.dp, Color(color.toULong()), shape)
+    @JvmStatic fun background(m: Modifier, color: Long, shape: Shape) = Modifier2(m.background(Color(color.toULong()), shape))
+
+    @JvmStatic fun border(m: Modifier, width: Float, color: Long, shape: Shape) = Modifier2(m.border(width.dp, Color(color.toULong()), shape))
 }
 
 object ClickActions {

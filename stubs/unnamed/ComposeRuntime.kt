@@ -12,12 +12,19 @@ internal fun <R> withReal(c: RealComposer, body: @Composable () -> R): R =
     (body as (RealComposer, Int) -> R)(ComposerDelegate.real(c), 0)
 
 /** Composer.Empty as the Java files see it: what a new slot reads. */
-class Marker private constructor() {
+open class Marker internal constructor() {
     override fun toString() = "Empty"
 
     companion object {
-        internal val EMPTY = Marker()
+        internal val EMPTY: Marker = EmptyMarker()
     }
+}
+
+/** The type of Markers.EMPTY under PlayerSelectionContent's name. */
+class EmptyMarker internal constructor() : Marker()
+
+object ComposerDefaults {
+    @JvmField val EMPTY: EmptyMarker = Marker.EMPTY as EmptyMarker
 }
 
 object Markers {

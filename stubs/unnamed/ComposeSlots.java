@@ -28,4 +28,12 @@ public final class ComposeSlots {
         ComposeUiNode.Companion.getSetModifier().invoke(node, (Modifier) value);
         return Unit.INSTANCE;
     });
+    /** The setters under their other names, which say what each sets. */
+    public static final SlotSetter SET_MEASURE_POLICY = new SlotSetter(LAYOUT_DIRECTION);
+    public static final SlotSetter SET_LOCALS = new SlotSetter(new ComposeSlot((node, value) -> {
+        ComposeUiNode.Companion.getSetResolvedCompositionLocals().invoke(node, ((LocalsMap) value).getMap());
+        return Unit.INSTANCE;
+    }));
+    public static final SlotSetter SET_KEY_HASH = new SlotSetter(DENSITY);
+    public static final SlotSetter SET_MODIFIER = new SlotSetter(MODIFIER);
 }

@@ -12,6 +12,7 @@ public class Composer extends ComposerDelegate {
 
     public boolean inserting;
     public long compoundKeyHash;
+    public long compositeKeyHash;
 
     protected Composer(androidx.compose.runtime.Composer real) {
         super(real);
@@ -36,6 +37,7 @@ public class Composer extends ComposerDelegate {
     private Composer sync() {
         inserting = real.getInserting();
         compoundKeyHash = real.getCompositeKeyHashCode();
+        compositeKeyHash = compoundKeyHash;
         return this;
     }
 
@@ -49,6 +51,26 @@ public class Composer extends ComposerDelegate {
     /** The current CompositionLocal map. */
     public ScopeSnapshot currentScope() {
         return new ScopeSnapshot(real.getCurrentCompositionLocalMap());
+    }
+
+    /** The current CompositionLocal map, as LocalsMap. */
+    public LocalsMap currentLocals() {
+        return new LocalsMap(real.getCurrentCompositionLocalMap());
+    }
+
+    /** end(node). */
+    public void endGroup(boolean node) {
+        end(node);
+    }
+
+    public boolean changedInt(int value) {
+        return changed(value);
+    }
+
+    @Override
+    public void startReusableNode() {
+        real.startReusableNode();
+        sync();
     }
 
     /** true ends the open node, false the open replace group. */

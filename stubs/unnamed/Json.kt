@@ -41,7 +41,11 @@ object JsonFields {
     fun intOrNull(data: JsonObject, key: String): Int? = (data[key] as? JsonPrimitive)?.intOrNull
 }
 
-typealias CurveStop = ic4
+/** A Pair whose parts are read as x and y. */
+class CurveStop(x: Any?, y: Any?) : ic4(x, y) {
+    @JvmField val x = x
+    @JvmField val y = y
+}
 
 object MapFactory {
     @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,7 @@
 package unnamed
 
 /** kotlin.Pair. */
-class ic4(@JvmField val a: Any?, @JvmField val b: Any?)
+open class ic4(@JvmField val a: Any?, @JvmField val b: Any?)
 
 object nl3 {
     /** mapOf(pairs) in the pairs' order. */
@@ -50,6 +50,8 @@ class IndexedIterator internal constructor(private val size: Int) : Iterator<Any
 object ListFactory {
     /** list.indices. */
     @JvmStatic fun indexed(list: List<Any?>): IndexedIterable = IndexedIterable(list.size)
+
+    @JvmStatic fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
 }
 
 object Objects2 {

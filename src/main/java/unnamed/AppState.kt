@@ -26,6 +26,31 @@ data class ProgressState(
     @JvmField val signedIn = livesEnabled
     val isSignedIn get() = livesEnabled
     val accountId get() = user?.id
+
+    /** Nothing is left to spend: the lives as loaded are reported as they are. */
+    fun hasLoadedLives() = lives <= 0
+
+    fun loadedLives() = lives
+
+    companion object {
+        /** copy() for Java: bit n of mask keeps field n of state, the others take the values given. */
+        @JvmStatic
+        fun copy(
+            state: ProgressState, livesEnabled: Boolean, user: UserProfile?, account: Account?, loading: Boolean, online: Boolean,
+            lastSync: Long?, lives: Int, manifest: ContentManifest?, language: String?, completedGuest: Set<String>?,
+            messagesVersion: Int, guestLives: Int, mask: Int,
+        ): ProgressState {
+            fun keep(bit: Int) = mask and (1 shl bit) != 0
+            return ProgressState(
+                if (keep(0)) state.livesEnabled else livesEnabled, if (keep(1)) state.user else user,
+                if (keep(2)) state.account else account, if (keep(3)) state.loading else loading,
+                if (keep(4)) state.online else online, if (keep(5)) state.lastSync else lastSync,
+                if (keep(6)) state.lives else lives, if (keep(7)) state.manifest else manifest!!,
+                if (keep(8)) state.language else language!!, if (keep(9)) state.completedGuest else completedGuest!!,
+                if (keep(10)) state.messagesVersion else messagesVersion, if (keep(11)) state.guestLives else guestLives,
+            )
+        }
+    }
 }
 
 typealias SessionStore = ProgressState

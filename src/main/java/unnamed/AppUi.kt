@@ -34,6 +34,7 @@ class Palette(
     @JvmField val text: Long = primaryColor.value.toLong()
     @JvmField val primary: Long = backgroundColor.value.toLong()
     @JvmField val border: Long = surfaceColor.value.toLong()
+    @JvmField val surface: Long = surfaceColor.value.toLong()
     @JvmField val accent: Long = buttonColor.value.toLong()
     @JvmField val muted: Long = mutedColor.value.toLong()
     @JvmField val textSecondary: Long = secondaryColor.value.toLong()

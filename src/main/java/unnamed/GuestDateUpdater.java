@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
 import java.time.Instant;
 import java.time.ZoneId;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class GuestDateUpdater implements n32 {
   public final byte variant;
@@ -35,17 +37,17 @@ public final class GuestDateUpdater implements n32 {
           // Without a guest date, only the counter is incremented.
           if (todayDate != null) {
             LivesCallback callback = new LivesCallback(guestDateState, (byte) 10);
-            jp5 uiState = vm.uiState;
+            MutableStateFlow uiState = vm._state;
 
-            LivesUiState regenlives = (LivesUiState) uiState.getValue();
+            ProgressState regenlives = (ProgressState) uiState.getValue();
             if (!regenlives.signedIn) {
-              LivesTracker timer = vm.livesTracker;
+              ProgressStore timer = vm.progressStore;
 
               long curentTime = System.currentTimeMillis();
-              LivesStore regeninfo = (LivesStore) timer.store;
-              // One life is subtracted from livesAt and the result is clamped at 0. For example,
+              Prefs regeninfo = timer.getPrefs();
+              // One life is subtracted from guestLives and the result is clamped at 0. For example,
               // livesAt returning 0 gives -1, which stores 0.
-              todayDate = Integer.valueOf(timer.livesAt(curentTime) - 1);
+              todayDate = Integer.valueOf(timer.guestLives(curentTime) - 1);
               int j = (todayDate.intValue() >= 0) ? todayDate : 0;
 
               // Store today's date and the remaining guest lives.
@@ -53,17 +55,17 @@ public final class GuestDateUpdater implements n32 {
               // The date uses the device's default zone, so it follows the local calendar day.
               String str = Instant.ofEpochMilli(curentTime).atZone(zoneId).toLocalDate().toString();
 
-              regeninfo.putString("aca.lives.guest.date", str);
+              regeninfo.writeString("aca.lives.guest.date", str);
 
-              regeninfo.putInt(j, "aca.lives.guest");
+              regeninfo.writeInt(j, "aca.lives.guest");
 
               Object current = uiState.getValue();
-              LivesUiState updated = LivesUiState.copy((LivesUiState) current, false, null, null, false, null, 0, null, null, null, 0, j, 2047);
+              ProgressState updated = ProgressState.copy((ProgressState) current, false, null, null, false, false, null, 0, null, null, null, 0, j, 2047);
               // Compare-and-set retry. The copy is rebuilt from the latest value so concurrent
               // updates are not lost.
-              while (!uiState.i(current, updated)) {
+              while (!uiState.compareAndSet(current, updated)) {
                 current = uiState.getValue();
-                updated = LivesUiState.copy((LivesUiState) current, false, null, null, false, null, 0, null, null, null, 0, j, 2047);
+                updated = ProgressState.copy((ProgressState) current, false, null, null, false, false, null, 0, null, null, null, 0, j, 2047);
               }
 
               callback.onLives(j);
@@ -74,7 +76,7 @@ public final class GuestDateUpdater implements n32 {
               if (regenlives.hasLoadedLives()) {
                 callback.onLives(regenlives.loadedLives());
               } else {
-                eo6.R(o50.G(vm), null, new LoadLivesTask(vm, callback, regenlives, null), 3);
+                eo6.R(ViewModelKt.getViewModelScope(vm), null, new BackgroundSyncCoroutine(vm, callback, regenlives), 3);
               }
             }
           }
@@ -83,7 +85,7 @@ public final class GuestDateUpdater implements n32 {
       default:
         livesState.setValue(Boolean.TRUE);
         guestDateState.setValue(IdleState.INSTANCE);
-        vm.reload();
+        vm.reloadManifest();
         return unit;
     }
   }

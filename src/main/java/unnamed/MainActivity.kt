@@ -76,7 +76,7 @@ class MainActivity : Activity() {
             "lesson" -> {
                 val id = intent.getStringExtra("lesson")
                 val lesson = remember { LessonLibrary.lessons(this).first { it.id == id } }
-                LessonPlayer(lesson, viewModel) { xp, stars ->
+                LessonPlayer(lesson, viewModel, ::finish) { xp, stars ->
                     intent.putExtra("xp", xp).putExtra("stars", stars)
                     screen = "lesson.complete"
                 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
+import kotlin.Unit;
 import java.util.Iterator;
 import java.util.List;
 
@@ -59,10 +61,10 @@ public final class PlayerSelectionContent implements ComposableFunction {
    }
 
    /**
-    * arg1 is the Composer and arg2 the change flags passed by the caller.
+    * The compose body (the invoke every caller uses). arg1 is the Composer and arg2 the change flags passed by the caller.
     */
    @Override
-   public final Object compose(Object arg1, Object arg2) {
+   public final Object invoke(Object arg1, Object arg2) {
       byte mode = this.mode;
       Unit unit = Unit.INSTANCE;
       NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;

@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
  */
 class ProgressViewModel(
     private val manifestLoader: RemoteMessageSource,
-    internal val progressStore: ProgressStore,
+    @JvmField internal val progressStore: ProgressStore,
     internal val lessonStore: LessonStore,
 ) : ViewModel() {
 
     internal val api = ApiProvider.get()
 
-    internal val _state = MutableStateFlow(
+    @JvmField internal val _state = MutableStateFlow(
         ProgressState(false, null, null, true, true, null, 0, ContentManifest(), "en", emptySet(), 0, 3)
     )
     val state: StateFlow<ProgressState> = _state.asStateFlow()

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
@@ -65,6 +66,20 @@ object ComposeHelpers {
                 .semantics { stateDescription = state.name }.padding(horizontal = 10.dp, vertical = 8.dp),
             palette.primaryColor, 13.sp, fontWeight = FontWeight.SemiBold,
         )
+    }
+
+    /** A matching chip (renderLabel with the chip's state), as wide as its column. */
+    @Composable
+    @JvmStatic
+    fun renderStatusChip(text: String, state: ChipState, onClick: ClickCallback) =
+        renderLabel(text, ItemState.valueOf(state.name), ComposableBlock { onClick.create() }, Modifier.fillMaxWidth())
+
+    /** A step's title and the line under it. */
+    @Composable
+    @JvmStatic
+    fun renderTitleAndSubtitle(title: String, subtitle: String) {
+        Text(title, color = LocalPalette.current.primaryColor, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        Text(subtitle, Modifier.padding(bottom = 12.dp), LocalPalette.current.secondaryColor, 14.sp)
     }
 
     @JvmStatic
