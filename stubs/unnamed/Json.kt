@@ -41,10 +41,10 @@ object JsonFields {
     fun intOrNull(data: JsonObject, key: String): Int? = (data[key] as? JsonPrimitive)?.intOrNull
 }
 
-/** A Pair whose parts are read as x and y. */
-class CurveStop(x: Any?, y: Any?) : ic4(x, y) {
-    @JvmField val x = x
-    @JvmField val y = y
+/** A Pair under the name the chart and lesson files use; a range reads it as start and end. */
+class CurveStop(a: Any?, b: Any?) : ic4(a, b) {
+    @JvmField val start: Any? = a
+    @JvmField val end: Any? = b
 }
 
 object MapFactory {

@@ -9,4 +9,19 @@ public final class StringBuilderHelper {
     public static void setKeyHash(int hash, androidx.compose.runtime.Composer composer, SlotSetter slot, androidx.compose.runtime.Composer same) {
         Updater.set(slot.slot, composer, hash);
     }
+
+    /** The start of a data class's toString: the five parts in order. */
+    public static StringBuilder start(String a, String b, String c, String d, String e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    }
+
+    /** The key-hash step of CommonUtils' layouts: the same Updater.set. */
+    public static void applyKeyHash(int hash, androidx.compose.runtime.Composer composer, NodeSetter setter, androidx.compose.runtime.Composer same) {
+        NodeUpdates.set(setter, composer, hash);
+    }
+
+    /** a + b + c. */
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
 }

@@ -3,6 +3,8 @@
 // selection manager, the bring-into-view requester, the layout result and the focus state.
 package unnamed
 
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.TextRange
 import kotlinx.coroutines.CoroutineScope
@@ -68,6 +70,13 @@ object er6 {
         state.input?.session = null
         state.input = null
     }
+
+    /** maxOf(a, b). */
+    @JvmStatic fun <T : Comparable<T>> k(a: T, b: T): T = maxOf(a, b)
+
+    /** offset(x.dp, y.dp). */
+    @JvmStatic fun F(m: androidx.compose.ui.Modifier, x: Float, y: Float): nw3 =
+        m.offset(x.dp, y.dp).ref()
 }
 
 /** bringSelectionEndIntoView: brings the line of the selection's end into view. */
