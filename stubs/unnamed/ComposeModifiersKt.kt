@@ -86,7 +86,7 @@ object InitRegistry {
     /** RectangleShape. */
     @JvmField val defaultBrush = Brush()
 
-    @JvmField val DEFAULT_SHAPE = ShapeSpec()
+    @JvmField val DEFAULT_SHAPE = ShapeSpec(RectangleShape)
 
     @JvmStatic fun background(m: Modifier, color: Long, shape: Shape) = Modifier2(m.background(Color(color.toULong()), shape))
 

@@ -26,14 +26,13 @@ object NodeUpdater {
     @JvmStatic fun applyKeyHash(c: RealComposer) {}
 }
 
-/** A Modifier as PlayerSelectionContent types it. */
-open class Modifier2(modifier: Modifier) : Modifier by modifier
+/** A Modifier as PlayerSelectionContent types it (a UiModifier too, as ModifierMaterializer hands it to both). */
+open class Modifier2(modifier: Modifier) : UiModifier, Modifier by modifier {
+    override fun then(other: Modifier): UiModifier = super<UiModifier>.then(other)
+}
 
 /** RowScope's Modifier.weight(weight, fill). */
 class LayoutWeight(weight: Float, fill: Boolean) : Modifier2(weightOf(weight, fill))
-
-/** RectangleShape. */
-class ShapeSpec internal constructor() : Shape by RectangleShape
 
 /** A rounded-corner shape. */
 class RoundedShape internal constructor(shape: Shape) : Shape by shape
@@ -42,9 +41,6 @@ object CornerShapes {
     @JvmStatic fun rounded(radius: Float) = RoundedShape(RoundedCornerShape(radius.dp))
 }
 
-object Paddings {
-    @JvmStatic fun padding(m: Modifier, all: Float) = Modifier2(m.padding(all.dp))
-}
 
 object Clips {
     @JvmStatic fun clip(m: Modifier, shape: Shape) = Modifier2(m.clip(shape))
@@ -61,23 +57,13 @@ object Clickables {
     @JvmStatic fun clickable(m: Modifier, label: String, onClick: ClickCallback) = Modifier2(m.clickable(onClickLabel = label) { onClick.create() })
 }
 
-object ModifierMaterializer {
-    @JvmStatic fun materialize(c: RealComposer, modifier: Modifier) = Modifier2(ComposeInternals.materialize(c, modifier))
-}
 
 /** Arrangement.Start. */
 class HorizontalArrangement internal constructor() : Arrangement.Horizontal by Arrangement.Start
 
-object Arrangements {
-    @JvmField val START = HorizontalArrangement()
-}
-
 /** The alignment of a spacedBy arrangement (see SpacingAlignment). */
 class AlignFunction(@JvmField val kind: Byte)
 
-/** Arrangement.spacedBy(space), for a Row or a Column. */
-class SpacedArrangement(space: Float, rtlMirror: Boolean, alignment: AlignFunction) :
-    Arrangement.HorizontalOrVertical by LayoutSpec(space, rtlMirror, SpacingAlignment(alignment.kind))
 
 /** A Row's measure policy. */
 class RowMeasurePolicy(policy: androidx.compose.ui.layout.MeasurePolicy) : PolicyRef(policy)
@@ -99,9 +85,6 @@ object Spacers {
     @JvmStatic fun spacer(modifier: Modifier, c: RealComposer, changed: Int) = withReal(c) { androidx.compose.foundation.layout.Spacer(modifier) }
 }
 
-object TextUnits {
-    @JvmStatic fun sp(sp: Int): Long = TextSizes.sizeOf(sp)
-}
 
 object TextComposables {
     /** TextLabels.text. */
@@ -113,6 +96,3 @@ object TextComposables {
     ) = TextLabels.text(text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, c, changed, changed1, mask)
 }
 
-object ArgumentChecks {
-    @JvmStatic fun fail(message: String): Nothing = throw IllegalArgumentException(message)
-}

@@ -111,6 +111,7 @@ object IntrinsicSizing {
 }
 
 object Paddings {
+    @JvmStatic fun padding(m: Modifier, all: Float) = Modifier2(m.padding(all.dp))
     @JvmStatic fun all(m: Modifier, all: Float) = m.padding(all.dp).ui()
     @JvmStatic fun symmetric(m: Modifier, horizontal: Float, vertical: Float) = m.padding(horizontal.dp, vertical.dp).ui()
 
@@ -205,10 +206,12 @@ interface VerticalAlign : Alignment.Vertical {
 
 /** Arrangement.spacedBy(space) as CommonUtils builds it (Failures kind 5 places from the start). */
 class SpacedArrangement(space: Float, rtlMirror: Boolean, alignment: Failures) :
-    Arrangement.HorizontalOrVertical by LayoutSpec(space, rtlMirror, SpacingAlignment(alignment.kind))
+    Arrangement.HorizontalOrVertical by LayoutSpec(space, rtlMirror, SpacingAlignment(alignment.kind)) {
+    constructor(space: Float, rtlMirror: Boolean, alignment: AlignFunction) : this(space, rtlMirror, Failures(alignment.kind))
+}
 
 object Arrangements {
-    @JvmField val START: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val START = HorizontalArrangement()
     @JvmField val CENTER: Arrangement.HorizontalOrVertical = Arrangement.Center
 }
 
@@ -248,26 +251,12 @@ object NodeUpdates {
     @JvmStatic fun afterKeyHash(c: RealComposer) {}
 }
 
-/** ComposeUiNode.Constructor. */
-class NodeFactory internal constructor()
-
-object LayoutNodes {
-    @JvmField val CONSTRUCTOR = NodeFactory()
-}
-
 object ModifierMaterializer {
-    @JvmStatic fun materialize(c: RealComposer, modifier: Modifier): UiModifier = ComposeInternals.materialize(c, modifier).ui()
-}
-
-/** Composer.Empty as CommonUtils types it. */
-class EmptyMarker private constructor() {
-    companion object {
-        internal val EMPTY = EmptyMarker()
-    }
+    @JvmStatic fun materialize(c: RealComposer, modifier: Modifier) = Modifier2(ComposeInternals.materialize(c, modifier))
 }
 
 object ComposerConstants {
-    @JvmField val EMPTY: EmptyMarker = EmptyMarker.EMPTY
+    @JvmField val EMPTY: EmptyMarker = Marker.EMPTY as EmptyMarker
 }
 
 /** The restart scope of a composable: the updater runs it again with the composer handed to Java. */
