@@ -6,6 +6,10 @@ public final class StringBuilderHelper {
         Updater.set(slot, composer, hash);
     }
 
+    public static void setKeyHash(int hash, androidx.compose.runtime.Composer composer, SlotSetter slot, androidx.compose.runtime.Composer same) {
+        Updater.set(slot.slot, composer, hash);
+    }
+
     /** The start of a data class's toString: the five parts in order. */
     public static StringBuilder start(String a, String b, String c, String d, String e) {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
