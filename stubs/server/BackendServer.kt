@@ -139,7 +139,19 @@ class BackendServer(private var bindPort: Int = 0) {
                     else -> { st.lives = minOf(LIVES_MAX, st.lives + 1); reply(null, "lives_current" to st.lives) }
                 }
             }
-            "aca_lives_mirror" -> obj("lives" to obj("remaining" to st.lives, "max" to LIVES_MAX), "completed_lessons" to st.lessons.keys)
+            "aca_lives_mirror" -> {
+                val u = users.values.first { it.id == uid }
+                fun meta(k: String) = ((u.meta as? JsonObject)?.get(k) as? JsonPrimitive)?.contentOrNull
+                val progress = obj("xp" to st.xp, "level" to 1 + st.xp / 100, "streak" to streak, "boosts_used" to st.freezes, "points" to st.gems)
+                obj("lives" to obj("remaining" to st.lives, "max" to LIVES_MAX), "completed_lessons" to st.lessons.keys, "profile" to obj(
+                    "name" to meta("name"), "avatar" to meta("avatar"), "progress" to progress, "premium" to st.premium,
+                    "plan" to obj("name" to if (st.premium) "premium" else "free"),
+                    "account" to obj("type" to if (u.provider == "email") 0 else 1, "confirmed" to true),
+                ))
+            }
+            "aca_use_freeze" -> if (st.freezes >= 2 || st.gems < 100) reply("not_eligible") else {
+                st.gems -= 100; st.freezes++; reply(null, "freezes" to st.freezes)
+            }
             "aca_complete_challenge" -> {
                 val id = p.s("p_challenge").orEmpty()
                 val penalty = p.i("p_penalty"); val stars = p.i("p_stars") ?: 0

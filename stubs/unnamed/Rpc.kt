@@ -19,6 +19,28 @@ val PostgrestResult.body: String get() = data
 
 object ac {
     fun F(client: SupabaseClient): Postgrest = client.postgrest
+
+    // Compose effects and clickable under the same renamed holder (AppUtils).
+
+    /** rememberCoroutineScope. */
+    @JvmStatic fun y(c: q52): kotlinx.coroutines.CoroutineScope = withReal(c) { androidx.compose.runtime.rememberCoroutineScope() }
+
+    /** LaunchedEffect(key) running the block's suspend body. */
+    @JvmStatic fun i(block: b42, c: q52, key: Any?) = withReal(c) {
+        androidx.compose.runtime.LaunchedEffect(key) { (block as SuspendBlock).run(this) }
+    }
+
+    /** DisposableEffect(key): the effect returns the DisposableEffectResult. */
+    @JvmStatic fun d(key: Any?, effect: q32, c: q52) = withReal(c) {
+        androidx.compose.runtime.DisposableEffect(key) { effect.k(this) as androidx.compose.runtime.DisposableEffectResult }
+    }
+
+    /** currentCompositeKeyHash. */
+    @JvmStatic fun E(c: q52): Int = withReal(c) { androidx.compose.runtime.currentCompositeKeyHash }
+
+    /** clickable(enabled, onClickLabel, onClick); mask bit 0 enabled (true), bit 1 the label (null). */
+    @JvmStatic fun w(m: androidx.compose.ui.Modifier, enabled: Boolean, label: String?, onClick: n32, mask: Int): androidx.compose.ui.Modifier =
+        clickableOf(m, if (mask and 1 != 0) true else enabled, if (mask and 2 != 0) null else label, onClick)
 }
 
 object hm4 {

@@ -34,4 +34,10 @@ object SerializationExceptions {
 object fz4 {
     /** Throws for the required fields (goldenMask) missing from seen. */
     @JvmStatic fun n0(seen: Int, goldenMask: Int, descriptor: SerialDescriptor) = throwMissingFieldException(seen, goldenMask, descriptor)
+
+    /** List.lastIndex. */
+    @JvmStatic fun H(list: List<*>): Int = list.size - 1
+
+    /** requireCoordinator(kind) of a node: its draw-invalidation handle. */
+    @JvmStatic fun g0(node: mi1, kind: Int) = DrawInvalidator(node)
 }

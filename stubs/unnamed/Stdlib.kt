@@ -12,6 +12,12 @@ object nl3 {
 object hr5 {
     /** String.replace(old, new). */
     @JvmStatic fun B0(text: String, old: String, new: String): String = text.replace(old, new)
+
+    /** String.replace(old, new) for chars. */
+    @JvmStatic fun A0(text: String, old: Char, new: Char): String = text.replace(old, new)
+
+    /** String.startsWith(prefix, ignoreCase). */
+    @JvmStatic fun D0(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
 }
 
 object pp2 {
@@ -50,6 +56,9 @@ class IndexedIterator internal constructor(private val size: Int) : Iterator<Any
 object ListFactory {
     /** list.indices. */
     @JvmStatic fun indexed(list: List<Any?>): IndexedIterable = IndexedIterable(list.size)
+
+    /** listOf(items). */
+    @JvmStatic fun listOf(items: Array<Any?>): List<Any?> = items.asList()
 }
 
 object Objects2 {

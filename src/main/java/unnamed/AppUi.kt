@@ -39,6 +39,18 @@ class Palette(
     @JvmField val textSecondary: Long = secondaryColor.value.toLong()
     @JvmField val textInactive: Long = secondaryColor.value.toLong()
 
+    // Under the names the profile screen (AppUtils) reads.
+    @JvmField val a: Long = backgroundColor.value.toLong()
+    @JvmField val c: Long = surfaceColor.value.toLong()
+    @JvmField val q: Long = mutedColor.value.toLong()
+    @JvmField val s: Long = primaryColor.value.toLong()
+    @JvmField val u: Long = secondaryColor.value.toLong()
+    @JvmField val y: Long = buttonColor.value.toLong()
+    @JvmField val B: Long = errorColor.value.toLong()
+    @JvmField val D: Long = accentColor.value.toLong()
+    @JvmField val E: Long = buttonColor.value.toLong()
+    @JvmField val L: Long = accentColor.value.toLong()
+
     companion object {
         val Light = Palette(
             primaryColor = Color(0xFF16213E),

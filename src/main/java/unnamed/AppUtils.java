@@ -18,7 +18,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.beinoptions.academy.R;
 
@@ -211,11 +216,11 @@ public abstract class AppUtils {
      * Differs from withoutBackground only in two things: it passes shape instead of null, and the
      * mask 1042431 instead of 1044479. The two masks differ in the 2048 bit alone.
      */
-    public static final nw3 withBackground(nw3 modifier, sg5 shape) {
+    public static final Modifier withBackground(Modifier modifier, sg5 shape) {
         return sy2.B(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, shape, true, 0L, 0L, 1042431);
     }
 
-    public static final nw3 withoutBackground(nw3 modifier) {
+    public static final Modifier withoutBackground(Modifier modifier) {
         return sy2.B(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, null, true, 0L, 0L, 1044479);
     }
 
@@ -1024,11 +1029,11 @@ public abstract class AppUtils {
     }
 
     /**
-     * modifier.d is always called; a false condition passes kw3.x, the value the UI functions
+     * modifier.d is always called; a false condition passes Modifier.Companion, the value the UI functions
      * below start their chains from.
      */
-    public static final nw3 thenIf(nw3 modifier, boolean condition, zz3 element) {
-        return modifier.d(condition ? new g02(element) : kw3.x);
+    public static final Modifier thenIf(Modifier modifier, boolean condition, zz3 element) {
+        return modifier.then(condition ? new g02(element) : Modifier.Companion);
     }
 
     public static final og0 getClassId(a24 nameResolver, int index) {
@@ -1120,7 +1125,7 @@ public abstract class AppUtils {
         dx4 restartScope;
         zo4 restart;
         if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            a4 colors = (a4) composer.k(r16.c);
+            Palette colors = (Palette) composer.k(r16.c);
             Object cached = composer.L();
             bh6 empty = qn0.a;
             // The catalog starts as an empty q6 and the progress map as lm1.x. Both are created
@@ -1129,14 +1134,14 @@ public abstract class AppUtils {
                 cached = or3.O(new q6());
                 composer.i0(cached);
             }
-            y04 catalogState = (y04) cached;
+            MutableState catalogState = (MutableState) cached;
             Object cachedProgress = composer.L();
             lm1 noArgs = lm1.x;
             if (cachedProgress == empty) {
                 cachedProgress = or3.O(noArgs);
                 composer.i0(cachedProgress);
             }
-            y04 progressState = (y04) cachedProgress;
+            MutableState progressState = (MutableState) cachedProgress;
             // The r7 object is rebuilt when refreshKey's slot reads 2048 or i(refreshKey) is true,
             // and ac.i gets refreshKey with it. The ip4 object follows signedIn the same way.
             boolean keyChanged = (dirty & 0x1c00) == 2048 || composer.i(refreshKey);
@@ -1209,8 +1214,8 @@ public abstract class AppUtils {
             lk0 columnPolicy = jk0.a(new fl(10.0F, true, new h((byte) 5)), start, composer, 6);
             int keyHash = Long.hashCode(composer.T);
             af4 locals = composer.m();
-            kw3 modifier = kw3.x;
-            nw3 materialized = s20.A(composer, modifier);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier materialized = s20.A(composer, modifier);
             kn0.d.getClass();
             composer.b0();
             boolean inserting = composer.S;
@@ -1228,20 +1233,20 @@ public abstract class AppUtils {
                     composer, 384, 2);
             composer.X(-390483908);
             for (x6 entry : (Iterable<x6>) shown) {
-                nw3 card = withBackground(wj5.c(modifier, 1.0F), y45.b(14.0F));
+                Modifier card = withBackground(wj5.c(modifier, 1.0F), y45.b(14.0F));
                 long cardColor = colors.c;
                 cc2 rectShape = xg4.d;
-                nw3 padded = u87.W(xg4.h(card, cardColor, rectShape), 10.0F);
+                Modifier padded = u87.W(xg4.h(card, cardColor, rectShape), 10.0F);
                 boolean completed = entry.c;
                 c7 achievement = entry.a;
                 int target = achievement.h;
-                nw3 rowModifier = fy6.l(padded, completed ? 1.0F : 0.78F);
+                Modifier rowModifier = fy6.l(padded, completed ? 1.0F : 0.78F);
                 a10 centerVertically = h50.J;
                 cl rowArrangement = sy2.a;
                 h55 rowPolicy = g55.a(rowArrangement, centerVertically, composer, 48);
                 int rowKeyHash = Long.hashCode(composer.T);
                 af4 rowLocals = composer.m();
-                nw3 rowMaterialized = s20.A(composer, rowModifier);
+                Modifier rowMaterialized = s20.A(composer, rowModifier);
                 kn0.d.getClass();
                 composer.b0();
                 if (composer.S) {
@@ -1256,15 +1261,15 @@ public abstract class AppUtils {
                 // The icon path puts achievement.a between the achievements folder prefix and the
                 // .webp suffix via rt0.i.
                 x56.b(rt0.i("/academy/ds/achievements/", achievement.a, ".webp"), null, 40, null, null, composer, 432, 56);
-                nw3 textPadding = u87.Y(modifier, 11.0F, 0.0F, 2);
+                Modifier textPadding = u87.Y(modifier, 11.0F, 0.0F, 2);
                 if (!(1.0F > 0.0)) {
                     zl2.a("invalid weight; must be greater than zero");
                 }
-                nw3 textModifier = textPadding.d(new n73(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+                Modifier textModifier = textPadding.then(new n73(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                 lk0 textPolicy = jk0.a(new fl(2.0F, true, new h((byte) 5)), start, composer, 6);
                 int textKeyHash = Long.hashCode(composer.T);
                 af4 textLocals = composer.m();
-                nw3 textMaterialized = s20.A(composer, textModifier);
+                Modifier textMaterialized = s20.A(composer, textModifier);
                 composer.b0();
                 if (composer.S) {
                     composer.l(constructor);
@@ -1278,7 +1283,7 @@ public abstract class AppUtils {
                 String title = achievement.d;
                 long titleColor = colors.s;
                 long titleSize = n16.d(13);
-                h12 titleWeight = h12.C;
+                FontWeight titleWeight = h12.C;
                 i06.b(title, null, titleColor, titleSize, null, titleWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         1597440, 0, 262058);
                 i06.b(achievement.e, null, colors.u, n16.d(11), null, null, 0L, null, null, 0L, 0, false, 1, 0, null, composer,
@@ -1287,11 +1292,11 @@ public abstract class AppUtils {
                 // complete; other cards open and close an empty X group with a different key.
                 if (target > 1 && !entry.c) {
                     composer.X(1651724474);
-                    nw3 progressRowModifier = u87.Z(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13);
+                    Modifier progressRowModifier = u87.Z(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13);
                     h55 progressRowPolicy = g55.a(rowArrangement, centerVertically, composer, 48);
                     int progressKeyHash = Long.hashCode(composer.T);
                     af4 progressLocals = composer.m();
-                    nw3 progressMaterialized = s20.A(composer, progressRowModifier);
+                    Modifier progressMaterialized = s20.A(composer, progressRowModifier);
                     composer.b0();
                     if (composer.S) {
                         composer.l(constructor);
@@ -1306,12 +1311,12 @@ public abstract class AppUtils {
                     if (!(1.0F > 0.0)) {
                         zl2.a("invalid weight; must be greater than zero");
                     }
-                    nw3 trackModifier = xg4.h(withBackground(wj5.d(new n73(weight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), 4.0F),
+                    Modifier trackModifier = xg4.h(withBackground(wj5.d(new n73(weight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), 4.0F),
                             y45.a()), colors.q, rectShape);
                     km3 trackPolicy = d30.c(h50.z, false);
                     int trackKeyHash = Long.hashCode(composer.T);
                     af4 trackLocals = composer.m();
-                    nw3 trackMaterialized = s20.A(composer, trackModifier);
+                    Modifier trackMaterialized = s20.A(composer, trackModifier);
                     composer.b0();
                     if (composer.S) {
                         composer.l(constructor);
@@ -1335,7 +1340,7 @@ public abstract class AppUtils {
                     String countText = entry.b + "/" + target;
                     long countColor = colors.u;
                     long countSize = n16.d(10);
-                    h12 countWeight = h12.B;
+                    FontWeight countWeight = h12.B;
                     i06.b(countText, u87.Z(modifier, 6.0F, 0.0F, 0.0F, 0.0F, 14), countColor, countSize, null, countWeight, 0L, null,
                             null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056);
                     composer.q(true);
@@ -1350,7 +1355,7 @@ public abstract class AppUtils {
                 h55 xpPolicy = g55.a(rowArrangement, centerVertically, composer, 48);
                 int xpKeyHash = Long.hashCode(composer.T);
                 af4 xpLocals = composer.m();
-                nw3 xpMaterialized = s20.A(composer, modifier);
+                Modifier xpMaterialized = s20.A(composer, modifier);
                 composer.b0();
                 if (composer.S) {
                     composer.l(constructor);
@@ -1424,13 +1429,13 @@ public abstract class AppUtils {
             if (trailingDefault != 0) {
                 trailingContent = null;
             }
-            kw3 modifier = kw3.x;
-            nw3 clickable = ac.w(wj5.c(modifier, 1.0F), enabled, null, onClick, 14);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier clickable = ac.w(wj5.c(modifier, 1.0F), enabled, null, onClick, 14);
             a10 centerVertically = h50.J;
             h55 rowPolicy = g55.a(sy2.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.T);
             af4 locals = composer.m();
-            nw3 materialized = s20.A(composer, clickable);
+            Modifier materialized = s20.A(composer, clickable);
             kn0.d.getClass();
             composer.b0();
             if (composer.S) {
@@ -1453,10 +1458,10 @@ public abstract class AppUtils {
                 composer.q(false);
             }
             long textSize = n16.d(14);
-            h12 textWeight = h12.B;
+            FontWeight textWeight = h12.B;
             // The label starts 10 units after the icon when iconPath is given and at 0 otherwise.
             // The flags pass label's bits (0xe) and color's bits (0x380) on in the same positions.
-            i06.b(label, u87.Z(modifier, iconPath != null ? 10.0F : 0.0F, 0.0F, 0.0F, 0.0F, 14).d(new n73(1.0F, true)), color,
+            i06.b(label, u87.Z(modifier, iconPath != null ? 10.0F : 0.0F, 0.0F, 0.0F, 0.0F, 14).then(new n73(1.0F, true)), color,
                     textSize, null, textWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     dirtyAll & 0xe | 0x186000 | dirtyAll & 0x380, 0, 262056);
             if (trailingContent == null) {
@@ -1484,7 +1489,7 @@ public abstract class AppUtils {
         composer.Z(-1221877520);
         int dirty;
         // Besides its own four arguments, slots are filled for the fixed values passed to the
-        // helpers: kw3.x, null, false, true and false, with content in the ninth slot. Bit 0x200
+        // helpers: Modifier.Companion, null, false, true and false, with content in the ninth slot. Bit 0x200
         // of changed makes state use i instead of g.
         if ((changed & 6) == 0) {
             dirty = (composer.g(positionProvider) ? 4 : 2) | changed;
@@ -1498,7 +1503,7 @@ public abstract class AppUtils {
             dirty |= ((changed & 0x200) == 0 ? composer.g(state) : composer.i(state)) ? 256 : 128;
         }
         int modifierChanged = changed & 0xc00;
-        kw3 modifier = kw3.x;
+        Modifier.Companion modifier = Modifier.Companion;
         if (modifierChanged == 0) {
             dirty |= composer.g(modifier) ? 2048 : 1024;
         }
@@ -1521,23 +1526,23 @@ public abstract class AppUtils {
             Object cached = composer.L();
             bh6 empty = qn0.a;
             if (cached == empty) {
-                // The fu0 from ac.y and the anchor flag, which starts false, are created once per
-                // slot. The flag reaches both tooltipAnchor and tooltipTrigger, while fu0 goes
+                // The CoroutineScope from ac.y and the anchor flag, which starts false, are created once per
+                // slot. The flag reaches both tooltipAnchor and tooltipTrigger, while CoroutineScope goes
                 // only to tooltipAnchor.
                 cached = ac.y(composer);
                 composer.i0(cached);
             }
-            fu0 coroutineScope = (fu0) cached;
+            CoroutineScope coroutineScope = (CoroutineScope) cached;
             Object cachedAnchor = composer.L();
             if (cachedAnchor == empty) {
                 cachedAnchor = or3.O(Boolean.FALSE);
                 composer.i0(cachedAnchor);
             }
-            y04 anchorState = (y04) cachedAnchor;
+            MutableState anchorState = (MutableState) cachedAnchor;
             km3 boxPolicy = d30.c(h50.z, false);
             int keyHash = ac.E(composer);
             af4 locals = composer.m();
-            nw3 materialized = s20.A(composer, modifier);
+            Modifier materialized = s20.A(composer, modifier);
             kn0.d.getClass();
             composer.b0();
             if (composer.S) {
@@ -1735,16 +1740,16 @@ public abstract class AppUtils {
     }
 
     /**
-     * onDismiss goes through or3.T, and ja3 receives the resulting y04 rather than the callback
+     * onDismiss goes through or3.T, and ja3 receives the resulting MutableState rather than the callback
      * itself. The four tracked arguments use the same 0x493 and 1170 test as achievementsSection.
      */
-    public static final void dismissiblePopup(n32 onDismiss, nw3 modifier, sa3 positionProvider, ka3 properties, q52 composer,
+    public static final void dismissiblePopup(n32 onDismiss, Modifier modifier, sa3 positionProvider, ka3 properties, q52 composer,
                                               int changed) {
         composer.Z(1055276397);
         int dirty = (composer.i(onDismiss) ? 4 : 2) | changed | (composer.g(modifier) ? 32 : 16)
                 | (composer.g(positionProvider) ? 256 : 128) | (composer.g(properties) ? 2048 : 1024);
         if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            y04 currentOnDismiss = or3.T(onDismiss, composer);
+            MutableState currentOnDismiss = or3.T(onDismiss, composer);
             xg4.c(qf7.Z(-933153643, new ja3(positionProvider, modifier, properties, currentOnDismiss, (byte) 0), composer),
                     composer, 6);
         } else {
@@ -1766,7 +1771,7 @@ public abstract class AppUtils {
                 | (composer.e(level) ? 256 : 128) | (composer.g(avatarPath) ? 2048 : 1024)
                 | (composer.g(league) ? 16384 : 8192) | (composer.h(signedIn) ? 131072 : 65536);
         if (composer.O(dirty & 1, (0x492493 & dirty) != 4793490)) {
-            a4 colors = (a4) composer.k(r16.c);
+            Palette colors = (Palette) composer.k(r16.c);
             eo6.a(null, 0.0F, 0.0F, qf7.Z(1848452902,
                     new ep4(signedIn, onEditProfile, onOpenSettings, avatarPath, colors, displayName, translations, level, league),
                     composer), composer, 3072, 7);
@@ -1780,19 +1785,19 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void profileScreen(r4 viewModel, nw3 modifier, q52 composer, int changed) {
+    public static final void profileScreen(ProgressViewModel viewModel, Modifier modifier, q52 composer, int changed) {
         viewModel.getClass();
         composer.Z(-1110607229);
         // Only viewModel is tracked. 0x30 is set in modifier's slot without any check, and
         // modifier takes no part in the layout.
         int dirty = changed | (composer.i(viewModel) ? 4 : 2) | 0x30;
-        nw3 usedModifier;
+        Modifier usedModifier;
         if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
-            // Everything below reads the s4 value that bm3.q derives from viewModel.g, and its
+            // Everything below reads the ProgressState value that bm3.q derives from viewModel.g, and its
             // language field i selects the translations.
-            y04 uiState = bm3.q(viewModel.g, composer);
-            a4 colors = (a4) composer.k(r16.c);
-            String language = ((s4) uiState.getValue()).i;
+            State uiState = bm3.q(viewModel.g, composer);
+            Palette colors = (Palette) composer.k(r16.c);
+            String language = ((ProgressState) uiState.getValue()).i;
             int viewModelDirty = dirty & 0xe;
             int viewModelFlags = 8 | viewModelDirty;
             us0 translations = eo6.a0(viewModel, language, composer, viewModelFlags);
@@ -1805,51 +1810,51 @@ public abstract class AppUtils {
                 cached = ac.y(composer);
                 composer.i0(cached);
             }
-            fu0 coroutineScope = (fu0) cached;
+            CoroutineScope coroutineScope = (CoroutineScope) cached;
             Object cachedSettings = composer.L();
             if (cachedSettings == empty) {
                 cachedSettings = or3.O(Boolean.FALSE);
                 composer.i0(cachedSettings);
             }
-            y04 showSettings = (y04) cachedSettings;
+            MutableState showSettings = (MutableState) cachedSettings;
             Object cachedSignIn = composer.L();
             if (cachedSignIn == empty) {
                 cachedSignIn = or3.O(Boolean.FALSE);
                 composer.i0(cachedSignIn);
             }
-            y04 showSignIn = (y04) cachedSignIn;
+            MutableState showSignIn = (MutableState) cachedSignIn;
             Object cachedEditProfile = composer.L();
             if (cachedEditProfile == empty) {
                 cachedEditProfile = or3.O(Boolean.FALSE);
                 composer.i0(cachedEditProfile);
             }
-            y04 showEditProfile = (y04) cachedEditProfile;
+            MutableState showEditProfile = (MutableState) cachedEditProfile;
             Object cachedInfo = composer.L();
             if (cachedInfo == empty) {
                 cachedInfo = or3.O(Boolean.FALSE);
                 composer.i0(cachedInfo);
             }
-            y04 showInfo = (y04) cachedInfo;
+            MutableState showInfo = (MutableState) cachedInfo;
             Object cachedConfirm = composer.L();
             if (cachedConfirm == empty) {
                 cachedConfirm = or3.O(Boolean.FALSE);
                 composer.i0(cachedConfirm);
             }
-            y04 showConfirm = (y04) cachedConfirm;
+            MutableState showConfirm = (MutableState) cachedConfirm;
             Object cachedInProgress = composer.L();
             if (cachedInProgress == empty) {
                 cachedInProgress = or3.O(Boolean.FALSE);
                 composer.i0(cachedInProgress);
             }
-            y04 confirmInProgress = (y04) cachedInProgress;
+            MutableState confirmInProgress = (MutableState) cachedInProgress;
             Object cachedDone = composer.L();
             if (cachedDone == empty) {
                 cachedDone = or3.O(Boolean.FALSE);
                 composer.i0(cachedDone);
             }
-            y04 showDone = (y04) cachedDone;
+            MutableState showDone = (MutableState) cachedDone;
             o14 statsDefaults = fv4.g;
-            f4 profile = ((s4) uiState.getValue()).c;
+            f4 profile = ((ProgressState) uiState.getValue()).c;
             fv4 stats;
             // Without a profile the fixed fv4.h is used; with one, a missing plan or plan name
             // becomes "none".
@@ -1869,7 +1874,7 @@ public abstract class AppUtils {
             } else {
                 stats = fv4.h;
             }
-            f4 profileForProgress = ((s4) uiState.getValue()).c;
+            f4 profileForProgress = ((ProgressState) uiState.getValue()).c;
             h4 progress;
             if (profileForProgress != null) {
                 progress = profileForProgress.c;
@@ -1890,16 +1895,16 @@ public abstract class AppUtils {
             int index = leagueIndex != null ? leagueIndex.intValue() : Math.min(fz4.H(oc3.a), level / 2);
             List leagues = oc3.a;
             nc3 league = (nc3) leagues.get(er6.n(index, 0, fz4.H(leagues)));
-            f4 profileForName = ((s4) uiState.getValue()).c;
+            f4 profileForName = ((ProgressState) uiState.getValue()).c;
             lm1 noArgs = lm1.x;
             String displayName;
             // The name falls back from the profile's a, to the user's c, to the translated
             // "common.you". The profile editor further down uses the same chain but ends with ""
             // instead.
             if (profileForName == null || (displayName = profileForName.a) == null) {
-                he6 user = ((s4) uiState.getValue()).b;
+                UserProfile user = ((ProgressState) uiState.getValue()).b;
                 if (user != null) {
-                    displayName = user.c;
+                    displayName = user.name;
                 } else {
                     displayName = null;
                 }
@@ -1911,12 +1916,12 @@ public abstract class AppUtils {
             long background = colors.a;
             long overlayBackground = colors.a;
             cc2 rectShape = xg4.d;
-            nw3 rootModifier = xg4.h(fillMaxSize, background, rectShape);
+            Modifier rootModifier = xg4.h(fillMaxSize, background, rectShape);
             b10 topStart = h50.z;
             km3 rootPolicy = d30.c(topStart, false);
             int keyHash = Long.hashCode(composer.T);
             af4 locals = composer.m();
-            nw3 materialized = s20.A(composer, rootModifier);
+            Modifier materialized = s20.A(composer, rootModifier);
             kn0.d.getClass();
             composer.b0();
             boolean inserting = composer.S;
@@ -1936,14 +1941,14 @@ public abstract class AppUtils {
             c76.c(composer);
             hm setModifier = zf2.D;
             c76.d(setModifier, composer, materialized);
-            nw3 columnModifier = u87.W(fy6.S(fillMaxSize, fy6.R(composer), true), 16.0F);
+            Modifier columnModifier = u87.W(fy6.S(fillMaxSize, fy6.R(composer), true), 16.0F);
             h columnSpacing = new h((byte) 5);
             fl columnArrangement = new fl(16.0F, true, columnSpacing);
             z00 start = h50.L;
             lk0 columnPolicy = jk0.a(columnArrangement, start, composer, 6);
             int columnKeyHash = Long.hashCode(composer.T);
             af4 columnLocals = composer.m();
-            nw3 columnMaterialized = s20.A(composer, columnModifier);
+            Modifier columnMaterialized = s20.A(composer, columnModifier);
             composer.b0();
             if (composer.S) {
                 composer.l(constructor);
@@ -1955,9 +1960,9 @@ public abstract class AppUtils {
             rt0.p(columnKeyHash, composer, setCompositeKeyHash, composer);
             c76.d(setModifier, composer, columnMaterialized);
             int headerLevel = progress != null ? progress.b : 1;
-            f4 profileForAvatar = ((s4) uiState.getValue()).c;
+            f4 profileForAvatar = ((ProgressState) uiState.getValue()).c;
             String avatarPath = profileForAvatar != null ? profileForAvatar.b : null;
-            boolean signedIn = ((s4) uiState.getValue()).a;
+            boolean signedIn = ((ProgressState) uiState.getValue()).a;
             Object editProfileCallback = composer.L();
             if (editProfileCallback == empty) {
                 editProfileCallback = new uf(showEditProfile, (byte) 16);
@@ -1977,8 +1982,8 @@ public abstract class AppUtils {
             lk0 statsPolicy = jk0.a(new fl(10.0F, true, statsSpacing), start, composer, 6);
             int statsKeyHash = Long.hashCode(composer.T);
             af4 statsLocals = composer.m();
-            kw3 none = kw3.x;
-            nw3 statsMaterialized = s20.A(composer, none);
+            Modifier.Companion none = Modifier.Companion;
+            Modifier statsMaterialized = s20.A(composer, none);
             composer.b0();
             if (composer.S) {
                 composer.l(constructor);
@@ -1995,7 +2000,7 @@ public abstract class AppUtils {
             h55 rowPolicy = g55.a(rowArrangement, top, composer, 6);
             int rowKeyHash = Long.hashCode(composer.T);
             af4 rowLocals = composer.m();
-            nw3 rowMaterialized = s20.A(composer, none);
+            Modifier rowMaterialized = s20.A(composer, none);
             composer.b0();
             if (composer.S) {
                 composer.l(constructor);
@@ -2019,7 +2024,7 @@ public abstract class AppUtils {
             h55 secondRowPolicy = g55.a(new fl(10.0F, true, secondRowSpacing), top, composer, 6);
             int secondRowKeyHash = Long.hashCode(composer.T);
             af4 secondRowLocals = composer.m();
-            nw3 secondRowMaterialized = s20.A(composer, none);
+            Modifier secondRowMaterialized = s20.A(composer, none);
             composer.b0();
             if (composer.S) {
                 composer.l(constructor);
@@ -2033,19 +2038,19 @@ public abstract class AppUtils {
             statCard(rowScope.a(none, 1.0F), rt0.i("/academy/ds/mascots/ui/", league.e, ".webp"), league.b,
                     translations.a("rank.yourLeague", noArgs), league.a(colors.L), composer, 0);
             statCard(rowScope.a(none, 1.0F), "/academy/ds/icons/15-lessons.webp",
-                    String.valueOf(((s4) uiState.getValue()).b().size()), translations.a("profile.lessons", noArgs), colors.D,
+                    String.valueOf(((ProgressState) uiState.getValue()).b().size()), translations.a("profile.lessons", noArgs), colors.D,
                     composer, 48);
             composer.q(true);
             composer.q(true);
-            Set lessons = ((s4) uiState.getValue()).b();
-            boolean achievementsSignedIn = ((s4) uiState.getValue()).a;
+            Set lessons = ((ProgressState) uiState.getValue()).b();
+            boolean achievementsSignedIn = ((ProgressState) uiState.getValue()).a;
             rr0 refreshKey = viewModel.b;
             int companionValue = rr0.d;
             achievementsSection(translations, lessons, achievementsSignedIn, refreshKey, composer, 4104);
             // Signed-in users get the kn2.h card and progressActionCard with progress.k and
             // progress.l, each 0 when progress is absent. Everyone else gets a card built from xk1
             // holding showSignIn.
-            if (((s4) uiState.getValue()).a) {
+            if (((ProgressState) uiState.getValue()).a) {
                 composer.X(-1537776935);
                 // viewModelDirty is 4 when viewModel's slot reported a change. Then, or when
                 // i(viewModel) is true, the refresh reference is rebuilt so it targets the current
@@ -2053,7 +2058,7 @@ public abstract class AppUtils {
                 boolean viewModelChanged = viewModelDirty == 4 || composer.i(viewModel);
                 Object refresh = composer.L();
                 if (viewModelChanged || refresh == empty) {
-                    hb refreshReference = new hb(0, viewModel, r4.class, "refresh", "refresh()V", 0, (byte) 8);
+                    hb refreshReference = new hb(0, viewModel, ProgressViewModel.class, "refresh", "refresh()V", 0, (byte) 8);
                     composer.i0(refreshReference);
                     refresh = refreshReference;
                 }
@@ -2071,7 +2076,7 @@ public abstract class AppUtils {
             }
             gp4 actions = new gp4(translations, colors, coroutineScope, viewModel, showInfo, uiState, confirmInProgress,
                     showConfirm);
-            gp5 stateHolder = uiState;
+            State stateHolder = uiState;
             eo6.a(null, 0.0F, 0.0F, qf7.Z(-1521354672, actions, composer), composer, 3072, 7);
             composer.q(true);
             if ((Boolean) showConfirm.getValue()) {
@@ -2111,12 +2116,12 @@ public abstract class AppUtils {
             composer.q(false);
             if ((Boolean) showEditProfile.getValue()) {
                 composer.X(-479034337);
-                f4 editProfile = ((s4) stateHolder.getValue()).c;
+                f4 editProfile = ((ProgressState) stateHolder.getValue()).c;
                 String editName;
                 if (editProfile == null || (editName = editProfile.a) == null) {
-                    he6 editUser = ((s4) stateHolder.getValue()).b;
+                    UserProfile editUser = ((ProgressState) stateHolder.getValue()).b;
                     if (editUser != null) {
-                        editName = editUser.c;
+                        editName = editUser.name;
                     } else {
                         editName = null;
                     }
@@ -2124,7 +2129,7 @@ public abstract class AppUtils {
                         editName = "";
                     }
                 }
-                f4 editProfileForAvatar = ((s4) stateHolder.getValue()).c;
+                f4 editProfileForAvatar = ((ProgressState) stateHolder.getValue()).c;
                 String editAvatar = editProfileForAvatar != null ? editProfileForAvatar.b : null;
                 Object close = composer.L();
                 if (close == empty) {
@@ -2162,11 +2167,11 @@ public abstract class AppUtils {
                 // then fill the screen with a box on colors.a, the same color as the root
                 // background.
                 nv0.G(false, (n32) dismiss, composer, 48);
-                nw3 overlayModifier = xg4.h(fillMaxSize, overlayBackground, rectShape);
+                Modifier overlayModifier = xg4.h(fillMaxSize, overlayBackground, rectShape);
                 km3 overlayPolicy = d30.c(topStart, false);
                 int overlayKeyHash = Long.hashCode(composer.T);
                 af4 overlayLocals = composer.m();
-                nw3 overlayMaterialized = s20.A(composer, overlayModifier);
+                Modifier overlayMaterialized = s20.A(composer, overlayModifier);
                 composer.b0();
                 if (composer.S) {
                     composer.l(constructor);
@@ -2197,11 +2202,11 @@ public abstract class AppUtils {
                     composer.i0(dismiss);
                 }
                 nv0.G(false, (n32) dismiss, composer, 48);
-                nw3 overlayModifier = xg4.h(fillMaxSize, overlayBackground, rectShape);
+                Modifier overlayModifier = xg4.h(fillMaxSize, overlayBackground, rectShape);
                 km3 overlayPolicy = d30.c(topStart, false);
                 int overlayKeyHash = Long.hashCode(composer.T);
                 af4 overlayLocals = composer.m();
-                nw3 overlayMaterialized = s20.A(composer, overlayModifier);
+                Modifier overlayMaterialized = s20.A(composer, overlayModifier);
                 composer.b0();
                 if (composer.S) {
                     composer.l(constructor);
@@ -2215,7 +2220,7 @@ public abstract class AppUtils {
                 lk0 panelPolicy = jk0.a(sy2.c, start, composer, 0);
                 int panelKeyHash = Long.hashCode(composer.T);
                 af4 panelLocals = composer.m();
-                nw3 panelMaterialized = s20.A(composer, fillMaxSize);
+                Modifier panelMaterialized = s20.A(composer, fillMaxSize);
                 composer.b0();
                 if (composer.S) {
                     composer.l(constructor);
@@ -2226,14 +2231,14 @@ public abstract class AppUtils {
                 c76.d(setLocals, composer, panelLocals);
                 rt0.p(panelKeyHash, composer, setCompositeKeyHash, composer);
                 c76.d(setModifier, composer, panelMaterialized);
-                // usedModifier becomes kw3.x on every executed path, so the restart object carries
+                // usedModifier becomes Modifier.Companion on every executed path, so the restart object carries
                 // the passed modifier only when the body was skipped.
                 usedModifier = none;
-                nw3 topBarModifier = u87.X(wj5.c(usedModifier, 1.0F), 8.0F, 4.0F);
+                Modifier topBarModifier = u87.X(wj5.c(usedModifier, 1.0F), 8.0F, 4.0F);
                 h55 topBarPolicy = g55.a(sy2.b, h50.J, composer, 54);
                 int topBarKeyHash = Long.hashCode(composer.T);
                 af4 topBarLocals = composer.m();
-                nw3 topBarMaterialized = s20.A(composer, topBarModifier);
+                Modifier topBarMaterialized = s20.A(composer, topBarModifier);
                 composer.b0();
                 if (composer.S) {
                     composer.l(constructor);
@@ -2272,7 +2277,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void viewObserverHost(nw3 modifier, tm0 content, q52 composer, int changed) {
+    public static final void viewObserverHost(Modifier modifier, tm0 content, q52 composer, int changed) {
         composer.Z(2064964257);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2317,7 +2322,7 @@ public abstract class AppUtils {
         return bundle;
     }
 
-    public static final void viewObserverHostContent(nw3 modifier, tm0 content, q52 composer, int changed) {
+    public static final void viewObserverHostContent(Modifier modifier, tm0 content, q52 composer, int changed) {
         composer.Z(771959668);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2340,7 +2345,7 @@ public abstract class AppUtils {
                 composer.i0(holder);
                 cached = holder;
             }
-            y04 holderState = (y04) cached;
+            MutableState holderState = (MutableState) cached;
             Object cachedCallback = composer.L();
             if (cachedCallback == empty) {
                 cachedCallback = new uf(holderState, (byte) 0);
@@ -2361,7 +2366,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void statCard(nw3 modifier, String iconPath, String value, String label, long accent, q52 composer,
+    public static final void statCard(Modifier modifier, String iconPath, String value, String label, long accent, q52 composer,
                                       int changed) {
         composer.Z(-1382307269);
         // Five slots are tracked; iconPath gets bits only when changed has none in 0x30, while the
@@ -2370,7 +2375,7 @@ public abstract class AppUtils {
         int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.g(iconPath) ? 32 : 16) : dirty) | (composer.g(value) ? 256 : 128)
                 | (composer.g(label) ? 2048 : 1024) | (composer.f(accent) ? 16384 : 8192);
         if (composer.O(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
-            a4 colors = (a4) composer.k(r16.c);
+            Palette colors = (Palette) composer.k(r16.c);
             eo6.a(modifier, 12.0F, 12.0F, qf7.Z(-1505667254, new ap4(iconPath, value, accent, label, colors), composer), composer,
                     dirtyAll & 0xe | 0xdb0, 0);
         } else {
@@ -2382,7 +2387,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void progressActionCard(r4 viewModel, us0 translations, int count, int points, q52 composer, int changed) {
+    public static final void progressActionCard(ProgressViewModel viewModel, us0 translations, int count, int points, q52 composer, int changed) {
         composer.Z(-1098147213);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2402,20 +2407,20 @@ public abstract class AppUtils {
             dirty |= composer.e(points) ? 2048 : 1024;
         }
         if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            a4 colors = (a4) composer.k(r16.c);
+            Palette colors = (Palette) composer.k(r16.c);
             Object cached = composer.L();
             bh6 empty = qn0.a;
             if (cached == empty) {
                 cached = ac.y(composer);
                 composer.i0(cached);
             }
-            fu0 coroutineScope = (fu0) cached;
+            CoroutineScope coroutineScope = (CoroutineScope) cached;
             Object cachedDialog = composer.L();
             if (cachedDialog == empty) {
                 cachedDialog = or3.O(Boolean.FALSE);
                 composer.i0(cachedDialog);
             }
-            y04 dialogState = (y04) cachedDialog;
+            MutableState dialogState = (MutableState) cachedDialog;
             // Requires count below 2 and points of at least 100: count 1 with 150 points is
             // eligible, while count 2 or 99 points is not.
             boolean eligible = count < 2 && points >= 100;
@@ -2430,8 +2435,8 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void tooltipAnchor(yl4 positionProvider, u46 state, fu0 coroutineScope, boolean focusable,
-                                           y04 anchorState, tm0 tooltip, q52 composer, int changed) {
+    public static final void tooltipAnchor(yl4 positionProvider, u46 state, CoroutineScope coroutineScope, boolean focusable,
+                                           MutableState anchorState, tm0 tooltip, q52 composer, int changed) {
         composer.Z(-1413720282);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2487,7 +2492,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void tooltipTrigger(u46 state, y04 anchorState, tm0 content, q52 composer, int changed) {
+    public static final void tooltipTrigger(u46 state, MutableState anchorState, tm0 content, q52 composer, int changed) {
         composer.Z(1873232064);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2505,7 +2510,7 @@ public abstract class AppUtils {
             dirty |= composer.h(false) ? 2048 : 1024;
         }
         int modifierChanged = changed & 0x6000;
-        kw3 modifier = kw3.x;
+        Modifier.Companion modifier = Modifier.Companion;
         if (modifierChanged == 0) {
             dirty |= composer.g(modifier) ? 16384 : 8192;
         }
@@ -2518,19 +2523,19 @@ public abstract class AppUtils {
                 cached = ac.y(composer);
                 composer.i0(cached);
             }
-            fu0 coroutineScope = (fu0) cached;
+            CoroutineScope coroutineScope = (CoroutineScope) cached;
             String label = ((Resources) composer.k(AndroidCompositionLocals_androidKt.c)).getString(R.string.tooltip_label);
             // Two ku5.b layers over modifier each take a k00 over state (variants 0 and 1). md4
             // then adds the v5 built with the resource label. v41.B0 adds b0, and l87.N adds f3,
             // which is where anchorState enters.
-            nw3 gestures = ku5.b(ku5.b(modifier, state, new k00(state, (byte) 0)), state, new k00(state, (byte) 1));
+            Modifier gestures = ku5.b(ku5.b(modifier, state, new k00(state, (byte) 0)), state, new k00(state, (byte) 1));
             v5 semantics = new v5(label, coroutineScope, state, (byte) 4);
-            nw3 triggerModifier = l87.N(v41.B0(gestures.d(new md4(semantics)), new b0(coroutineScope, state, (byte) 8)),
+            Modifier triggerModifier = l87.N(v41.B0(gestures.then(new md4(semantics)), new b0(coroutineScope, state, (byte) 8)),
                     new f3(state, anchorState, (byte) 5));
             km3 boxPolicy = d30.c(h50.z, false);
             int keyHash = ac.E(composer);
             af4 locals = composer.m();
-            nw3 materialized = s20.A(composer, triggerModifier);
+            Modifier materialized = s20.A(composer, triggerModifier);
             kn0.d.getClass();
             composer.b0();
             if (composer.S) {

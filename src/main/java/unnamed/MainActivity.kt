@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.activity.compose.BackHandlers
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -44,6 +45,12 @@ class MainActivity : Activity() {
         }
     }
 
+    /** An enabled back handler of the screen takes the back press first. */
+    @Deprecated("Activity.onBackPressed")
+    override fun onBackPressed() {
+        if (!BackHandlers.handle()) super.onBackPressed()
+    }
+
     /** A system property of that name wins over the bundled value, so a run can point the app at its own server. */
     private fun setting(name: String, id: Int): String = System.getProperty(name) ?: getString(id)
 
@@ -72,6 +79,7 @@ class MainActivity : Activity() {
             "lives.hearts" -> OutOfHeartsContent(viewModel, lang, ::finish, ::finish)
             "lesson.complete" -> LessonComplete()
             "lesson.sort" -> SortCards(composer)
+            "profile" -> AppUtils.profileScreen(viewModel, Modifier, composer as q52, 0)
         }
     }
 

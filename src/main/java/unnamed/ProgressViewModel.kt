@@ -26,6 +26,15 @@ class ProgressViewModel(
     )
     val state: StateFlow<ProgressState> = _state.asStateFlow()
 
+    /** The state flow and the achievements catalogue source, under the names the profile screen (AppUtils) reads. */
+    @JvmField val g = state
+    @JvmField val b = rr0(manifestLoader)
+
+    /** Reloads the account mirror (the profile's refresh). */
+    fun refresh() {
+        viewModelScope.launch { syncLivesMirror() }
+    }
+
     private var livesJob: Job? = null
 
     init {

@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.c
+import androidx.compose.ui.platform.f
 
 object ComposeHost {
     private val contents = mutableStateMapOf<Activity, @Composable () -> Unit>()
@@ -14,5 +16,16 @@ object ComposeHost {
     fun contentOf(activity: Activity): (@Composable () -> Unit)? = contents[activity]
 }
 
-fun Activity.setContent(content: @Composable () -> Unit) =
-    ComposeHost.set(this) { CompositionLocalProvider(LocalContext provides this) { content() } }
+fun Activity.setContent(content: @Composable () -> Unit) = ComposeHost.set(this) {
+    CompositionLocalProvider(LocalContext provides this, c provides resources, f provides window.decorView) { content() }
+}
+
+/** The back-press callbacks registered by enabled back handlers; the newest handles a back press. */
+object BackHandlers {
+    private val handlers = ArrayList<Function0<Any?>>()
+    fun push(handler: Function0<Any?>) { handlers += handler }
+    fun remove(handler: Function0<Any?>) { handlers -= handler }
+
+    /** Calls the newest handler; false when there is none. */
+    fun handle(): Boolean = handlers.lastOrNull()?.let { it(); true } ?: false
+}

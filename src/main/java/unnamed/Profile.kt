@@ -1,0 +1,510 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Switch
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
+import io.github.jan.supabase.auth.auth
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+
+// The profile screen's model and parts (AppUtils.profileScreen calls them under their renamed names).
+
+/** The account's profile in the account mirror: name a, avatar b, progress c, tier g, verified h, premium i, account k, plan l. */
+@Serializable
+class f4(
+    @SerialName("name") @JvmField val a: String? = null,
+    @SerialName("avatar") @JvmField val b: String? = null,
+    @SerialName("progress") @JvmField val c: h4 = h4(),
+    @SerialName("tier") @JvmField val g: Int = 0,
+    @SerialName("verified") @JvmField val h: Boolean = false,
+    @SerialName("premium") @JvmField val i: Boolean = false,
+    @SerialName("account") @JvmField val k: c4 = c4(),
+    @SerialName("plan") @JvmField val l: ch4? = null,
+)
+
+/** Progress: total XP a, level b, day streak h, progress-action uses k, points l, league index m. */
+@Serializable
+class h4(
+    @SerialName("xp") @JvmField val a: Int = 0,
+    @SerialName("level") @JvmField val b: Int = 1,
+    @SerialName("streak") @JvmField val h: Int = 0,
+    @SerialName("boosts_used") @JvmField val k: Int = 0,
+    @SerialName("points") @JvmField val l: Int = 0,
+    @SerialName("league") @JvmField val m: Int? = null,
+)
+
+/** The account: type a (0 email, 1 Google), flag g (email confirmed). */
+@Serializable
+class c4(@SerialName("type") @JvmField val a: Int = 0, @SerialName("confirmed") @JvmField val g: Boolean = false)
+
+/** The plan: its name a. */
+@Serializable
+class ch4(@SerialName("name") @JvmField val a: String? = null)
+
+/** The account card's figures. */
+class fv4(
+    @JvmField val tier: Int, @JvmField val accountType: Int, @JvmField val verified: Boolean, @JvmField val premium: Boolean,
+    @JvmField val accountFlag: Boolean, @JvmField val planName: String,
+) {
+    companion object {
+        @JvmField val g = o14()
+
+        /** Without a profile. */
+        @JvmField val h = fv4(0, 0, false, false, false, "none")
+    }
+}
+
+class o14
+
+/** A league: name b, mascot key e; its colour is the theme's league colour shaded by rank. */
+class nc3(@JvmField val rank: Int, @JvmField val b: String, @JvmField val e: String) {
+    fun a(themeColor: Long): Long = Color(themeColor.toULong()).copy(alpha = 0.55f + 0.09f * rank).value.toLong()
+}
+
+object oc3 {
+    /** The leagues in rank order. */
+    @JvmField val a: List<nc3> = listOf("Bronze", "Silver", "Gold", "Platinum", "Diamond", "Legend")
+        .mapIndexed { i, name -> nc3(i, name, name.lowercase()) }
+}
+
+/** The translator for one language. */
+class us0(private val vm: ProgressViewModel, private val language: String) {
+    fun a(key: String, args: Map<*, *>): String =
+        @Suppress("UNCHECKED_CAST") MessageRepository.translate(key, language, args as Map<String, String>)
+}
+
+/** An achievement: id a, title d, description e, XP f, target h, counted by the server metric [metric]. */
+@Serializable
+class c7(
+    @SerialName("id") @JvmField val a: String,
+    @SerialName("metric") @JvmField val metric: String,
+    @SerialName("target") @JvmField val h: Int,
+    @SerialName("xp") @JvmField val f: Int,
+    @SerialName("title") @JvmField val d: String,
+    @SerialName("description") @JvmField val e: String,
+) {
+    /** The achievement as the sync call sends it. */
+    fun toAchievement() = Achievement(a, f)
+}
+
+/** The achievements catalogue (d). */
+class q6(@JvmField val d: List<c7> = emptyList())
+
+/** One achievement's progress: achievement a, count b, done c, fraction d. */
+class x6(@JvmField val a: c7, @JvmField val b: Int, @JvmField val c: Boolean, @JvmField val d: Float)
+
+/** The section's summary: done of total. */
+class y6(@JvmField val done: Int, @JvmField val total: Int)
+
+/** The progress calculator. */
+class e7 private constructor() {
+    companion object {
+        @JvmField val a = e7()
+
+        /**
+         * Each achievement's progress in catalogue order: the count is its metric from the server, or, for "lessons_completed"
+         * without one, the completed lessons the app knows.
+         */
+        @JvmStatic
+        fun a(catalog: q6, metrics: Map<*, *>, completedLessons: Set<*>, unused: Any?): ArrayList<x6> = catalog.d.mapTo(ArrayList()) { c ->
+            val count = (metrics[c.metric] as? Int) ?: if (c.metric == "lessons_completed") completedLessons.size else 0
+            val target = maxOf(c.h, 1)
+            x6(c, minOf(count, target), count >= target, minOf(count, target).toFloat() / target)
+        }
+
+        @JvmStatic
+        fun c(progress: List<x6>) = y6(progress.count { it.c }, progress.size)
+    }
+}
+
+/** In-progress order: the most advanced first, then the smaller target. */
+class pu0(private val kind: Byte) : Comparator<Any?> {
+    override fun compare(a: Any?, b: Any?): Int {
+        val x = a as x6
+        val y = b as x6
+        return compareValuesBy(x, y, { -it.d }, { it.a.h })
+    }
+}
+
+/** The catalogue's source: the app's achievements.json. */
+class rr0(private val source: RemoteMessageSource) {
+    suspend fun catalogue(): q6 = q6(ContentManifest.json.decodeFromString(ListSerializer(c7.serializer()), source.load("achievements.json")))
+
+    companion object {
+        @JvmField val d = 0
+    }
+}
+
+/** Loads the catalogue into the state. */
+class r7(private val source: rr0, private val catalog: MutableState<Any?>, private val unused: Any?, private val kind: Byte) : b42, SuspendBlock {
+    override suspend fun run(scope: CoroutineScope) {
+        catalog.value = runCatching { source.catalogue() }.getOrElse { q6() }
+    }
+
+    override fun J(a: Any?, b: Any?): Any? = null
+}
+
+/** Loads the server's achievement metrics into the state when signed in. */
+class ip4(private val signedIn: Boolean, private val progress: MutableState<Any?>, private val unused: Any?) : b42, SuspendBlock {
+    override suspend fun run(scope: CoroutineScope) {
+        if (signedIn) runCatching { FetchAchievements.fetchAchievements() }.onSuccess { progress.value = it }
+    }
+
+    override fun J(a: Any?, b: Any?): Any? = null
+}
+
+/** The screen's callbacks: 16 and 27 open the editor and the settings, the others close their overlay; 0 reads the holder. */
+class uf(private val state: MutableState<Any?>, private val kind: Byte) : n32 {
+    override fun m(): Any? = when (kind.toInt()) {
+        0 -> state.value!!
+        16, 27 -> { state.value = true; null }
+        else -> { state.value = false; null }
+    }
+}
+
+/** Dismissing the confirm dialog: ignored while the deletion runs. */
+class hp4(private val inProgress: MutableState<Any?>, private val showConfirm: MutableState<Any?>, private val kind: Byte) : n32 {
+    override fun m(): Any? {
+        if (inProgress.value != true) showConfirm.value = false
+        return null
+    }
+}
+
+/** Confirming the deletion: ShopStateLoader's account-deletion check; a refused deletion shows the notice. */
+class re(
+    private val scope: CoroutineScope, private val inProgress: MutableState<Any?>, private val vm: ProgressViewModel,
+    private val showConfirm: MutableState<Any?>, private val showFailed: MutableState<Any?>, private val kind: Byte,
+) : n32 {
+    @Suppress("UNCHECKED_CAST")
+    override fun m(): Any? {
+        inProgress.value = true
+        scope.launch {
+            ShopStateLoader().loadAppStateForDeleteCheck(
+                vm, inProgress as MutableState<Boolean>, showConfirm as MutableState<Boolean>, showFailed as MutableState<Boolean>,
+            )
+            vm.syncLivesMirror()
+        }
+        return null
+    }
+}
+
+/** A bound function reference (receiver::refresh). */
+interface xy2
+
+class hb(
+    private val arity: Int, private val receiver: Any, private val owner: Class<*>, private val name: String, private val signature: String,
+    private val flags: Int, private val kind: Byte,
+) : xy2, n32 {
+    override fun m(): Any? = owner.getMethod(name).invoke(receiver)
+    override fun equals(other: Any?) = other is hb && other.receiver === receiver && other.name == name
+    override fun hashCode() = System.identityHashCode(receiver) * 31 + name.hashCode()
+}
+
+// Restart lambdas: call the function again with the same arguments.
+private fun again(changed: Int) = ComposeInternals.updateChangedFlags(changed or 1)
+
+class zo4(
+    private val t: us0, private val lessons: Set<*>, private val signedIn: Boolean, private val key: rr0, private val changed: Int,
+    private val kind: Byte,
+) : b42 {
+    override fun J(a: Any?, b: Any?): Any? = AppUtils.achievementsSection(t, lessons, signedIn, key, a as q52, again(changed))
+}
+
+class w50(
+    private val t: us0, private val name: String, private val level: Int, private val avatar: String?, private val league: nc3,
+    private val signedIn: Boolean, private val onEdit: n32, private val onSettings: n32, private val changed: Int,
+) : b42 {
+    override fun J(a: Any?, b: Any?): Any? =
+        AppUtils.profileHeader(t, name, level, avatar, league, signedIn, onEdit, onSettings, a as q52, again(changed))
+}
+
+class k7(private val vm: ProgressViewModel, private val modifier: Modifier, private val changed: Int, private val kind: Byte) : b42 {
+    override fun J(a: Any?, b: Any?): Any? = AppUtils.profileScreen(vm, modifier, a as q52, again(changed))
+}
+
+class bp4(
+    private val modifier: Modifier, private val icon: String, private val value: String, private val label: String,
+    private val accent: Long, private val changed: Int,
+) : b42 {
+    override fun J(a: Any?, b: Any?): Any? = AppUtils.statCard(modifier, icon, value, label, accent, a as q52, again(changed))
+}
+
+class dp4(private val vm: ProgressViewModel, private val t: us0, private val count: Int, private val points: Int, private val changed: Int) : b42 {
+    override fun J(a: Any?, b: Any?): Any? = AppUtils.progressActionCard(vm, t, count, points, a as q52, again(changed))
+}
+
+class fp4(
+    private val label: String, private val icon: String?, private val color: Long, private val onClick: n32, private val enabled: Boolean,
+    private val trailing: b42?, private val changed: Int, private val defaults: Int,
+) : b42 {
+    override fun J(a: Any?, b: Any?): Any? =
+        AppUtils.menuRow(label, icon, color, onClick, enabled, trailing, a as q52, again(changed), defaults)
+}
+
+// Content lambdas (called with the composer and changed flags).
+
+private inline fun composed(a: Any?, crossinline body: @Composable () -> Unit): Any? = withReal(a as q52) { body() }
+
+private fun col(v: Long) = Color(v.toULong())
+
+/** The section header's trailing summary: done of total. */
+class n7(private val summary: y6, private val colors: Palette, private val kind: Byte) : b42 {
+    override fun J(a: Any?, b: Any?) = composed(a) { Text("${summary.done}/${summary.total}", color = col(colors.u), fontSize = 12.sp) }
+}
+
+/** The header card: avatar, name, level and league; edit and settings buttons. */
+class ep4(
+    private val signedIn: Boolean, private val onEdit: n32, private val onSettings: n32, private val avatar: String?,
+    private val colors: Palette, private val name: String, private val t: us0, private val level: Int, private val league: nc3,
+) : b42 {
+    override fun J(a: Any?, b: Any?) = composed(a) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            AssetImage(avatar ?: "/academy/ds/avatars/1.webp", null, 56, Modifier.clickable { onEdit.m() })
+            Column(Modifier.weight(1f).padding(start = 12.dp)) {
+                Text(name, color = col(colors.s), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                Text("Lv $level · ${league.b}", color = col(colors.u), fontSize = 13.sp)
+            }
+            TextButton({ onEdit.m() }) { Text(t.a("profile.title", emptyMap<String, String>())) }
+            TextButton({ onSettings.m() }) { Text(t.a("settings.title", emptyMap<String, String>())) }
+        }
+    }
+}
+
+/** A stat card's body: icon, value, label. */
+class ap4(private val icon: String, private val value: String, private val accent: Long, private val label: String, private val colors: Palette) : b42 {
+    override fun J(a: Any?, b: Any?) = composed(a) {
+        Column {
+            AssetImage(icon, null, 20)
+            Text(value, color = col(accent), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            Text(label, color = col(colors.u), fontSize = 11.sp)
+        }
+    }
+}
+
+/** The progress action card: a streak freeze for 100 points, at most twice; a dialog confirms the spend. */
+class cp4(
+    private val eligible: Boolean, private val t: us0, private val scope: CoroutineScope, private val vm: ProgressViewModel,
+    private val count: Int, private val colors: Palette, private val dialog: MutableState<Any?>,
+) : b42 {
+    override fun J(a: Any?, b: Any?) = composed(a) {
+        Column {
+            Text(t.a("profile.freeze", emptyMap<String, String>()), color = col(colors.s), fontWeight = FontWeight.Bold)
+            Text("$count/2", color = col(colors.u), fontSize = 12.sp)
+            PrimaryButton(t.a("profile.freeze.use", emptyMap<String, String>()), { dialog.value = true }, enabled = eligible)
+        }
+        if (dialog.value == true) {
+            ConfirmBox(t.a("profile.freeze", emptyMap<String, String>()), null, false, { dialog.value = false }, {
+                dialog.value = false
+                scope.launch { runCatching { ApiProvider.get().call("aca_use_freeze") }; vm.syncLivesMirror() }
+            }, t)
+        }
+    }
+}
+
+/** The signed-out prompt: sign in to keep progress. */
+class xk1(private val kind: Byte, private val colors: Palette, private val t: us0, private val showSignIn: MutableState<Any?>) : b42 {
+    override fun J(a: Any?, b: Any?) = composed(a) {
+        Column {
+            Text(t.a("auth.sub", emptyMap<String, String>()), color = col(colors.s))
+            PrimaryButton(t.a("common.signIn", emptyMap<String, String>()), { showSignIn.value = true }, Modifier.padding(top = 8.dp))
+        }
+    }
+}
+
+/** The actions card: info; signed in, sign out and delete account. */
+class gp4(
+    private val t: us0, private val colors: Palette, private val scope: CoroutineScope, private val vm: ProgressViewModel,
+    private val showInfo: MutableState<Any?>, private val state: State<*>, private val inProgress: MutableState<Any?>,
+    private val showConfirm: MutableState<Any?>,
+) : b42 {
+    override fun J(a: Any?, b: Any?) = composed(a) {
+        val c = Composer.of(currentComposer) as q52
+        AppUtils.menuRow("Info", null, colors.s, n32 { showInfo.value = true }, true, null, c, 0, 48)
+        if ((state.value as ProgressState).a) {
+            AppUtils.menuRow(t.a("common.signOut", emptyMap<String, String>()), null, colors.s, n32 {
+                scope.launch { runCatching { ApiProvider.get().client.auth.signOut() }; vm.syncLivesMirror() }
+            }, true, null, c, 0, 48)
+            AppUtils.menuRow(t.a("account.delete", emptyMap<String, String>()), null, colors.B, n32 { showConfirm.value = true }, true, null, c, 0, 48)
+        }
+    }
+}
+
+/** The settings top bar's title. */
+class r91(private val t: us0, private val colors: Palette, private val kind: Byte) : b42 {
+    override fun J(a: Any?, b: Any?) = composed(a) { Text("✕  " + t.a("settings.title", emptyMap<String, String>()), color = col(colors.s)) }
+}
+
+// The screen's parts.
+
+/** A rounded card with the given padding. */
+@Composable
+fun ProfileCard(modifier: Modifier?, padH: Float, padV: Float, content: Any) {
+    val p = LocalPalette.current
+    Box(
+        (modifier ?: Modifier).fillMaxWidth().background(p.surfaceColor, RoundedCornerShape(14.dp)).padding(padH.dp, padV.dp),
+    ) { Column { callContent(content) } }
+}
+
+/** A section title with trailing content. */
+@Composable
+fun SectionHeader(title: String, trailing: Any?) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(title, Modifier.weight(1f), LocalPalette.current.primaryColor, 16.sp, fontWeight = FontWeight.Bold)
+        if (trailing != null) callContent(trailing)
+    }
+}
+
+/** The account and plan card. */
+@Composable
+fun AccountCard(t: us0, stats: fv4, onRefresh: n32) {
+    val p = LocalPalette.current
+    ProfileCard(null, 14f, 12f, b42 { c, _ ->
+        withReal(c as q52) {
+            Text(if (stats.accountType == 1) "Google" else "Email", color = p.primaryColor, fontWeight = FontWeight.Bold)
+            Text("Tier ${stats.tier} · ${if (stats.premium) "Premium" else stats.planName}" + if (stats.verified) " · ✓" else "", color = p.secondaryColor)
+            TextButton({ onRefresh.m() }) { Text("↻") }
+        }
+    })
+}
+
+/** A dialog box with a confirm and a cancel button. */
+@Composable
+fun ConfirmBox(title: String, body: String?, inProgress: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit, t: us0) {
+    val p = LocalPalette.current
+    Box(Modifier.fillMaxSize().background(Color(0x88000000)), contentAlignment = Alignment.Center) {
+        Column(Modifier.padding(24.dp).background(p.backgroundColor, RoundedCornerShape(16.dp)).padding(20.dp)) {
+            Text(title, color = p.primaryColor, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            if (body != null) Text(body, Modifier.padding(top = 8.dp), color = p.secondaryColor)
+            Row(Modifier.padding(top = 16.dp)) {
+                TextButton(onDismiss, enabled = !inProgress) { Text(t.a("common.cancel", emptyMap<String, String>())) }
+                Spacer(Modifier.width(8.dp))
+                PrimaryButton(if (inProgress) "…" else t.a("account.delete.confirm", emptyMap<String, String>()), onConfirm, enabled = !inProgress)
+            }
+        }
+    }
+}
+
+/** A notice with one button. */
+@Composable
+fun NoticeBox(title: String, body: String, button: String, onClose: () -> Unit) {
+    val p = LocalPalette.current
+    Box(Modifier.fillMaxSize().background(Color(0x88000000)), contentAlignment = Alignment.Center) {
+        Column(Modifier.padding(24.dp).background(p.backgroundColor, RoundedCornerShape(16.dp)).padding(20.dp)) {
+            Text(title, color = p.primaryColor, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            Text(body, Modifier.padding(top = 8.dp), color = p.secondaryColor)
+            PrimaryButton(button, onClose, Modifier.padding(top = 16.dp))
+        }
+    }
+}
+
+/** The profile editor: ScreenContent's editor over the saved name and avatar; saving closes it and reloads the account. */
+@Composable
+fun ProfileEditor(vm: ProgressViewModel, name: String, avatar: String?, onClose: n32) {
+    val prefs = vm.progressStore.prefs
+    val res = remember { StringResources(vm) }
+    val actions = remember { ActionHandler(prefs, vm.viewModelScope) }
+    val nameState = remember { mutableStateOf(name) }
+    val avatarState = remember { mutableStateOf(avatar ?: Glyphs.categories.first()) }
+    val close = ComposableBlock { onClose.m(); vm.refresh() }
+    Box(Modifier.fillMaxSize().background(LocalPalette.current.backgroundColor)) {
+        ScreenContent(Palette.Light, close, res, actions, res.strings, remember { mutableStateOf(false) }, nameState, avatarState)
+            .invoke(Composer.of(currentComposer), 0)
+    }
+}
+
+/** The settings: switches kept in the app's preferences. */
+@Composable
+fun SettingsPanel(vm: ProgressViewModel, modifier: Modifier) {
+    val prefs = vm.progressStore.prefs
+    val t = remember(vm) { us0(vm, vm.state.value.language) }
+    Column(modifier.fillMaxWidth().padding(16.dp)) {
+        for (key in listOf("settings.sound", "settings.haptics", "settings.reminder", "settings.emails", "settings.updates")) {
+            var on by remember { mutableStateOf(prefs.sharedPreferences.getBoolean("aca.$key", true)) }
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text(t.a(key, emptyMap<String, String>()), Modifier.weight(1f).clickable {
+                    on = !on
+                    prefs.sharedPreferences.edit().putBoolean("aca.$key", on).apply()
+                }, LocalPalette.current.primaryColor)
+                Switch(on, {
+                    on = it
+                    prefs.sharedPreferences.edit().putBoolean("aca.$key", it).apply()
+                })
+            }
+        }
+    }
+}
+
+/** The sign-in panel: an account is typed, the sign-in service hands back its Google credential, and the backend signs in with it. */
+@Composable
+fun SignInPanel(vm: ProgressViewModel, onClose: n32) {
+    val p = LocalPalette.current
+    val t = remember(vm) { us0(vm, vm.state.value.language) }
+    val scope = rememberCoroutineScope()
+    var account by remember { mutableStateOf("") }
+    var failed by remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(t.a("auth.headline", emptyMap<String, String>()), color = p.primaryColor, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+        Text(t.a("auth.sub", emptyMap<String, String>()), color = p.secondaryColor)
+        OutlinedTextField(account, { account = it }, Modifier.fillMaxWidth(), singleLine = true)
+        PrimaryButton(t.a("auth.google", emptyMap<String, String>()), {
+            scope.launch {
+                failed = !GoogleSignIn.signIn(account)
+                if (!failed) {
+                    vm.syncLivesMirror()
+                    onClose.m()
+                }
+            }
+        }, Modifier.fillMaxWidth(), enabled = account.isNotBlank())
+        TextButton({ onClose.m() }) { Text(t.a("auth.guest", emptyMap<String, String>())) }
+        if (failed) Text("✕", color = p.errorColor)
+    }
+}
+
+/** Google sign-in: the option bundle goes to the sign-in service, whose credential signs in to the backend with its id token. */
+object GoogleSignIn {
+    /** The app's server client id for Google sign-in. */
+    const val SERVER_CLIENT_ID = "academy-web-client"
+
+    suspend fun signIn(account: String): Boolean = runCatching {
+        val nonce = java.util.UUID.randomUUID().toString()
+        val credential = SignInService.getCredential(AppUtils.createGoogleIdOptionBundle(SERVER_CLIENT_ID, nonce), account)
+        val token = credential.getString(SignInService.ID_TOKEN)!!
+        ApiProvider.get().client.auth.signInWith(io.github.jan.supabase.auth.providers.builtin.IDToken) {
+            idToken = token
+            provider = io.github.jan.supabase.auth.providers.Google
+            this.nonce = nonce
+        }
+    }.isSuccess
+}

@@ -1,0 +1,139 @@
+// Stand-in: renamed holders whose static members AppUtils calls: the app's profile parts (handed on to Profile.kt), and the
+// library pieces merged into the same names (background and rectangle shape, popup host, bounds check, charset encode,
+// Material TextButton, BackHandler, asset image).
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import java.nio.ByteBuffer
+import java.nio.CharBuffer
+import java.nio.charset.CharsetEncoder
+
+private fun t0(t: us0, key: String) = t.a(key, emptyMap<String, String>())
+
+object eo6 {
+    /** The rounded card; defaults: bit 0 modifier, bit 1 horizontal and bit 2 vertical padding (16 and 14). */
+    @JvmStatic
+    fun a(modifier: Modifier?, padH: Float, padV: Float, content: Any, c: q52, changed: Int, defaults: Int) = withReal(c) {
+        ProfileCard(if (defaults and 1 != 0) null else modifier, if (defaults and 2 != 0) 16f else padH, if (defaults and 4 != 0) 14f else padV, content)
+    }
+
+    /** The section header; default bit 1 leaves out the second argument. */
+    @JvmStatic
+    fun c(title: String, unused: Any?, trailing: Any?, c: q52, changed: Int, defaults: Int) = withReal(c) { SectionHeader(title, trailing) }
+
+    /** The translator for the language, remembered. */
+    @JvmStatic
+    fun a0(vm: ProgressViewModel, language: String, c: q52, changed: Int): us0 = withReal(c) { remember(vm, language) { us0(vm, language) } }
+}
+
+object kn2 {
+    /** The account and plan card. */
+    @JvmStatic
+    fun h(vm: ProgressViewModel, t: us0, signedIn: Boolean, stats: fv4, compact: Boolean, onRefresh: n32, unused: Any?, c: q52, changed: Int) =
+        withReal(c) { AccountCard(t, stats, onRefresh) }
+
+    /** checkBoundsIndexes(from, to, size). */
+    @JvmStatic
+    fun q(from: Int, to: Int, size: Int) {
+        if (from < 0 || to > size) throw IndexOutOfBoundsException("startIndex: $from, endIndex: $to, size: $size")
+        if (from > to) throw IllegalArgumentException("startIndex: $from > endIndex: $to")
+    }
+}
+
+object va6 {
+    /** The account-deletion confirm dialog. */
+    @JvmStatic
+    fun o(t: us0, inProgress: Boolean, onDismiss: n32, onConfirm: n32, c: q52, changed: Int) = withReal(c) {
+        ConfirmBox(t0(t, "account.delete.title"), t0(t, "account.delete.body"), inProgress, { onDismiss.m() }, { onConfirm.m() }, t)
+    }
+
+    /** The notice that the account could not be deleted. */
+    @JvmStatic
+    fun p(t: us0, onClose: n32, c: q52, changed: Int) = withReal(c) {
+        NoticeBox(t0(t, "account.delete.failed"), t0(t, "account.delete.failedBody"), t0(t, "common.done")) { onClose.m() }
+    }
+}
+
+object lt1 {
+    /** The info dialog: the connection state. */
+    @JvmStatic
+    fun a(t: us0, onClose: n32, c: q52, changed: Int) = withReal(c) {
+        NoticeBox(t0(t, "conn.label"), t0(t, "conn.onlineHint"), t0(t, "common.done")) { onClose.m() }
+    }
+}
+
+object cd4 {
+    /** The sign-in panel. */
+    @JvmStatic
+    fun b(vm: ProgressViewModel, onClose: n32, unused: Any?, c: q52, changed: Int) = withReal(c) { SignInPanel(vm, onClose) }
+}
+
+object xg4 {
+    /** RectangleShape. */
+    @JvmField val d = cc2()
+
+    /** background(color, shape). */
+    @JvmStatic fun h(m: Modifier, color: Long, shape: cc2): Modifier = m.background(Color(color.toULong()), shape)
+
+    /** The profile editor. */
+    @JvmStatic
+    fun b(vm: ProgressViewModel, t: us0, name: String, avatar: String?, onClose: n32, c: q52, changed: Int) =
+        withReal(c) { ProfileEditor(vm, name, avatar, onClose) }
+
+    /** Hosts popup content. */
+    @JvmStatic fun c(content: Any, c: q52, changed: Int) = withReal(c) { callContent(content) }
+}
+
+object yp {
+    /** The settings panel. */
+    @JvmStatic fun h(vm: ProgressViewModel, modifier: Modifier, c: q52, changed: Int) = withReal(c) { SettingsPanel(vm, modifier) }
+
+    /** TextButton; the mask numbers onClick 0, modifier 1, enabled 2, and content 9. */
+    @JvmStatic
+    fun j(onClick: n32, modifier: Modifier?, enabled: Boolean, a: Any?, b: Any?, d: Any?, content: Any, c: q52, changed: Int, mask: Int) = withReal(c) {
+        val body: @Composable RowScope.() -> Unit = { callContent(content) }
+        TextButton({ onClick.m() }, if (mask and 2 != 0) Modifier else modifier ?: Modifier, enabled = if (mask and 4 != 0) true else enabled, content = body)
+    }
+
+    /** Encodes text[from, to) with the encoder. */
+    @JvmStatic
+    fun E(encoder: CharsetEncoder, text: String, from: Int, to: Int): ByteArray {
+        val out = encoder.encode(CharBuffer.wrap(text, from, to))
+        return ByteArray(out.remaining()).also { out.get(it) }
+    }
+}
+
+object nv0 {
+    /** BackHandler(enabled, onBack): while enabled, the host's back press calls onBack. */
+    @JvmStatic
+    fun G(enabled: Boolean, onBack: n32, c: q52, changed: Int) = withReal(c) {
+        val latest = rememberUpdatedState(onBack)
+        DisposableEffect(enabled) {
+            val handler = n32 { latest.value.m() }
+            if (enabled) androidx.activity.compose.BackHandlers.push(handler)
+            onDispose { androidx.activity.compose.BackHandlers.remove(handler) }
+        }
+    }
+}
+
+object x56 {
+    /** The app's asset image; defaults: bit 1 the description, bit 3 the modifier. */
+    @JvmStatic
+    fun b(path: String, description: String?, size: Int, modifier: Modifier?, unused: Any?, c: q52, changed: Int, defaults: Int) = withReal(c) {
+        AssetImage(path, description, size, modifier ?: Modifier)
+    }
+}
+
+object r16 {
+    /** The theme colours' local. */
+    @JvmField val c = LocalPalette
+}

@@ -1,0 +1,525 @@
+// Stand-in: the library internals AppUtils' plain members call under renamed names: media3's ParsableByteArray,
+// ExtractorInput, FLAC stream info and sniff results; okio's Buffer and OkHttp's Headers; ktor-io's charset pieces; the
+// kotlinx.coroutines segment list; kotlin-reflect's names, class ids and type-checker state; kotlinx.serialization's
+// Decoder/Encoder; Kotlin's MatchResult and IntProgression. Each hands on to the served library where one does the work.
+package unnamed
+
+import java.nio.ByteBuffer
+import java.nio.CharBuffer
+import java.nio.charset.CharsetDecoder
+import java.nio.charset.CharsetEncoder
+import java.util.regex.Matcher
+
+// ---- media3 ----
+
+/** ParsableByteArray: big-endian reads from a[] at position b, up to the limit. */
+class pd4(size: Int) {
+    @JvmField var a = ByteArray(size)
+    @JvmField var b = 0
+    private var limit = size
+
+    /** reset(limit): position 0, the array grown when too small. */
+    fun G(newLimit: Int) {
+        if (a.size < newLimit) a = ByteArray(newLimit)
+        b = 0
+        limit = newLimit
+    }
+
+    /** setLimit. */
+    fun I(newLimit: Int) { limit = newLimit }
+
+    /** bytesLeft. */
+    fun a(): Int = limit - b
+
+    /** skipBytes. */
+    fun K(n: Int) { b += n }
+
+    /** readUnsignedByte. */
+    fun x(): Int = a[b++].toInt() and 0xff
+
+    /** readUnsignedShort. */
+    fun D(): Int = (x() shl 8) or x()
+
+    /** readInt. */
+    fun j(): Int = (x() shl 24) or (x() shl 16) or (x() shl 8) or x()
+
+    /** readUnsignedInt. */
+    fun z(): Long = j().toLong() and 0xffffffffL
+
+    /** readUnsignedLongToLong: fails past Long.MAX_VALUE. */
+    fun r(): Long {
+        val v = (z() shl 32) or z()
+        if (v < 0) throw IllegalStateException("Top bit not zero: $v")
+        return v
+    }
+
+    /** readUtf8EncodedLong: one to seven bytes as UTF-8 encodes a code point. */
+    fun E(): Long {
+        var length = 0
+        var value = a[b].toLong()
+        for (j in 7 downTo 0) {
+            if (value and (1L shl j) == 0L) {
+                if (j < 6) {
+                    value = value and ((1L shl j) - 1)
+                    length = 7 - j
+                } else if (j == 7) {
+                    length = 1
+                }
+                break
+            }
+        }
+        if (length == 0) throw NumberFormatException("Invalid UTF-8 sequence first byte: $value")
+        for (i in 1 until length) {
+            val x = a[b + i].toInt()
+            if (x and 0xC0 != 0x80) throw NumberFormatException("Invalid UTF-8 sequence continuation byte: $value")
+            value = (value shl 6) or (x and 0x3F).toLong()
+        }
+        b += length
+        return value
+    }
+}
+
+/** FLAC stream info: g channels, i bits-per-sample key, b max block size, e sample rate, f sample-rate key. */
+class iw1(@JvmField val g: Int, @JvmField val i: Int, @JvmField val b: Int, @JvmField val e: Int, @JvmField val f: Int)
+
+/** The sample number a FLAC frame header gives. */
+class gw1 {
+    @JvmField var a = 0L
+}
+
+object re6 {
+    @JvmField val a = "Util"
+
+    /** CRC-8 (polynomial 0x07) table. */
+    @JvmField val j = IntArray(256) { n ->
+        var crc = n
+        repeat(8) { crc = if (crc and 0x80 != 0) (crc shl 1) xor 0x07 else crc shl 1 }
+        crc and 0xff
+    }
+}
+
+/** ExtractorInput over a byte array (the peek side, which sniffing uses). */
+open class ss1(private val data: ByteArray, private val lengthKnown: Boolean = true) {
+    private var peek = 0
+
+    /** getLength, -1 when unknown. */
+    open fun h(): Long = if (lengthKnown) data.size.toLong() else -1L
+
+    /** peekFully; false at the end of input when allowed. */
+    open fun d(target: ByteArray, offset: Int, length: Int, allowEndOfInput: Boolean): Boolean {
+        if (peek + length > data.size) {
+            if (allowEndOfInput && peek == data.size) return false
+            throw java.io.EOFException()
+        }
+        System.arraycopy(data, peek, target, offset, length)
+        peek += length
+        return true
+    }
+
+    /** peekFully. */
+    open fun q(target: ByteArray, offset: Int, length: Int) { d(target, offset, length, false) }
+
+    /** getPeekPosition. */
+    open fun e(): Long = peek.toLong()
+
+    /** advancePeekPosition. */
+    open fun f(length: Int) { peek += length }
+}
+
+/** A sniff failure. */
+interface qm5
+
+/** "Atom too small" and, as qn0.a, the empty-slot marker. */
+class bh6(@JvmField val kind: Byte) : qm5
+
+/** Unsupported brands. */
+class sy3(@JvmField val kind: Byte) : qm5
+
+/** The named sniff failures. */
+class SniffFailure internal constructor(private val name: String) : qm5 {
+    override fun toString() = name
+}
+
+object fb2 {
+    @JvmField val R: qm5 = SniffFailure("no supported brand")
+}
+
+/** The empty immutable list. */
+class zj2 private constructor() : List<Any?> by emptyList() {
+    companion object {
+        @JvmField val z = zj2()
+    }
+}
+
+// ---- okio / OkHttp / ktor-io ----
+
+/** okio.Buffer. */
+class l40 {
+    private val buffer = okio.Buffer()
+
+    /** writeUtf8(text, begin, end). */
+    fun N(begin: Int, end: Int, text: String) { buffer.writeUtf8(text, begin, end) }
+
+    fun D(b: Int) { buffer.writeByte(b) }
+
+    fun P(codePoint: Int) { buffer.writeUtf8CodePoint(codePoint) }
+
+    fun O(text: String) { buffer.writeUtf8(text) }
+
+    fun t(): String = buffer.readUtf8()
+
+    fun d(): Boolean = buffer.exhausted()
+
+    fun readByte(): Byte = buffer.readByte()
+}
+
+object ho6 {
+    /** The value of a hex digit, or -1. */
+    @JvmStatic fun l(c: Char): Int = Character.digit(c, 16)
+}
+
+object ar5 {
+    @JvmStatic fun o1(text: String): CharSequence = text.trim()
+
+    @JvmStatic fun Y0(prefix: String, text: String): String = text.removePrefix(prefix)
+
+    @JvmStatic fun H0(text: String, c: Char): Boolean = text.indexOf(c) >= 0
+}
+
+/** OkHttp's Headers. */
+class ya2(private val namesAndValues: Array<String>) {
+    fun size() = namesAndValues.size / 2
+
+    /** The last value of the name, case-insensitive. */
+    fun c(name: String): String? {
+        for (i in namesAndValues.size - 2 downTo 0 step 2) if (name.equals(namesAndValues[i], true)) return namesAndValues[i + 1]
+        return null
+    }
+
+    internal fun name(i: Int) = namesAndValues[i * 2]
+    internal fun value(i: Int) = namesAndValues[i * 2 + 1]
+}
+
+object cy5 {
+    @JvmStatic fun d(headers: ya2, i: Int) = headers.name(i)
+
+    @JvmStatic fun f(headers: ya2, i: Int) = headers.value(i)
+
+    /** checkName: non-empty, printable ASCII. */
+    @JvmStatic fun h(name: String) {
+        require(name.isNotEmpty()) { "name is empty" }
+        for (c in name) require(c in '\u0021'..'\u007e') { "Unexpected char ${c.code} in header name: $name" }
+    }
+}
+
+object df0 {
+    @JvmField val a: java.nio.charset.Charset = Charsets.UTF_8
+}
+
+/** A byte source (kotlinx-io's Source role). */
+class en5(internal val bytes: ByteArray)
+
+object l86 {
+    @JvmStatic fun c(source: en5): String = source.bytes.decodeToString()
+}
+
+object ft6 {
+    @JvmStatic fun g0(decoder: CharsetDecoder, source: en5): String = decoder.decode(ByteBuffer.wrap(source.bytes)).toString()
+}
+
+// ---- kotlinx.coroutines ----
+
+/** kotlinx.coroutines' Symbol. */
+class dd7(private val symbol: String) {
+    override fun toString() = "<$symbol>"
+}
+
+/** A list node: next is read and swapped through Unsafe at offset a. */
+open class zo0 {
+    @Volatile @JvmField var next: Any? = null
+
+    companion object {
+        @JvmField val a: Long = xm.a.objectFieldOffset(zo0::class.java.getDeclaredField("next"))
+    }
+}
+
+/** A segment with its id; removed segments are skipped. */
+open class na5(@JvmField val d: Long) : zo0() {
+    private var removed = false
+
+    fun c(): Boolean = removed
+
+    fun d() { removed = true }
+}
+
+object xm {
+    @JvmField val a: sun.misc.Unsafe =
+        sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+}
+
+// ---- Kotlin stdlib ----
+
+/** Kotlin's MatcherMatchResult (and the animation-spec holder of DataHolder under the same name). */
+class fe2(private val matcher: Matcher, private val input: CharSequence) {
+    val value: String get() = matcher.group()
+    val range: IntRange get() = matcher.start() until matcher.end()
+}
+
+/** IntProgression(first, last, step). */
+class ao2(private val first: Int, private val last: Int, private val step: Int) : Iterable<Int> {
+    override fun iterator() = zn2(first, last, step)
+}
+
+/** Its iterator; z tells whether another element follows. */
+class zn2(first: Int, private val last: Int, private val step: Int) : Iterator<Int> {
+    @JvmField var z = if (step > 0) first <= last else first >= last
+    private var next = if (z) first else last
+
+    override fun hasNext() = z
+
+    override fun next(): Int {
+        val value = next
+        if (value == last) {
+            if (!z) throw NoSuchElementException()
+            z = false
+        } else {
+            next += step
+        }
+        return value
+    }
+}
+
+object h96 {
+    /** Whether the char at index is upper case. */
+    @JvmStatic fun A(index: Int, text: String): Boolean = text[index].isUpperCase()
+
+    /** ASCII lower case. */
+    @JvmStatic fun a0(text: String): String = text.lowercase(java.util.Locale.ROOT)
+}
+
+object er6 {
+    @JvmStatic fun n(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
+}
+
+object pj0 {
+    @JvmStatic fun g1(items: Iterable<Any?>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
+
+    @JvmStatic fun h1(n: Int, items: Iterable<Any?>): List<Any?> = items.take(n)
+
+    @JvmStatic fun W0(a: Collection<Any?>, b: Iterable<Any?>): List<Any?> = a + b
+
+    @JvmStatic fun q1(items: Iterable<Any?>): Set<Any?> = items.toSet()
+}
+
+object qj0 {
+    @JvmStatic fun y0(items: Iterable<Any?>, default: Int): Int = if (items is Collection<*>) items.size else default
+}
+
+/** A one-element wrapper around a list of strings. */
+open class yr0
+class hc(@JvmField val b: Any?) : yr0()
+
+// ---- kotlin-reflect / metadata ----
+
+/** NameResolver over string and qualified-name tables. */
+class a24(private val strings: List<String>, private val qualified: List<Pair<String, Boolean>>) {
+    fun getString(i: Int) = strings[i]
+
+    /** The qualified class name. */
+    fun a(i: Int) = qualified[i].first
+
+    /** Whether it is local. */
+    fun b(i: Int) = qualified[i].second
+}
+
+/** Name: special names are in angle brackets. */
+class z14 private constructor(private val name: String, @JvmField val y: Boolean) {
+    fun c(): String = if (y) throw IllegalStateException("not an identifier: $name") else name
+
+    override fun toString() = name
+    override fun equals(other: Any?) = other is z14 && other.name == name
+    override fun hashCode() = name.hashCode()
+
+    companion object {
+        @JvmStatic fun d(name: String) = if (name.startsWith("<")) z14(name, true) else z14(name, false)
+
+        @JvmStatic fun e(name: String) = z14(name, false)
+
+        @JvmStatic fun f(name: String) = name.isNotEmpty() && !name.startsWith("<") && name.none { it in ".;[]/<>:\\" }
+    }
+}
+
+/** FqNameUnsafe: a is the text; c() tells the root. */
+class FqNameText internal constructor(@JvmField val a: String) {
+    fun c() = a.isEmpty()
+}
+
+/** FqName. */
+class x12(name: String) {
+    @JvmField val a = FqNameText(name)
+    override fun toString() = a.a
+}
+
+/** ClassId: package and relative class name. */
+class og0(@JvmField val a: x12, @JvmField val b: x12, @JvmField val local: Boolean)
+
+/** A class file found for a binary name. */
+class nq6(@JvmField val x: jz4)
+class jz4(@JvmField val binaryName: String)
+class vv3
+
+/** Finds classes by binary name (the class loader's KotlinClassFinder); also ModuleDispatcher's registrar under this name. */
+class e72(private val loader: ClassLoader) {
+    fun S(binaryName: String): nq6? =
+        runCatching { Class.forName(binaryName, false, loader) }.getOrNull()?.let { nq6(jz4(it.name)) }
+}
+
+/** Type markers of the type checker. */
+interface z35
+interface r86
+interface r43
+
+/** The type-system context the checker asks. */
+interface aa6 {
+    fun w(type: z35): Boolean
+    fun K0(type: z35): Boolean
+    fun a0(type: z35): Any?
+    fun m0(constructor: Any?, other: r86): Boolean
+    fun H(type: z35): Any?
+    fun x(type: z35): Boolean
+    fun N(type: z35): Boolean
+    fun E(constructor: Any?): Collection<*>
+}
+
+/** The supertype policy: turns a supertype into the symbol to check. */
+fun interface ux5 {
+    fun f(state: o86, supertype: r43): z35
+}
+
+object n86 {
+    /** SupertypesPolicy.None. */
+    @JvmField val c = ux5 { _, _ -> throw UnsupportedOperationException("Should not be called") }
+}
+
+/** A set (SmartSet). */
+class ml5 : java.util.AbstractSet<Any?>() {
+    private val items = LinkedHashSet<Any?>()
+    override fun add(element: Any?) = items.add(element)
+    override fun iterator(): MutableIterator<Any?> = items.iterator()
+    override val size get() = items.size
+}
+
+/** The type-checker state: the context c, whether a0 runs (b), and the search's deque and visited set. */
+class o86(@JvmField val c: aa6, @JvmField val b: Boolean) {
+    @JvmField var g: java.util.ArrayDeque<Any?>? = null
+    @JvmField var h: ml5? = null
+
+    /** initialize. */
+    fun b() {
+        if (g == null) g = java.util.ArrayDeque(4)
+        if (h == null) h = ml5()
+    }
+
+    /** clear. */
+    fun a() {
+        g!!.clear()
+        h!!.clear()
+    }
+}
+
+// ---- kotlinx.serialization ----
+
+/** Decoder / JsonDecoder, Encoder / JsonEncoder as AppUtils types them. */
+interface s31
+interface zt2 : s31
+interface tm1
+interface iu2 : tm1
+
+object ex1 {
+    /** Appends the Kotlin class name to text and returns it. */
+    @JvmStatic fun k(kind: pz4, type: Class<*>, text: StringBuilder): String = text.append(type.kotlin.qualifiedName ?: type.name).toString()
+}
+
+class pz4 private constructor() {
+    companion object {
+        @JvmField val a = pz4()
+    }
+}
+
+// ---- Compose runtime snapshots ----
+
+/** A snapshot: made current per thread (dm5.b), nested with a read observer, disposed. */
+open class yl5(@JvmField val parent: yl5?, @JvmField var readObserver: q32?) {
+    @JvmField var disposed = false
+
+    /** makeCurrent: returns the previous current snapshot. */
+    fun j(): yl5? {
+        val previous = dm5.b.get()
+        dm5.b.set(this)
+        return previous
+    }
+
+    /** dispose. */
+    open fun c() { disposed = true }
+
+    /** takeNestedSnapshot(readObserver). */
+    open fun u(observer: sa1?): yl5 = t66(this, dm5.i(observer, readObserver, true))
+
+    companion object {
+        /** restoreCurrent. */
+        @JvmStatic fun q(snapshot: yl5?) = dm5.b.set(snapshot)
+    }
+}
+
+/** A mutable snapshot. */
+open class w04(parent: yl5?, readObserver: q32?, @JvmField var writeObserver: q32?) : yl5(parent, readObserver)
+
+/** TransparentObserverMutableSnapshot: t its thread, r and s its read and write observers. */
+class s66(parent: w04?, read: q32?, write: Any?, @JvmField val merge: Boolean, @JvmField val owns: Boolean) :
+    w04(parent, dm5.i(read, parent?.readObserver, merge), write as q32?) {
+    @JvmField var t: Long = b26.c()
+    @JvmField var r: q32? = readObserver
+    @JvmField var s: q32? = writeObserver
+}
+
+/** TransparentObserverSnapshot (read-only): i its thread, h its read observer. */
+class t66(parent: yl5?, read: q32?) : yl5(parent, read) {
+    @JvmField var i: Long = b26.c()
+    @JvmField var h: q32? = read
+}
+
+object b26 {
+    /** The current thread's id. */
+    @JvmStatic fun c(): Long = Thread.currentThread().id
+}
+
+object dm5 {
+    /** The current snapshot of each thread. */
+    @JvmField val b = ThreadLocal<yl5?>()
+
+    /** A transparent read-only snapshot over the given one. */
+    @JvmStatic fun e(snapshot: yl5?, readObserver: Any?, merge: Boolean): yl5 =
+        t66(snapshot, if (merge) dm5.i(readObserver as q32?, snapshot?.readObserver, true) else readObserver as q32?)
+
+    /** mergedReadObserver: both observers, or the one given. */
+    @JvmStatic fun i(observer: q32?, parent: q32?, merge: Boolean): q32? =
+        if (observer != null && parent != null && observer != parent && merge) q32 { v -> observer.k(v); parent.k(v) } else observer ?: parent
+}
+
+object jw0 {
+    @JvmStatic fun j(value: Any?, message: String): Nothing = throw IllegalStateException(message + value)
+}
+
+/** ComposeUiNode's setters, and MP4 sniff failures, under one renamed holder. */
+object zf2 {
+    @JvmField val D = hm(ComposeSlots.MODIFIER)
+    @JvmField val E = hm(ComposeSlots.MEASURE_POLICY)
+    @JvmField val F = hm(ComposeSlots.LAYOUT_DIRECTION)
+    @JvmField val G = hm(ComposeSlots.DENSITY)
+
+    /** The input is fragmented but a plain file was asked for. */
+    @JvmField val P: qm5 = SniffFailure("fragmented")
+
+    /** The input is not fragmented but a fragmented file was asked for. */
+    @JvmField val Q: qm5 = SniffFailure("not fragmented")
+}

@@ -1,0 +1,361 @@
+// Stand-in: Compose foundation/ui internals AppUtils' UI members call under renamed names: BasicTooltipBox's state, popup,
+// gestures and semantics; the text context-menu toolbar provider; the popup wrapper's content; SelectionAdjustment's
+// layout, anchors and ranges; hoverable, node invalidation and the emoji-support flag; snapshot helpers. Each hands on to
+// Compose desktop where it has the piece.
+package unnamed
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.hoverable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.onLongClick
+import androidx.compose.ui.semantics.paneTitle
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupPositionProvider
+import androidx.compose.ui.window.PopupProperties
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// ---- tooltip ----
+
+/** The tooltip's position provider. */
+interface yl4 : PopupPositionProvider
+
+/** TooltipState: b() is isVisible; show/dismiss change it. */
+class u46(initialVisible: Boolean = false) {
+    private val visible = mutableStateOf(initialVisible)
+
+    fun b(): Boolean = visible.value
+
+    suspend fun show() { visible.value = true }
+
+    fun dismiss() { visible.value = false }
+
+    /** onDispose: a tooltip left on screen goes away with its box. */
+    fun onDispose() = dismiss()
+}
+
+/** DisposableEffect body: dispose the tooltip state. */
+class v70(private val state: u46, private val kind: Byte) : q32 {
+    override fun k(value: Any?): Any = object : DisposableEffectResult {
+        override fun dispose() = state.onDispose()
+    }
+}
+
+/** onDismissRequest: dismiss a visible tooltip. */
+class ay(private val state: u46, private val scope: CoroutineScope, private val anchor: MutableState<*>, private val kind: Byte) : n32 {
+    override fun m(): Any? {
+        if (state.b()) scope.launch { state.dismiss() }
+        return null
+    }
+}
+
+/** PopupProperties(focusable). */
+class zl4(@JvmField val focusable: Boolean)
+
+object ve {
+    /** Popup(positionProvider, onDismissRequest, properties, content). */
+    @JvmStatic
+    fun a(provider: yl4, onDismiss: n32, properties: zl4, content: Any, c: q52, changed: Int, defaults: Int) = withReal(c) {
+        Popup(provider, { onDismiss.m() }, PopupProperties(focusable = properties.focusable)) { callContent(content) }
+    }
+}
+
+/** The popup's content: the tooltip in a pane titled with the description. */
+class e00(private val description: String, private val tooltip: tm0, private val kind: Byte) : b42 {
+    override fun J(a: Any?, b: Any?): Any? = withReal(a as q52) {
+        Box(Modifier.semantics { paneTitle = description }) { tooltip.J(Composer.of(androidx.compose.runtime.currentComposer), 0) }
+    }
+}
+
+/** A pointer-input block. */
+interface PointerBlock {
+    suspend fun run(scope: PointerInputScope)
+}
+
+object ku5 {
+    /** pointerInput(key, block). */
+    @JvmStatic
+    fun b(m: Modifier, key: Any?, block: Any): Modifier = m.pointerInput(key) { (block as PointerBlock).run(this) }
+}
+
+/** Kind 0: a long press shows the tooltip; kind 1: hovering shows it and leaving dismisses it. */
+class k00(private val state: u46, private val kind: Byte) : PointerBlock {
+    override suspend fun run(scope: PointerInputScope) {
+        if (kind.toInt() == 0) {
+            scope.detectTapGestures(onLongPress = { state.dismiss(); kotlinx.coroutines.runBlocking { state.show() } })
+        } else {
+            scope.awaitPointerEventScope {
+                while (true) {
+                    when (awaitPointerEvent().type) {
+                        PointerEventType.Enter -> kotlinx.coroutines.runBlocking { state.show() }
+                        PointerEventType.Exit -> state.dismiss()
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The anchor's semantics: a long-click action labelled with label shows the tooltip. */
+class v5(private val label: String, private val scope: CoroutineScope, private val state: u46, private val kind: Byte) :
+    (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.onLongClick(label) {
+            scope.launch { state.show() }
+            true
+        }
+    }
+}
+
+/** Modifier.semantics(block) as an element. */
+class md4(block: v5) : Modifier by Modifier.semantics(properties = block)
+
+/** Escape dismisses a visible tooltip. */
+class b0(private val scope: CoroutineScope, private val state: u46, private val kind: Byte) : (KeyEvent) -> Boolean {
+    override fun invoke(event: KeyEvent): Boolean {
+        if (event.key == Key.Escape && state.b()) {
+            state.dismiss()
+            return true
+        }
+        return false
+    }
+}
+
+object v41 {
+    @JvmStatic fun B0(m: Modifier, handler: b0): Modifier = m.onKeyEvent(handler)
+}
+
+/** The anchor's focus goes into anchorState; losing it dismisses the tooltip. */
+class f3(private val state: u46, private val anchor: MutableState<Any?>, private val kind: Byte) : (FocusState) -> Unit {
+    override fun invoke(focus: FocusState) {
+        anchor.value = focus.isFocused
+        if (!focus.isFocused) state.dismiss()
+    }
+}
+
+object l87 {
+    @JvmStatic fun N(m: Modifier, onFocus: f3): Modifier = m.onFocusChanged(onFocus)
+}
+
+/** Restart lambdas of tooltipBox, tooltipAnchor and tooltipTrigger. */
+class m7(private val p: yl4, private val tooltip: tm0, private val state: u46, private val content: tm0, private val changed: Int) : b42 {
+    override fun J(a: Any?, b: Any?): Any? = AppUtils.tooltipBox(p, tooltip, state, content, a as q52, ComposeInternals.updateChangedFlags(changed or 1))
+}
+
+class b00(
+    private val p: yl4, private val state: u46, private val scope: CoroutineScope, private val focusable: Boolean,
+    private val anchor: MutableState<*>, private val tooltip: tm0, private val changed: Int,
+) : b42 {
+    override fun J(a: Any?, b: Any?): Any? =
+        AppUtils.tooltipAnchor(p, state, scope, focusable, anchor, tooltip, a as q52, ComposeInternals.updateChangedFlags(changed or 1))
+}
+
+class qc(private val state: u46, private val anchor: MutableState<*>, private val content: tm0, private val changed: Int) : b42 {
+    override fun J(a: Any?, b: Any?): Any? = AppUtils.tooltipTrigger(state, anchor, content, a as q52, ComposeInternals.updateChangedFlags(changed or 1))
+}
+
+// ---- text toolbar host ----
+
+/** The platform text-context-menu toolbar provider over a view; coordinates come from the provider lambda. */
+class sf(@JvmField val view: android.view.View, private val unused: Any?, private val coordinates: n32) {
+    @JvmField var disposed = false
+
+    fun coordinates(): LayoutCoordinates = coordinates.m() as LayoutCoordinates
+
+    fun dispose() { disposed = true }
+}
+
+/** DisposableEffect body: dispose the provider. */
+class lf(private val provider: sf, private val kind: Byte) : q32 {
+    override fun k(value: Any?): Any = object : DisposableEffectResult {
+        override fun dispose() = provider.dispose()
+    }
+}
+
+/** The host's content: a Box whose coordinates go into the holder. */
+class w5(private val modifier: Modifier, private val holder: MutableState<Any?>, private val content: tm0, private val kind: Byte) : b42 {
+    override fun J(a: Any?, b: Any?): Any? = withReal(a as q52) {
+        Box(modifier.onGloballyPositioned { holder.value = it }) { content.J(Composer.of(androidx.compose.runtime.currentComposer), 0) }
+    }
+}
+
+/** Restart lambdas of viewObserverHost (0) and viewObserverHostContent (1). */
+class tf(private val modifier: Modifier, private val content: tm0, private val changed: Int, private val kind: Byte) : b42 {
+    override fun J(a: Any?, b: Any?): Any? {
+        val flags = ComposeInternals.updateChangedFlags(changed or 1)
+        if (kind.toInt() == 0) AppUtils.viewObserverHost(modifier, content, a as q52, flags)
+        else AppUtils.viewObserverHostContent(modifier, content, a as q52, flags)
+        return null
+    }
+}
+
+// ---- popup wrapper ----
+
+interface sa3 : PopupPositionProvider
+class ka3(@JvmField val focusable: Boolean)
+
+/** The popup's content: Popup with the latest onDismiss. */
+class ja3(
+    private val provider: sa3, private val modifier: Modifier, private val properties: ka3, private val onDismiss: MutableState<*>,
+    private val kind: Byte,
+) : b42 {
+    override fun J(a: Any?, b: Any?): Any? = withReal(a as q52) {
+        Popup(provider, { (onDismiss.value as n32).m() }, PopupProperties(focusable = properties.focusable)) { Box(modifier) }
+    }
+}
+
+class dz0(private val onDismiss: n32, private val modifier: Modifier, private val p: sa3, private val props: ka3, private val changed: Int) : b42 {
+    override fun J(a: Any?, b: Any?): Any? =
+        AppUtils.dismissiblePopup(onDismiss, modifier, p, props, a as q52, ComposeInternals.updateChangedFlags(changed or 1))
+}
+
+// ---- selection adjustment ----
+
+/** ResolvedTextDirection. */
+class b25 internal constructor(@JvmField val direction: ResolvedTextDirection)
+
+/** Selection.AnchorInfo: direction, offset b, selectable id c. */
+class ya5(@JvmField val a: b25, @JvmField val b: Int, @JvmField val c: Long) {
+    override fun equals(other: Any?) = other is ya5 && other.a.direction == a.direction && other.b == b && other.c == c
+    override fun hashCode() = (b * 31 + c.hashCode()) * 31 + a.direction.hashCode()
+}
+
+/** Selection: start a, end b, handles crossed c. */
+class za5(@JvmField val a: ya5, @JvmField val b: ya5, @JvmField val c: Boolean) {
+    override fun equals(other: Any?) = other is za5 && other.a == a && other.b == b && other.c == c
+    override fun hashCode() = (a.hashCode() * 31 + b.hashCode()) * 31 + c.hashCode()
+
+    companion object {
+        /** copy(start, end, handlesCrossed); mask bit 0 keeps start, bit 1 keeps end. */
+        @JvmStatic
+        fun a(s: za5, start: ya5?, end: ya5?, crossed: Boolean, mask: Int) =
+            za5(if (mask and 1 != 0) s.a else start!!, if (mask and 2 != 0) s.b else end!!, crossed)
+    }
+}
+
+enum class ux0 { CROSSED, NOT_CROSSED, COLLAPSED }
+
+/** The layout text holder chain: a.a.y is the text. */
+class TextHolder internal constructor(@JvmField val y: String)
+class InputHolder internal constructor(@JvmField val a: TextHolder)
+class ParagraphLines internal constructor(private val layout: TextLayoutResult) {
+    /** getLineForOffset. */
+    fun d(offset: Int) = layout.getLineForOffset(offset)
+}
+
+/** TextLayoutResult as SelectionAdjustment reads it. */
+class m06(private val layout: TextLayoutResult) {
+    @JvmField val a = InputHolder(TextHolder(layout.layoutInput.text.text))
+    @JvmField val b = ParagraphLines(layout)
+
+    /** getBidiRunDirection. */
+    fun a(offset: Int) = b25(layout.getBidiRunDirection(offset))
+
+    /** getWordBoundary, packed as TextRange. */
+    fun j(offset: Int): Long {
+        val range = layout.getWordBoundary(offset)
+        return (range.start.toLong() shl 32) or (range.end.toLong() and 0xffffffffL)
+    }
+}
+
+/** The single-text selection layout: raw start b, raw end c, raw previous d, layout e. */
+class cg0(@JvmField val b: Int, @JvmField val c: Int, @JvmField val d: Int, @JvmField val e: Any) {
+    /** anchorForOffset (selectable id 1). */
+    fun b(offset: Int) = ya5((e as m06).a(offset), offset, 1L)
+}
+
+/** SelectionLayout: layout A, previous selection z, isStartHandle y; a() the cross status. */
+class zf7(@JvmField val A: Any, @JvmField val z: Any?, @JvmField val y: Boolean) {
+    fun a(): ux0 {
+        val l = A as cg0
+        return when {
+            l.b < l.c -> ux0.NOT_CROSSED
+            l.b > l.c -> ux0.CROSSED
+            else -> ux0.COLLAPSED
+        }
+    }
+}
+
+/** A boundary function: the packed range around an offset. */
+fun interface v20 {
+    fun B(layout: cg0, offset: Int): Long
+}
+
+object w06 {
+    /** TextRange's packing marker. */
+    @JvmField val c = 0
+}
+
+enum class gc3 { SYNCHRONIZED, PUBLICATION, NONE }
+
+/** kotlin.Lazy. */
+class p73 internal constructor(private val lazy: Lazy<Any?>) {
+    fun getValue(): Any? = lazy.value
+}
+
+/** The line of an offset, lazily. */
+class ii4(private val layout: cg0, private val offset: Int, private val kind: Byte) : () -> Any? {
+    override fun invoke(): Any? = (layout.e as m06).b.d(offset)
+}
+
+/** The anchor snapped to the word boundary on the handle's side when the handle's line differs from the current one. */
+class ab5(private val layout: cg0, private val offset: Int, private val otherOffset: Int, private val state: zf7, private val line: p73) :
+    () -> Any? {
+    override fun invoke(): Any? {
+        val m = layout.e as m06
+        val range = m.j(offset)
+        val lineOfOther = m.b.d(otherOffset)
+        val snapped = if (lineOfOther != (line.getValue() as Int)) offset
+        else if (state.y) (range ushr 32).toInt() else (range and 0xffffffffL).toInt()
+        return layout.b(snapped)
+    }
+}
+
+// ---- modifier and node helpers ----
+
+/** MutableInteractionSource as AppUtils types it. */
+class zz3 : androidx.compose.foundation.interaction.MutableInteractionSource by MutableInteractionSource()
+
+/** Modifier.hoverable(source) as an element. */
+class g02(source: zz3) : Modifier by Modifier.hoverable(source)
+
+/** A node: x is the node itself (its Modifier.Node), K whether it is attached. */
+open class mi1
+open class mw3 : mi1() {
+    @JvmField var x: mw3 = this
+    @JvmField var K = false
+    @JvmField var drawInvalidations = 0
+}
+
+/** TextStyle's platform style chain: c the paragraph style, b its emoji support, b the match value. */
+class gj4(@JvmField val b: Int)
+class wj4(@JvmField val b: gj4?)
+class i16(@JvmField val c: wj4?)
+
+/** EmojiSupportMatch (1 is None). */
+class xl1(@JvmField val a: Int)
+
+/** The draw-invalidation handle of a node. */
+class DrawInvalidator internal constructor(private val node: mi1) {
+    fun e1() { (node as mw3).drawInvalidations++ }
+}
