@@ -19,21 +19,6 @@ import java.nio.charset.CharsetEncoder
 
 private fun t0(t: us0, key: String) = t.a(key, emptyMap<String, String>())
 
-object eo6 {
-    /** The rounded card; defaults: bit 0 modifier, bit 1 horizontal and bit 2 vertical padding (16 and 14). */
-    @JvmStatic
-    fun a(modifier: Modifier?, padH: Float, padV: Float, content: Any, c: q52, changed: Int, defaults: Int) = withReal(c) {
-        ProfileCard(if (defaults and 1 != 0) null else modifier, if (defaults and 2 != 0) 16f else padH, if (defaults and 4 != 0) 14f else padV, content)
-    }
-
-    /** The section header; default bit 1 leaves out the second argument. */
-    @JvmStatic
-    fun c(title: String, unused: Any?, trailing: Any?, c: q52, changed: Int, defaults: Int) = withReal(c) { SectionHeader(title, trailing) }
-
-    /** The translator for the language, remembered. */
-    @JvmStatic
-    fun a0(vm: ProgressViewModel, language: String, c: q52, changed: Int): us0 = withReal(c) { remember(vm, language) { us0(vm, language) } }
-}
 
 object kn2 {
     /** The account and plan card. */
@@ -77,21 +62,6 @@ object cd4 {
     fun b(vm: ProgressViewModel, onClose: n32, unused: Any?, c: q52, changed: Int) = withReal(c) { SignInPanel(vm, onClose) }
 }
 
-object xg4 {
-    /** RectangleShape. */
-    @JvmField val d = cc2()
-
-    /** background(color, shape). */
-    @JvmStatic fun h(m: Modifier, color: Long, shape: cc2): Modifier = m.background(Color(color.toULong()), shape)
-
-    /** The profile editor. */
-    @JvmStatic
-    fun b(vm: ProgressViewModel, t: us0, name: String, avatar: String?, onClose: n32, c: q52, changed: Int) =
-        withReal(c) { ProfileEditor(vm, name, avatar, onClose) }
-
-    /** Hosts popup content. */
-    @JvmStatic fun c(content: Any, c: q52, changed: Int) = withReal(c) { callContent(content) }
-}
 
 object yp {
     /** The settings panel. */

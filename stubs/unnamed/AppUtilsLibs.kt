@@ -129,9 +129,6 @@ open class ss1(private val data: ByteArray, private val lengthKnown: Boolean = t
 /** A sniff failure. */
 interface qm5
 
-/** "Atom too small" and, as qn0.a, the empty-slot marker. */
-class bh6(@JvmField val kind: Byte) : qm5
-
 /** Unsupported brands. */
 class sy3(@JvmField val kind: Byte) : qm5
 
@@ -297,20 +294,6 @@ object h96 {
     @JvmStatic fun a0(text: String): String = text.lowercase(java.util.Locale.ROOT)
 }
 
-object er6 {
-    @JvmStatic fun n(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
-}
-
-object pj0 {
-    @JvmStatic fun g1(items: Iterable<Any?>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
-
-    @JvmStatic fun h1(n: Int, items: Iterable<Any?>): List<Any?> = items.take(n)
-
-    @JvmStatic fun W0(a: Collection<Any?>, b: Iterable<Any?>): List<Any?> = a + b
-
-    @JvmStatic fun q1(items: Iterable<Any?>): Set<Any?> = items.toSet()
-}
-
 object qj0 {
     @JvmStatic fun y0(items: Iterable<Any?>, default: Int): Int = if (items is Collection<*>) items.size else default
 }
@@ -429,11 +412,6 @@ class o86(@JvmField val c: aa6, @JvmField val b: Boolean) {
 
 // ---- kotlinx.serialization ----
 
-/** Decoder / JsonDecoder, Encoder / JsonEncoder as AppUtils types them. */
-interface s31
-interface zt2 : s31
-interface tm1
-interface iu2 : tm1
 
 object ex1 {
     /** Appends the Kotlin class name to text and returns it. */
@@ -503,23 +481,10 @@ object dm5 {
 
     /** mergedReadObserver: both observers, or the one given. */
     @JvmStatic fun i(observer: q32?, parent: q32?, merge: Boolean): q32? =
-        if (observer != null && parent != null && observer != parent && merge) q32 { v -> observer.k(v); parent.k(v) } else observer ?: parent
+        if (observer != null && parent != null && observer != parent && merge) q32 { v -> observer.b(v); parent.b(v) } else observer ?: parent
 }
 
 object jw0 {
     @JvmStatic fun j(value: Any?, message: String): Nothing = throw IllegalStateException(message + value)
 }
 
-/** ComposeUiNode's setters, and MP4 sniff failures, under one renamed holder. */
-object zf2 {
-    @JvmField val D = hm(ComposeSlots.MODIFIER)
-    @JvmField val E = hm(ComposeSlots.MEASURE_POLICY)
-    @JvmField val F = hm(ComposeSlots.LAYOUT_DIRECTION)
-    @JvmField val G = hm(ComposeSlots.DENSITY)
-
-    /** The input is fragmented but a plain file was asked for. */
-    @JvmField val P: qm5 = SniffFailure("fragmented")
-
-    /** The input is not fragmented but a fragmented file was asked for. */
-    @JvmField val Q: qm5 = SniffFailure("not fragmented")
-}

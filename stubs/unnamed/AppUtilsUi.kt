@@ -56,7 +56,7 @@ class u46(initialVisible: Boolean = false) {
 
 /** DisposableEffect body: dispose the tooltip state. */
 class v70(private val state: u46, private val kind: Byte) : q32 {
-    override fun k(value: Any?): Any = object : DisposableEffectResult {
+    override fun b(value: Any?): Any = object : DisposableEffectResult {
         override fun dispose() = state.onDispose()
     }
 }
@@ -82,7 +82,7 @@ object ve {
 
 /** The popup's content: the tooltip in a pane titled with the description. */
 class e00(private val description: String, private val tooltip: tm0, private val kind: Byte) : b42 {
-    override fun J(a: Any?, b: Any?): Any? = withReal(a as q52) {
+    override fun invoke(a: Any?, b: Any?): Any? = withReal(a as q52) {
         Box(Modifier.semantics { paneTitle = description }) { tooltip.J(Composer.of(androidx.compose.runtime.currentComposer), 0) }
     }
 }
@@ -153,25 +153,24 @@ class f3(private val state: u46, private val anchor: MutableState<Any?>, private
     }
 }
 
-object l87 {
-    @JvmStatic fun N(m: Modifier, onFocus: f3): Modifier = m.onFocusChanged(onFocus)
-}
+/** onFocusChanged, for l87.N. */
+internal fun focusChanged(m: Modifier, onFocus: f3): Modifier = m.onFocusChanged(onFocus)
 
 /** Restart lambdas of tooltipBox, tooltipAnchor and tooltipTrigger. */
 class m7(private val p: yl4, private val tooltip: tm0, private val state: u46, private val content: tm0, private val changed: Int) : b42 {
-    override fun J(a: Any?, b: Any?): Any? = AppUtils.tooltipBox(p, tooltip, state, content, a as q52, ComposeInternals.updateChangedFlags(changed or 1))
+    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.tooltipBox(p, tooltip, state, content, a as q52, ComposeInternals.updateChangedFlags(changed or 1))
 }
 
 class b00(
     private val p: yl4, private val state: u46, private val scope: CoroutineScope, private val focusable: Boolean,
     private val anchor: MutableState<*>, private val tooltip: tm0, private val changed: Int,
 ) : b42 {
-    override fun J(a: Any?, b: Any?): Any? =
+    override fun invoke(a: Any?, b: Any?): Any? =
         AppUtils.tooltipAnchor(p, state, scope, focusable, anchor, tooltip, a as q52, ComposeInternals.updateChangedFlags(changed or 1))
 }
 
 class qc(private val state: u46, private val anchor: MutableState<*>, private val content: tm0, private val changed: Int) : b42 {
-    override fun J(a: Any?, b: Any?): Any? = AppUtils.tooltipTrigger(state, anchor, content, a as q52, ComposeInternals.updateChangedFlags(changed or 1))
+    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.tooltipTrigger(state, anchor, content, a as q52, ComposeInternals.updateChangedFlags(changed or 1))
 }
 
 // ---- text toolbar host ----
@@ -187,21 +186,21 @@ class sf(@JvmField val view: android.view.View, private val unused: Any?, privat
 
 /** DisposableEffect body: dispose the provider. */
 class lf(private val provider: sf, private val kind: Byte) : q32 {
-    override fun k(value: Any?): Any = object : DisposableEffectResult {
+    override fun b(value: Any?): Any = object : DisposableEffectResult {
         override fun dispose() = provider.dispose()
     }
 }
 
 /** The host's content: a Box whose coordinates go into the holder. */
 class w5(private val modifier: Modifier, private val holder: MutableState<Any?>, private val content: tm0, private val kind: Byte) : b42 {
-    override fun J(a: Any?, b: Any?): Any? = withReal(a as q52) {
+    override fun invoke(a: Any?, b: Any?): Any? = withReal(a as q52) {
         Box(modifier.onGloballyPositioned { holder.value = it }) { content.J(Composer.of(androidx.compose.runtime.currentComposer), 0) }
     }
 }
 
 /** Restart lambdas of viewObserverHost (0) and viewObserverHostContent (1). */
 class tf(private val modifier: Modifier, private val content: tm0, private val changed: Int, private val kind: Byte) : b42 {
-    override fun J(a: Any?, b: Any?): Any? {
+    override fun invoke(a: Any?, b: Any?): Any? {
         val flags = ComposeInternals.updateChangedFlags(changed or 1)
         if (kind.toInt() == 0) AppUtils.viewObserverHost(modifier, content, a as q52, flags)
         else AppUtils.viewObserverHostContent(modifier, content, a as q52, flags)
@@ -219,13 +218,13 @@ class ja3(
     private val provider: sa3, private val modifier: Modifier, private val properties: ka3, private val onDismiss: MutableState<*>,
     private val kind: Byte,
 ) : b42 {
-    override fun J(a: Any?, b: Any?): Any? = withReal(a as q52) {
+    override fun invoke(a: Any?, b: Any?): Any? = withReal(a as q52) {
         Popup(provider, { (onDismiss.value as n32).m() }, PopupProperties(focusable = properties.focusable)) { Box(modifier) }
     }
 }
 
 class dz0(private val onDismiss: n32, private val modifier: Modifier, private val p: sa3, private val props: ka3, private val changed: Int) : b42 {
-    override fun J(a: Any?, b: Any?): Any? =
+    override fun invoke(a: Any?, b: Any?): Any? =
         AppUtils.dismissiblePopup(onDismiss, modifier, p, props, a as q52, ComposeInternals.updateChangedFlags(changed or 1))
 }
 
@@ -309,7 +308,7 @@ object w06 {
 enum class gc3 { SYNCHRONIZED, PUBLICATION, NONE }
 
 /** kotlin.Lazy. */
-class p73 internal constructor(private val lazy: Lazy<Any?>) {
+class p73 internal constructor(private val lazy: kotlin.Lazy<Any?>) {
     fun getValue(): Any? = lazy.value
 }
 

@@ -1,6 +1,7 @@
 // Stand-in: supabase-kt's postgrest rpc and auth calls under the renamed names the project's files use.
 package unnamed
 
+import androidx.compose.foundation.clickable
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.Auth
 import io.github.jan.supabase.auth.SignOutScope
@@ -32,15 +33,16 @@ object ac {
 
     /** DisposableEffect(key): the effect returns the DisposableEffectResult. */
     @JvmStatic fun d(key: Any?, effect: q32, c: q52) = withReal(c) {
-        androidx.compose.runtime.DisposableEffect(key) { effect.k(this) as androidx.compose.runtime.DisposableEffectResult }
+        androidx.compose.runtime.DisposableEffect(key) { effect.b(this) as androidx.compose.runtime.DisposableEffectResult }
     }
 
     /** currentCompositeKeyHash. */
     @JvmStatic fun E(c: q52): Int = withReal(c) { androidx.compose.runtime.currentCompositeKeyHash }
 
-    /** clickable(enabled, onClickLabel, onClick); mask bit 0 enabled (true), bit 1 the label (null). */
-    @JvmStatic fun w(m: androidx.compose.ui.Modifier, enabled: Boolean, label: String?, onClick: n32, mask: Int): androidx.compose.ui.Modifier =
-        clickableOf(m, if (mask and 1 != 0) true else enabled, if (mask and 2 != 0) null else label, onClick)
+    /** clickable(enabled, onClickLabel, onClick) with its default mask: bit 0 enabled (default true), bit 1 the label. */
+    @JvmStatic
+    fun w(m: androidx.compose.ui.Modifier, enabled: Boolean, label: String?, onClick: n32, mask: Int): nw3 =
+        m.clickable(enabled = mask and 1 != 0 || enabled, onClickLabel = if (mask and 2 != 0) null else label) { onClick.m() }.ref()
 }
 
 object hm4 {

@@ -59,6 +59,15 @@ object ListFactory {
 
     /** listOf(items). */
     @JvmStatic fun listOf(items: Array<Any?>): List<Any?> = items.asList()
+    /** lazy(mode, initializer). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun lazyOf(mode: LazyMode, initializer: Any): LazyValue = LazyValue(lazy(mode.mode, initializer as () -> Any?))
+
+    /** A lazy-list item's size along the main axis (height when vertical). */
+    @JvmStatic fun mainAxisSizeOf(node: ChildNode, vertical: Boolean): Int =
+        if (vertical) (node.size() and 0xffffffffL).toInt() else (node.size() shr 32).toInt()
+    /** listOf(items). */
+    @JvmStatic fun createList(items: Array<Any?>): List<Any?> = items.asList()
 }
 
 object Objects2 {

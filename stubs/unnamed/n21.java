@@ -1,4 +1,4 @@
-// Stand-in: ComposeUiNode.Constructor (the layout-node factory) under the name AppUtils uses.
+// Stand-in: the layout-node factory type (ComposeUiNode.Constructor) under its obfuscated name.
 package unnamed;
 
 import androidx.compose.ui.node.ComposeUiNode;

@@ -1,141 +1,134 @@
 // Stand-in: the runtime Composer under its obfuscated name (AppUtils, the challenge screen, lesson lambdas); the one composer class.
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+
 /** The same composer as {@link Composer}: {@link Composer#of} hands out {@link UiComposer}, which is this. */
 public class q52 extends Composer {
     protected q52(androidx.compose.runtime.Composer real) {
         super(real);
     }
 
-    // The short names AppUtils calls (compiled Compose calls); S and T are re-read after each of them.
-
-    /** inserting. */
+    /** inserting, re-read after each call below. */
     public boolean S;
-    /** compositeKeyHashCode. */
+
+    /** The composite key hash, re-read after each call below. */
     public long T;
 
-    private void sync2() {
+    private <R> R sy(R result) {
         S = real.getInserting();
         T = real.getCompositeKeyHashCode();
+        return result;
     }
 
     /** startRestartGroup. */
     public void Z(int key) {
-        real.startRestartGroup(key);
-        sync2();
+        sy(real.startRestartGroup(key));
     }
 
-    /** endRestartGroup: the scope that gets the restart lambda, or null. */
+    /** endRestartGroup: the block stored in the returned scope's d re-runs the function with this composer. */
     public dx4 s() {
-        androidx.compose.runtime.ScopeUpdateScope scope = real.endRestartGroup();
-        sync2();
-        return scope == null ? null : new dx4(scope);
+        ScopeUpdateScope scope = sy(real.endRestartGroup());
+        if (scope == null) {
+            return null;
+        }
+        dx4 update = new dx4();
+        scope.updateScope((c, changed) -> {
+            if (update.d != null) {
+                update.d.invoke(Composer.of(c), changed);
+            }
+            return Unit.INSTANCE;
+        });
+        return update;
     }
 
     /** startReplaceGroup. */
     public void X(int key) {
         real.startReplaceGroup(key);
-        sync2();
+        sy(null);
     }
 
     /** true ends the open node, false the open replace group. */
     public void q(boolean node) {
-        if (node) {
-            real.endNode();
-        } else {
-            real.endReplaceGroup();
-        }
-        sync2();
+        end(node);
+        sy(null);
     }
 
-    /** shouldExecute with its two arguments the other way round. */
+    /** shouldExecute(changed, flags). */
     public boolean O(int flags, boolean changed) {
-        boolean result = real.shouldExecute(changed, flags);
-        sync2();
-        return result;
+        return sy(real.shouldExecute(changed, flags));
     }
 
     /** skipToGroupEnd. */
     public void R() {
         real.skipToGroupEnd();
-        sync2();
-    }
-
-    /** consume(CompositionLocal). */
-    public Object k(Object local) {
-        Object value = real.consume((androidx.compose.runtime.CompositionLocal<?>) local);
-        sync2();
-        return value;
+        sy(null);
     }
 
     /** changed(Object). */
     public boolean g(Object value) {
-        boolean result = real.changed(value);
-        sync2();
-        return result;
-    }
-
-    /** changedInstance. */
-    public boolean i(Object value) {
-        boolean result = real.changedInstance(value);
-        sync2();
-        return result;
-    }
-
-    /** changed(boolean). */
-    public boolean h(boolean value) {
-        boolean result = real.changed(value);
-        sync2();
-        return result;
+        return sy(real.changed(value));
     }
 
     /** changed(int). */
     public boolean e(int value) {
-        boolean result = real.changed(value);
-        sync2();
-        return result;
+        return sy(real.changed(value));
     }
 
     /** changed(long). */
     public boolean f(long value) {
-        boolean result = real.changed(value);
-        sync2();
-        return result;
+        return sy(real.changed(value));
+    }
+
+    /** changed(boolean). */
+    public boolean h(boolean value) {
+        return sy(real.changed(value));
+    }
+
+    /** changedInstance. */
+    public boolean i(Object value) {
+        return sy(real.changedInstance(value));
+    }
+
+    /** consume(local). */
+    public Object k(Object local) {
+        return sy(real.consume((CompositionLocal<?>) local));
     }
 
     /** rememberedValue; a new slot reads as qn0.a. */
     public Object L() {
-        Object value = real.rememberedValue();
-        sync2();
+        Object value = sy(real.rememberedValue());
         return value == androidx.compose.runtime.Composer.Companion.getEmpty() ? qn0.a : value;
     }
 
     /** updateRememberedValue. */
     public void i0(Object value) {
         real.updateRememberedValue(value);
-        sync2();
+        sy(null);
     }
 
-    /** The current CompositionLocal map. */
+    /** currentCompositionLocalMap. */
     public af4 m() {
-        return new af4(real.getCurrentCompositionLocalMap());
+        return sy(new af4(real.getCurrentCompositionLocalMap()));
     }
 
-    /** startNode. */
+    /** startReusableNode. */
     public void b0() {
-        real.startNode();
-        sync2();
+        real.startReusableNode();
+        sy(null);
     }
 
-    /** createNode. */
+    /** createNode(factory). */
     public void l(n21 factory) {
         real.createNode(factory);
-        sync2();
+        sy(null);
     }
 
     /** useNode. */
     public void l0() {
         real.useNode();
-        sync2();
+        sy(null);
     }
 }

@@ -22,7 +22,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.text.font.FontWeight;
 import kotlinx.coroutines.CoroutineScope;
 
 import com.beinoptions.academy.R;
@@ -1283,7 +1282,7 @@ public abstract class AppUtils {
                 String title = achievement.d;
                 long titleColor = colors.s;
                 long titleSize = n16.d(13);
-                FontWeight titleWeight = h12.C;
+                h12 titleWeight = h12.C;
                 i06.b(title, null, titleColor, titleSize, null, titleWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         1597440, 0, 262058);
                 i06.b(achievement.e, null, colors.u, n16.d(11), null, null, 0L, null, null, 0L, 0, false, 1, 0, null, composer,
@@ -1340,7 +1339,7 @@ public abstract class AppUtils {
                     String countText = entry.b + "/" + target;
                     long countColor = colors.u;
                     long countSize = n16.d(10);
-                    FontWeight countWeight = h12.B;
+                    h12 countWeight = h12.B;
                     i06.b(countText, u87.Z(modifier, 6.0F, 0.0F, 0.0F, 0.0F, 14), countColor, countSize, null, countWeight, 0L, null,
                             null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056);
                     composer.q(true);
@@ -1458,7 +1457,7 @@ public abstract class AppUtils {
                 composer.q(false);
             }
             long textSize = n16.d(14);
-            FontWeight textWeight = h12.B;
+            h12 textWeight = h12.B;
             // The label starts 10 units after the icon when iconPath is given and at 0 otherwise.
             // The flags pass label's bits (0xe) and color's bits (0x380) on in the same positions.
             i06.b(label, u87.Z(modifier, iconPath != null ? 10.0F : 0.0F, 0.0F, 0.0F, 0.0F, 14).then(new n73(1.0F, true)), color,

@@ -173,7 +173,7 @@ class r7(private val source: rr0, private val catalog: MutableState<Any?>, priva
         catalog.value = runCatching { source.catalogue() }.getOrElse { q6() }
     }
 
-    override fun J(a: Any?, b: Any?): Any? = null
+    override fun invoke(a: Any?, b: Any?): Any? = null
 }
 
 /** Loads the server's achievement metrics into the state when signed in. */
@@ -182,7 +182,7 @@ class ip4(private val signedIn: Boolean, private val progress: MutableState<Any?
         if (signedIn) runCatching { FetchAchievements.fetchAchievements() }.onSuccess { progress.value = it }
     }
 
-    override fun J(a: Any?, b: Any?): Any? = null
+    override fun invoke(a: Any?, b: Any?): Any? = null
 }
 
 /** The screen's callbacks: 16 and 27 open the editor and the settings, the others close their overlay; 0 reads the holder. */
@@ -239,37 +239,37 @@ class zo4(
     private val t: us0, private val lessons: Set<*>, private val signedIn: Boolean, private val key: rr0, private val changed: Int,
     private val kind: Byte,
 ) : b42 {
-    override fun J(a: Any?, b: Any?): Any? = AppUtils.achievementsSection(t, lessons, signedIn, key, a as q52, again(changed))
+    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.achievementsSection(t, lessons, signedIn, key, a as q52, again(changed))
 }
 
 class w50(
     private val t: us0, private val name: String, private val level: Int, private val avatar: String?, private val league: nc3,
     private val signedIn: Boolean, private val onEdit: n32, private val onSettings: n32, private val changed: Int,
 ) : b42 {
-    override fun J(a: Any?, b: Any?): Any? =
+    override fun invoke(a: Any?, b: Any?): Any? =
         AppUtils.profileHeader(t, name, level, avatar, league, signedIn, onEdit, onSettings, a as q52, again(changed))
 }
 
 class k7(private val vm: ProgressViewModel, private val modifier: Modifier, private val changed: Int, private val kind: Byte) : b42 {
-    override fun J(a: Any?, b: Any?): Any? = AppUtils.profileScreen(vm, modifier, a as q52, again(changed))
+    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.profileScreen(vm, modifier, a as q52, again(changed))
 }
 
 class bp4(
     private val modifier: Modifier, private val icon: String, private val value: String, private val label: String,
     private val accent: Long, private val changed: Int,
 ) : b42 {
-    override fun J(a: Any?, b: Any?): Any? = AppUtils.statCard(modifier, icon, value, label, accent, a as q52, again(changed))
+    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.statCard(modifier, icon, value, label, accent, a as q52, again(changed))
 }
 
 class dp4(private val vm: ProgressViewModel, private val t: us0, private val count: Int, private val points: Int, private val changed: Int) : b42 {
-    override fun J(a: Any?, b: Any?): Any? = AppUtils.progressActionCard(vm, t, count, points, a as q52, again(changed))
+    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.progressActionCard(vm, t, count, points, a as q52, again(changed))
 }
 
 class fp4(
     private val label: String, private val icon: String?, private val color: Long, private val onClick: n32, private val enabled: Boolean,
     private val trailing: b42?, private val changed: Int, private val defaults: Int,
 ) : b42 {
-    override fun J(a: Any?, b: Any?): Any? =
+    override fun invoke(a: Any?, b: Any?): Any? =
         AppUtils.menuRow(label, icon, color, onClick, enabled, trailing, a as q52, again(changed), defaults)
 }
 
@@ -281,7 +281,7 @@ private fun col(v: Long) = Color(v.toULong())
 
 /** The section header's trailing summary: done of total. */
 class n7(private val summary: y6, private val colors: Palette, private val kind: Byte) : b42 {
-    override fun J(a: Any?, b: Any?) = composed(a) { Text("${summary.done}/${summary.total}", color = col(colors.u), fontSize = 12.sp) }
+    override fun invoke(a: Any?, b: Any?) = composed(a) { Text("${summary.done}/${summary.total}", color = col(colors.u), fontSize = 12.sp) }
 }
 
 /** The header card: avatar, name, level and league; edit and settings buttons. */
@@ -289,7 +289,7 @@ class ep4(
     private val signedIn: Boolean, private val onEdit: n32, private val onSettings: n32, private val avatar: String?,
     private val colors: Palette, private val name: String, private val t: us0, private val level: Int, private val league: nc3,
 ) : b42 {
-    override fun J(a: Any?, b: Any?) = composed(a) {
+    override fun invoke(a: Any?, b: Any?) = composed(a) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             AssetImage(avatar ?: "/academy/ds/avatars/1.webp", null, 56, Modifier.clickable { onEdit.m() })
             Column(Modifier.weight(1f).padding(start = 12.dp)) {
@@ -304,7 +304,7 @@ class ep4(
 
 /** A stat card's body: icon, value, label. */
 class ap4(private val icon: String, private val value: String, private val accent: Long, private val label: String, private val colors: Palette) : b42 {
-    override fun J(a: Any?, b: Any?) = composed(a) {
+    override fun invoke(a: Any?, b: Any?) = composed(a) {
         Column {
             AssetImage(icon, null, 20)
             Text(value, color = col(accent), fontSize = 18.sp, fontWeight = FontWeight.Bold)
@@ -318,7 +318,7 @@ class cp4(
     private val eligible: Boolean, private val t: us0, private val scope: CoroutineScope, private val vm: ProgressViewModel,
     private val count: Int, private val colors: Palette, private val dialog: MutableState<Any?>,
 ) : b42 {
-    override fun J(a: Any?, b: Any?) = composed(a) {
+    override fun invoke(a: Any?, b: Any?) = composed(a) {
         Column {
             Text(t.a("profile.freeze", emptyMap<String, String>()), color = col(colors.s), fontWeight = FontWeight.Bold)
             Text("$count/2", color = col(colors.u), fontSize = 12.sp)
@@ -335,7 +335,7 @@ class cp4(
 
 /** The signed-out prompt: sign in to keep progress. */
 class xk1(private val kind: Byte, private val colors: Palette, private val t: us0, private val showSignIn: MutableState<Any?>) : b42 {
-    override fun J(a: Any?, b: Any?) = composed(a) {
+    override fun invoke(a: Any?, b: Any?) = composed(a) {
         Column {
             Text(t.a("auth.sub", emptyMap<String, String>()), color = col(colors.s))
             PrimaryButton(t.a("common.signIn", emptyMap<String, String>()), { showSignIn.value = true }, Modifier.padding(top = 8.dp))
@@ -349,7 +349,7 @@ class gp4(
     private val showInfo: MutableState<Any?>, private val state: State<*>, private val inProgress: MutableState<Any?>,
     private val showConfirm: MutableState<Any?>,
 ) : b42 {
-    override fun J(a: Any?, b: Any?) = composed(a) {
+    override fun invoke(a: Any?, b: Any?) = composed(a) {
         val c = Composer.of(currentComposer) as q52
         AppUtils.menuRow("Info", null, colors.s, n32 { showInfo.value = true }, true, null, c, 0, 48)
         if ((state.value as ProgressState).a) {
@@ -363,7 +363,7 @@ class gp4(
 
 /** The settings top bar's title. */
 class r91(private val t: us0, private val colors: Palette, private val kind: Byte) : b42 {
-    override fun J(a: Any?, b: Any?) = composed(a) { Text("✕  " + t.a("settings.title", emptyMap<String, String>()), color = col(colors.s)) }
+    override fun invoke(a: Any?, b: Any?) = composed(a) { Text("✕  " + t.a("settings.title", emptyMap<String, String>()), color = col(colors.s)) }
 }
 
 // The screen's parts.
