@@ -500,7 +500,7 @@ object GoogleSignIn {
     suspend fun signIn(account: String): Boolean = runCatching {
         val nonce = java.util.UUID.randomUUID().toString()
         val credential = SignInService.getCredential(AppUtils.createGoogleIdOptionBundle(SERVER_CLIENT_ID, nonce), account)
-        val token = credential.getString(SignInService.ID_TOKEN)!!
+        val token = CommonUtils.parseGoogleIdCredential(credential).idToken
         ApiProvider.get().client.auth.signInWith(io.github.jan.supabase.auth.providers.builtin.IDToken) {
             idToken = token
             provider = io.github.jan.supabase.auth.providers.Google
