@@ -259,7 +259,7 @@ object xm {
 /** Kotlin's MatcherMatchResult (and the animation-spec holder of DataHolder under the same name). */
 class fe2(private val matcher: Matcher, private val input: CharSequence) {
     val value: String get() = matcher.group()
-    val range: IntRange get() = matcher.start() until matcher.end()
+    val range: kotlin.ranges.IntRange get() = matcher.start() until matcher.end()
 }
 
 /** IntProgression(first, last, step). */
@@ -351,11 +351,6 @@ class nq6(@JvmField val x: jz4)
 class jz4(@JvmField val binaryName: String)
 class vv3
 
-/** Finds classes by binary name (the class loader's KotlinClassFinder); also ModuleDispatcher's registrar under this name. */
-class e72(private val loader: ClassLoader) {
-    fun S(binaryName: String): nq6? =
-        runCatching { Class.forName(binaryName, false, loader) }.getOrNull()?.let { nq6(jz4(it.name)) }
-}
 
 /** Type markers of the type checker. */
 interface z35

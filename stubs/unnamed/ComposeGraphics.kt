@@ -21,6 +21,9 @@ object IntsHelper {
     @JvmStatic fun mixHash(value: Float, hash: Int, factor: Int) = (hash + value.hashCode()) * factor
     @JvmStatic fun combine(value: Float, hash: Int, factor: Int) = (hash + value.hashCode()) * factor
 
+    /** (hash + value.hashCode()) * factor. */
+    @JvmStatic fun combineInt(hash: Int, factor: Int, value: Long): Int = (hash + value.hashCode()) * factor
+
     /** StringBuilder(a).append(b).append(c).append(d).append(e). */
     @JvmStatic fun builderOf(a: String, b: Float, c: String, d: Float, e: String): StringBuilder =
         StringBuilder(a).append(b).append(c).append(d).append(e)

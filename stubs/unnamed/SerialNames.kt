@@ -65,6 +65,16 @@ object BooleanSerializer : KSerializer by SerializerRef(Boolean.serializer())
 
 object SharedUtils {
     @JvmStatic fun nullable(serializer: KSerializer): KSerializer = SerializerRef((serializer as KxSerializer<Any>).nullable)
+
+    // androidx.core CamUtils' constants: the D65 white point, the CAM16 matrices and L* 50's luminance.
+    @JvmField val whitePoint = floatArrayOf(95.047f, 100.0f, 108.883f)
+    @JvmField val xyzToCam16Rgb = arrayOf(floatArrayOf(0.401288f, 0.650173f, -0.051461f),
+        floatArrayOf(-0.250268f, 1.204414f, 0.045854f), floatArrayOf(-0.002079f, 0.048952f, 0.953127f))
+    @JvmField val cam16RgbToXyz = arrayOf(floatArrayOf(1.8620678f, -1.0112547f, 0.14918678f),
+        floatArrayOf(0.38752654f, 0.62144744f, -0.00897398f), floatArrayOf(-0.0158415f, -0.03412294f, 1.0499644f))
+
+    /** Y of L* 50. */
+    @JvmStatic fun backgroundLuminance(): Float = ColorMath.yFromLstar(50f)
 }
 
 object Intrinsics {

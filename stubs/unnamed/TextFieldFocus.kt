@@ -3,6 +3,8 @@
 // selection manager, the bring-into-view requester, the layout result and the focus state.
 package unnamed
 
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.TextRange
 import kotlinx.coroutines.CoroutineScope
@@ -71,6 +73,12 @@ object er6 {
 
     /** coerceIn(min, max). */
     @JvmStatic fun n(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
+    /** maxOf(a, b). */
+    @JvmStatic fun <T : Comparable<T>> k(a: T, b: T): T = maxOf(a, b)
+
+    /** offset(x.dp, y.dp). */
+    @JvmStatic fun F(m: androidx.compose.ui.Modifier, x: Float, y: Float): nw3 =
+        m.offset(x.dp, y.dp).ref()
 }
 
 /** bringSelectionEndIntoView: brings the line of the selection's end into view. */

@@ -15,8 +15,8 @@ public final class h {
         throw new NoWhenBranchMatchedException();
     }
 
-    /** throw IllegalStateException(message). */
-    public static void r(String message) {
+    /** A report model's builder was missing required properties. */
+    public static RuntimeException r(String message) {
         throw new IllegalStateException(message);
     }
 }

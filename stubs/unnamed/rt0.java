@@ -16,4 +16,9 @@ public final class rt0 {
     public static String i(String a, String b, String c) {
         return a + b + c;
     }
+
+    /** prefix + builder. */
+    public static String j(String prefix, StringBuilder builder) {
+        return prefix + builder;
+    }
 }

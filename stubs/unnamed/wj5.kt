@@ -4,6 +4,7 @@ package unnamed
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -20,4 +21,7 @@ object wj5 {
 
     /** width(dp). */
     @JvmStatic fun o(m: Modifier, width: Float): nw3 = m.width(width.dp).ref()
+
+    /** size(width, height). */
+    @JvmStatic fun l(m: Modifier, width: Float, height: Float): nw3 = m.size(width.dp, height.dp).ref()
 }

@@ -39,6 +39,8 @@ class QuizColors(palette: Palette) {
     @JvmField val outline = palette.mutedColor.packed()
     @JvmField val errorContainer = Color(0xFFFFCDD2).packed()
     @JvmField val errorText = Color(0xFFB71C1C).packed()
+    @JvmField val brush = palette.buttonColor.packed()
+    @JvmField val color = palette.accentColor.packed()
 
     private fun Color.packed() = value.toLong()
 }

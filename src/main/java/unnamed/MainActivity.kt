@@ -83,12 +83,15 @@ class MainActivity : Activity() {
             "lesson.complete" -> LessonComplete()
             "lesson.sort" -> SortCards(composer)
             "profile" -> AppUtils.profileScreen(viewModel, Modifier, composer as q52, 0)
+            "chart.overlap" -> OverlapChart(Palette.Light)
+            "chart.sensitivity" -> SensitivityChart(intent.getStringExtra("greek") ?: "theta")
+            "lesson.icons" -> LessonIcons(Palette.Light)
             "article" -> state.manifest.articles[intent.getStringExtra("id")]?.let { ArticleScreen(it) }
             "placement" -> PlacementResult()
             "lesson" -> {
                 val id = intent.getStringExtra("lesson")
                 val lesson = remember { LessonLibrary.lessons(this).first { it.id == id } }
-                LessonPlayer(lesson, viewModel) { xp, stars ->
+                LessonPlayer(lesson, viewModel, ::finish) { xp, stars ->
                     intent.putExtra("xp", xp).putExtra("stars", stars)
                     screen = "lesson.complete"
                 }

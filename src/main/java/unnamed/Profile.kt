@@ -275,13 +275,13 @@ class fp4(
 
 // Content lambdas (called with the composer and changed flags).
 
-private inline fun composed(a: Any?, crossinline body: @Composable () -> Unit): Any? = withReal(a as q52) { body() }
+private inline fun profileContent(a: Any?, crossinline body: @Composable () -> Unit): Any? = withReal(a as q52) { body() }
 
-private fun col(v: Long) = Color(v.toULong())
+private fun profileColor(v: Long) = Color(v.toULong())
 
 /** The section header's trailing summary: done of total. */
 class n7(private val summary: y6, private val colors: Palette, private val kind: Byte) : b42 {
-    override fun invoke(a: Any?, b: Any?) = composed(a) { Text("${summary.done}/${summary.total}", color = col(colors.u), fontSize = 12.sp) }
+    override fun invoke(a: Any?, b: Any?) = profileContent(a) { Text("${summary.done}/${summary.total}", color = profileColor(colors.u), fontSize = 12.sp) }
 }
 
 /** The header card: avatar, name, level and league; edit and settings buttons. */
@@ -289,12 +289,12 @@ class ep4(
     private val signedIn: Boolean, private val onEdit: n32, private val onSettings: n32, private val avatar: String?,
     private val colors: Palette, private val name: String, private val t: us0, private val level: Int, private val league: nc3,
 ) : b42 {
-    override fun invoke(a: Any?, b: Any?) = composed(a) {
+    override fun invoke(a: Any?, b: Any?) = profileContent(a) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             AssetImage(avatar ?: "/academy/ds/avatars/1.webp", null, 56, Modifier.clickable { onEdit.m() })
             Column(Modifier.weight(1f).padding(start = 12.dp)) {
-                Text(name, color = col(colors.s), fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                Text("Lv $level · ${league.b}", color = col(colors.u), fontSize = 13.sp)
+                Text(name, color = profileColor(colors.s), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                Text("Lv $level · ${league.b}", color = profileColor(colors.u), fontSize = 13.sp)
             }
             TextButton({ onEdit.m() }) { Text(t.a("profile.title", emptyMap<String, String>())) }
             TextButton({ onSettings.m() }) { Text(t.a("settings.title", emptyMap<String, String>())) }
@@ -304,11 +304,11 @@ class ep4(
 
 /** A stat card's body: icon, value, label. */
 class ap4(private val icon: String, private val value: String, private val accent: Long, private val label: String, private val colors: Palette) : b42 {
-    override fun invoke(a: Any?, b: Any?) = composed(a) {
+    override fun invoke(a: Any?, b: Any?) = profileContent(a) {
         Column {
             AssetImage(icon, null, 20)
-            Text(value, color = col(accent), fontSize = 18.sp, fontWeight = FontWeight.Bold)
-            Text(label, color = col(colors.u), fontSize = 11.sp)
+            Text(value, color = profileColor(accent), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            Text(label, color = profileColor(colors.u), fontSize = 11.sp)
         }
     }
 }
@@ -318,10 +318,10 @@ class cp4(
     private val eligible: Boolean, private val t: us0, private val scope: CoroutineScope, private val vm: ProgressViewModel,
     private val count: Int, private val colors: Palette, private val dialog: MutableState<Any?>,
 ) : b42 {
-    override fun invoke(a: Any?, b: Any?) = composed(a) {
+    override fun invoke(a: Any?, b: Any?) = profileContent(a) {
         Column {
-            Text(t.a("profile.freeze", emptyMap<String, String>()), color = col(colors.s), fontWeight = FontWeight.Bold)
-            Text("$count/2", color = col(colors.u), fontSize = 12.sp)
+            Text(t.a("profile.freeze", emptyMap<String, String>()), color = profileColor(colors.s), fontWeight = FontWeight.Bold)
+            Text("$count/2", color = profileColor(colors.u), fontSize = 12.sp)
             PrimaryButton(t.a("profile.freeze.use", emptyMap<String, String>()), { dialog.value = true }, enabled = eligible)
         }
         if (dialog.value == true) {
@@ -335,9 +335,9 @@ class cp4(
 
 /** The signed-out prompt: sign in to keep progress. */
 class xk1(private val kind: Byte, private val colors: Palette, private val t: us0, private val showSignIn: MutableState<Any?>) : b42 {
-    override fun invoke(a: Any?, b: Any?) = composed(a) {
+    override fun invoke(a: Any?, b: Any?) = profileContent(a) {
         Column {
-            Text(t.a("auth.sub", emptyMap<String, String>()), color = col(colors.s))
+            Text(t.a("auth.sub", emptyMap<String, String>()), color = profileColor(colors.s))
             PrimaryButton(t.a("common.signIn", emptyMap<String, String>()), { showSignIn.value = true }, Modifier.padding(top = 8.dp))
         }
     }
@@ -349,7 +349,7 @@ class gp4(
     private val showInfo: MutableState<Any?>, private val state: State<*>, private val inProgress: MutableState<Any?>,
     private val showConfirm: MutableState<Any?>,
 ) : b42 {
-    override fun invoke(a: Any?, b: Any?) = composed(a) {
+    override fun invoke(a: Any?, b: Any?) = profileContent(a) {
         val c = Composer.of(currentComposer) as q52
         AppUtils.menuRow("Info", null, colors.s, n32 { showInfo.value = true }, true, null, c, 0, 48)
         if ((state.value as ProgressState).a) {
@@ -363,7 +363,7 @@ class gp4(
 
 /** The settings top bar's title. */
 class r91(private val t: us0, private val colors: Palette, private val kind: Byte) : b42 {
-    override fun invoke(a: Any?, b: Any?) = composed(a) { Text("✕  " + t.a("settings.title", emptyMap<String, String>()), color = col(colors.s)) }
+    override fun invoke(a: Any?, b: Any?) = profileContent(a) { Text("✕  " + t.a("settings.title", emptyMap<String, String>()), color = profileColor(colors.s)) }
 }
 
 // The screen's parts.

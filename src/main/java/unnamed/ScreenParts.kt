@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
@@ -67,8 +68,32 @@ object ComposeHelpers {
         )
     }
 
+    /** A matching chip (renderLabel with the chip's state), as wide as its column. */
+    @Composable
+    @JvmStatic
+    fun renderStatusChip(text: String, state: ChipState, onClick: ClickCallback) =
+        renderLabel(text, ItemState.valueOf(state.name), ComposableBlock { onClick.create() }, Modifier.fillMaxWidth())
+
+    /** A step's title and the line under it. */
+    @Composable
+    @JvmStatic
+    fun renderTitleAndSubtitle(title: String, subtitle: String) {
+        Text(title, color = LocalPalette.current.primaryColor, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        Text(subtitle, Modifier.padding(bottom = 12.dp), LocalPalette.current.secondaryColor, 14.sp)
+    }
+
     @JvmStatic
     fun isTrue(state: MutableState<*>): Boolean = state.value == true
+
+    /** The x of value on a chart that spans start..end across the draw area's width. */
+    @JvmStatic
+    fun interpolateBetween(start: Double, end: Double, scope: DrawScope, value: Double): Float =
+        ((value - start) / (end - start) * scope.real.size.width).toFloat()
+
+    /** The y of value on a chart that spans 0..max up the draw area's height. */
+    @JvmStatic
+    fun interpolateSlope(max: Double, scope: DrawScope, value: Double): Float =
+        ((1 - value / max) * scope.real.size.height).toFloat()
 }
 
 // The slots of ScreenContent variants 2 and 3: nothing in the code says what they hold or what
