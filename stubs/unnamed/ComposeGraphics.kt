@@ -33,6 +33,12 @@ object IntsHelper {
 
     /** builder + a + b + c, as a String. */
     @JvmStatic fun concat(builder: StringBuilder, a: String, b: String, c: String) = builder.append(a).append(b).append(c).toString()
+
+    /** (hash + value) * factor, the value first (a Short field). */
+    @JvmStatic fun combine(value: Short, hash: Int, factor: Int) = (hash + value) * factor
+
+    /** (hash + value) * factor, the hash first. */
+    @JvmStatic fun mix(hash: Int, factor: Int, value: Int) = (hash + value) * factor
 }
 
 object OriginPacker {

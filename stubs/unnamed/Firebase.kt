@@ -35,6 +35,16 @@ data class qw(@JvmField val name: String, @JvmField val version: String)
 class e72(kind: Byte) {
     @JvmField val versions = HashSet<qw>()
 
+    /** Also kotlin-reflect's class finder under the same name (AppUtils.findClassBinary): finds a class by binary name. */
+    private var loader: ClassLoader = e72::class.java.classLoader
+
+    constructor(loader: ClassLoader) : this(0.toByte()) {
+        this.loader = loader
+    }
+
+    fun S(binaryName: String): nq6? =
+        runCatching { Class.forName(binaryName, false, loader) }.getOrNull()?.let { nq6(jz4(it.name)) }
+
     companion object {
         @JvmField @Volatile var z: e72? = null
     }

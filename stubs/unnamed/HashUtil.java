@@ -16,6 +16,10 @@ public final class HashUtil {
         return builder.toString();
     }
 
+    /** (hash + text's hash) * factor: a data class's hash step for a String field. */
+    public static int appendHash(int hash, int factor, String text) {
+        return (hash + text.hashCode()) * factor;
+    }
     /** (hash + text.hashCode()) * factor. */
     public static int combineString(int hash, int factor, String text) {
         return (hash + text.hashCode()) * factor;

@@ -21,6 +21,24 @@ val PostgrestResult.body: String get() = data
 object ac {
     fun F(client: SupabaseClient): Postgrest = client.postgrest
 
+    // Compose effects and clickable under the same renamed holder (AppUtils).
+
+    /** rememberCoroutineScope. */
+    @JvmStatic fun y(c: q52): kotlinx.coroutines.CoroutineScope = withReal(c) { androidx.compose.runtime.rememberCoroutineScope() }
+
+    /** LaunchedEffect(key) running the block's suspend body. */
+    @JvmStatic fun i(block: b42, c: q52, key: Any?) = withReal(c) {
+        androidx.compose.runtime.LaunchedEffect(key) { (block as SuspendBlock).run(this) }
+    }
+
+    /** DisposableEffect(key): the effect returns the DisposableEffectResult. */
+    @JvmStatic fun d(key: Any?, effect: q32, c: q52) = withReal(c) {
+        androidx.compose.runtime.DisposableEffect(key) { effect.b(this) as androidx.compose.runtime.DisposableEffectResult }
+    }
+
+    /** currentCompositeKeyHash. */
+    @JvmStatic fun E(c: q52): Int = withReal(c) { androidx.compose.runtime.currentCompositeKeyHash }
+
     /** clickable(enabled, onClickLabel, onClick) with its default mask: bit 0 enabled (default true), bit 1 the label. */
     @JvmStatic
     fun w(m: androidx.compose.ui.Modifier, enabled: Boolean, label: String?, onClick: n32, mask: Int): nw3 =

@@ -39,6 +39,11 @@ object fz4 {
     /** Throws for the required fields (goldenMask) missing from seen. */
     @JvmStatic fun n0(seen: Int, goldenMask: Int, descriptor: SerialDescriptor) = throwMissingFieldException(seen, goldenMask, descriptor)
 
+    /** List.lastIndex. */
+    @JvmStatic fun H(list: List<*>): Int = list.size - 1
+
+    /** requireCoordinator(kind) of a node: its draw-invalidation handle. */
+    @JvmStatic fun g0(node: mi1, kind: Int) = DrawInvalidator(node)
     /** list.indices. */
     @JvmStatic fun F(items: Collection<Any?>): Iterable<Int> = items.indices
 
@@ -71,6 +76,9 @@ object og1 {
 object l87 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun B(serializer: KSerializer<*>): wz2<*> = Wz2((serializer as KSerializer<Any>).nullable)
+
+    /** onFocusChanged(handler) (Compose, under the same renamed holder). */
+    @JvmStatic fun N(m: androidx.compose.ui.Modifier, onFocus: f3): androidx.compose.ui.Modifier = focusChanged(m, onFocus)
 }
 
 object LibraryFunctions {

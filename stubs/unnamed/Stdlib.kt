@@ -15,6 +15,12 @@ object nl3 {
 object hr5 {
     /** String.replace(old, new). */
     @JvmStatic fun B0(text: String, old: String, new: String): String = text.replace(old, new)
+
+    /** String.replace(old, new) for chars. */
+    @JvmStatic fun A0(text: String, old: Char, new: Char): String = text.replace(old, new)
+
+    /** String.startsWith(prefix, ignoreCase). */
+    @JvmStatic fun D0(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
 }
 
 object pp2 {

@@ -6,6 +6,11 @@ public final class StringBuilderHelper {
         Updater.set(slot, composer, hash);
     }
 
+    /** A StringBuilder holding the five parts in order. */
+    public static StringBuilder builderOf(String a, String b, String c, String d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
     public static void setKeyHash(int hash, androidx.compose.runtime.Composer composer, SlotSetter slot, androidx.compose.runtime.Composer same) {
         Updater.set(slot.slot, composer, hash);
     }

@@ -71,6 +71,8 @@ object er6 {
         state.input = null
     }
 
+    /** coerceIn(min, max). */
+    @JvmStatic fun n(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
     /** maxOf(a, b). */
     @JvmStatic fun <T : Comparable<T>> k(a: T, b: T): T = maxOf(a, b)
 

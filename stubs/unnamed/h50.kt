@@ -13,7 +13,7 @@ class a10 internal constructor(val alignment: Alignment.Vertical) : Alignment.Ve
     override fun hashCode() = alignment.hashCode()
 }
 
-object h50 {
+object h50 : androidx.compose.runtime.SnapshotMutationPolicy<Any?> by androidx.compose.runtime.neverEqualPolicy() {
     /** Alignment.Center. */
     @JvmField val D: Alignment = Alignment.Center
 
@@ -25,4 +25,10 @@ object h50 {
 
     /** Alignment.Start. */
     @JvmField val L = z00(Alignment.Start)
+
+    /** Alignment.TopStart (Box). */
+    @JvmField val z = b10(Alignment.TopStart)
+
+    /** The never-equal mutation policy. */
+    @JvmField val c0: h50 = this
 }

@@ -30,4 +30,7 @@ object d30 {
     /** The Box measure policy. */
     @JvmStatic
     fun c(alignment: Alignment, propagateMinConstraints: Boolean) = km3(ComposeInternals.boxPolicy(alignment, propagateMinConstraints))
+
+    /** An empty Box. */
+    @JvmStatic fun a(modifier: androidx.compose.ui.Modifier, c: RealComposer, changed: Int) = withReal(c) { androidx.compose.foundation.layout.Box(modifier) }
 }

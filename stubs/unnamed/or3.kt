@@ -17,4 +17,7 @@ class StateRef<T>(val state: MutableState<T>) : y04<T>, MutableState<T> by state
 object or3 {
     /** mutableStateOf(value). */
     @JvmStatic fun <T> O(value: T): y04<T> = StateRef(mutableStateOf(value))
+
+    /** rememberUpdatedState. */
+    @JvmStatic fun T(value: Any?, c: q52): MutableState<Any?> = withReal(c) { androidx.compose.runtime.rememberUpdatedState(value) } as MutableState<Any?>
 }

@@ -7,6 +7,14 @@ object pj0 {
 
     /** contains(element). */
     @JvmStatic fun C0(items: Iterable<Any?>, element: Any?): Boolean = element in items
+
+    @JvmStatic fun g1(items: Iterable<Any?>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
+
+    @JvmStatic fun h1(n: Int, items: Iterable<Any?>): List<Any?> = items.take(n)
+
+    @JvmStatic fun W0(a: Collection<Any?>, b: Iterable<Any?>): List<Any?> = a + b
+
+    @JvmStatic fun q1(items: Iterable<Any?>): Set<Any?> = items.toSet()
 }
 
 object bm {

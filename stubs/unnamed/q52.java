@@ -77,6 +77,11 @@ public class q52 extends Composer {
         return sy(real.changed(value));
     }
 
+    /** changed(long). */
+    public boolean f(long value) {
+        return sy(real.changed(value));
+    }
+
     /** changed(boolean). */
     public boolean h(boolean value) {
         return sy(real.changed(value));

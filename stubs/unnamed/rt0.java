@@ -6,6 +6,17 @@ public final class rt0 {
         c76.d(slot, composer, hash);
     }
 
+    /** Stores and applies the key hash (the caller checked that it changed). */
+    public static void o(int hash, q52 composer, int value, hm slot) {
+        composer.real.updateRememberedValue(hash);
+        composer.real.apply(value, slot.setter);
+    }
+
+    /** a + b + c. */
+    public static String i(String a, String b, String c) {
+        return a + b + c;
+    }
+
     /** prefix + builder. */
     public static String j(String prefix, StringBuilder builder) {
         return prefix + builder;

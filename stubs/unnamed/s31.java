@@ -4,7 +4,7 @@ package unnamed;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 
-public final class s31 {
+public class s31 {
     private final Decoder decoder;
 
     s31(Decoder decoder) {

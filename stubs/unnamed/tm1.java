@@ -4,7 +4,7 @@ package unnamed;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class tm1 {
+public class tm1 {
     private final Encoder encoder;
 
     tm1(Encoder encoder) {

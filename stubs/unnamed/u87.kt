@@ -15,4 +15,10 @@ object u87 {
     /** padding(horizontal, vertical) with its default mask: bit 0 horizontal, bit 1 vertical (default 0). */
     @JvmStatic fun Y(m: Modifier, horizontal: Float, vertical: Float, mask: Int): nw3 =
         m.padding(if (mask and 1 != 0) 0.dp else horizontal.dp, if (mask and 2 != 0) 0.dp else vertical.dp).ref()
+
+    /** padding(start, top, end, bottom) with defaults: bits 0-3. */
+    @JvmStatic fun Z(m: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): nw3 = m.padding(
+        if (mask and 1 != 0) 0.dp else start.dp, if (mask and 2 != 0) 0.dp else top.dp,
+        if (mask and 4 != 0) 0.dp else end.dp, if (mask and 8 != 0) 0.dp else bottom.dp,
+    ).ref()
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 
 object wj5 {
     /** Modifier.fillMaxSize(). */
-    @JvmField val c: nw3 = ModifierRef(Modifier.fillMaxSize())
+    @JvmField val c = qu1()
 
     /** fillMaxWidth(fraction). */
     @JvmStatic fun c(m: Modifier, fraction: Float): nw3 = m.fillMaxWidth(fraction).ref()

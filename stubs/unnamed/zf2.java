@@ -27,4 +27,9 @@ public final class zf2 {
         ComposeUiNode.Companion.getSetCompositeKeyHash().invoke(node, (Integer) value);
         return Unit.INSTANCE;
     });
+
+    /** MP4 sniffing: the input is fragmented but a plain file was asked for. */
+    public static final qm5 P = new SniffFailure("fragmented");
+    /** MP4 sniffing: the input is not fragmented but a fragmented file was asked for. */
+    public static final qm5 Q = new SniffFailure("not fragmented");
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.activity.compose.BackHandlers
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -46,6 +47,12 @@ class MainActivity : Activity() {
         }
     }
 
+    /** An enabled back handler of the screen takes the back press first. */
+    @Deprecated("Activity.onBackPressed")
+    override fun onBackPressed() {
+        if (!BackHandlers.handle()) super.onBackPressed()
+    }
+
     /** A system property of that name wins over the bundled value, so a run can point the app at its own server. */
     private fun setting(name: String, id: Int): String = System.getProperty(name) ?: getString(id)
 
@@ -75,6 +82,7 @@ class MainActivity : Activity() {
             "lives.hearts" -> OutOfHeartsContent(viewModel, lang, ::finish, ::finish)
             "lesson.complete" -> LessonComplete()
             "lesson.sort" -> SortCards(composer)
+            "profile" -> AppUtils.profileScreen(viewModel, Modifier, composer as q52, 0)
             "chart.overlap" -> OverlapChart(Palette.Light)
             "chart.sensitivity" -> SensitivityChart(intent.getStringExtra("greek") ?: "theta")
             "lesson.icons" -> LessonIcons(Palette.Light)

@@ -1,0 +1,62 @@
+package unnamed
+
+import device.DeviceSession
+import device.runDevice
+import io.github.jan.supabase.auth.auth
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreenTest : BackendTest() {
+    private fun DeviceSession.text(key: String) = activity.viewModel.localize(key, emptyMap())
+
+    @Test
+    fun guestSignsInWithGoogleFromTheProfile() = runDevice("profile") {
+        assertTrue("First steps" in texts())
+        tap(text("common.signIn"))
+        type("ann@mail.example")
+        tap(text("auth.google"))
+        until { activity.viewModel.state.value.signedIn && "Google" in texts() }
+        assertEquals("ann@mail.example", ApiProvider.get().client.auth.currentUserOrNull()?.email)
+    }
+
+    @Test
+    fun achievementProgressComesFromTheServersMetrics() = runDevice("profile") {
+        runBlocking {
+            ApiProvider.get().client.auth.signUpWith(io.github.jan.supabase.auth.providers.builtin.Email) { email = "ann@mail.example"; password = "secret1" }
+            ApiProvider.get().call("aca_complete_lesson") { put("p_lesson", "calls-1"); put("p_stars", 3) }
+            activity.viewModel.syncLivesMirror()
+        }
+        until { "1/10" in texts() && "1/5" in texts() }
+        assertFalse("First steps" in texts())
+    }
+
+    @Test
+    fun deletingTheAccountAsksForConfirmation() = runDevice("profile") {
+        signIn("ann@mail.example", "secret1")
+        tap(text("account.delete"))
+        assertTrue(text("account.delete.title") in texts())
+    }
+
+    @Test
+    fun overlaysOpenAndCloseAndTheEditorSavesAName() = runDevice("profile") {
+        signIn("ann@mail.example", "secret1")
+        tap("Info")
+        tap(text("common.done"))
+        tap(text("settings.title"))
+        tap(text("settings.sound"))
+        assertFalse(activity.getSharedPreferences("aca", 0).getBoolean("aca.settings.sound", true))
+        tap("✕  " + text("settings.title"))
+        assertFalse(text("settings.sound") in texts())
+        tap(text("profile.title"))
+        type("Ann")
+        tap(text("profile.save"))
+        until { "Ann" in texts() }
+    }
+}

@@ -1,0 +1,159 @@
+// Stand-in: the Compose runtime, ui and foundation pieces AppUtils calls in compiled form (node setters, Updater, layout
+// policies, arrangements, alignments, modifiers, shapes, Text, state, effects, composable lambdas) under its renamed names,
+// handing on to the real Compose desktop API.
+package unnamed
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentCompositeKeyHash
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.runtime.Composer as RealComposer
+
+/** A composable content lambda: J(composer, changed). */
+fun interface tm0 : b42
+
+/** The read-observer type handed to the snapshot helpers: the same Function1. */
+fun interface sa1 : q32
+
+/** A suspend block that AppUtils' lambda classes carry; ac.i runs it in a LaunchedEffect. */
+interface SuspendBlock {
+    suspend fun run(scope: CoroutineScope)
+}
+
+/** Alignment as AppUtils types it (Box alignment). */
+class b10 internal constructor(val alignment: Alignment) : Alignment by alignment
+
+/** Arrangement.Start. */
+class cl internal constructor() : Arrangement.Horizontal by Arrangement.Start
+
+/** A Shape as AppUtils types it. */
+open class sg5 internal constructor(shape: Shape) : Shape by shape
+
+/** The rectangle shape. */
+class cc2 internal constructor() : sg5(RectangleShape)
+
+/** Modifier.fillMaxSize() as AppUtils types it. */
+class qu1 internal constructor() : nw3, Modifier by Modifier.fillMaxSize()
+
+/** The Row scope. */
+class j55 private constructor() {
+    fun a(m: Modifier, weight: Float): Modifier = m.then(WeightSpec(weight, true))
+
+    companion object {
+        @JvmField val a = j55()
+    }
+}
+
+object bm3 {
+    /** collectAsState. */
+    @JvmStatic
+    fun q(flow: Any, c: q52): State<*> = withReal(c) { (flow as StateFlow<*>).collectAsState() }
+}
+
+/** A snapshot mutable state with the given policy. */
+class hd4(initial: Any?, policy: h50) : MutableState<Any?> by mutableStateOf(initial, policy as SnapshotMutationPolicy<Any?>)
+
+object qf7 {
+    /** rememberComposableLambda over a (composer, changed) body; the body gets the one unnamed.Composer. */
+    @JvmStatic
+    fun Z(key: Int, body: b42, c: q52): Any =
+        ComposableLambdas.composableLambda(key, { composer: Any?, changed: Any? -> body.J(composer, changed) }, c)
+
+    /** listOf(one). */
+    @JvmStatic fun d0(item: Any?): List<Any?> = listOf(item)
+}
+
+/** Calls a composable lambda made by qf7.Z (or a tm0) inside a composable. */
+@Composable
+internal fun callContent(content: Any, c: RealComposer = androidx.compose.runtime.currentComposer) {
+    if (content is b42) content.J(Composer.of(c), 0)
+    else @Suppress("UNCHECKED_CAST") (content as (RealComposer, Int) -> Any?).invoke(c, 0)
+}
+
+/** CompositionLocalProvider; word breaks; lazy; ClassId from a qualified name (one renamed holder). */
+object ra0 {
+    /** The following word break after offset. */
+    @JvmStatic fun Z(offset: Int, text: String): Int {
+        val it = java.text.BreakIterator.getWordInstance()
+        it.setText(text)
+        val next = it.following(offset)
+        return if (next == java.text.BreakIterator.DONE) text.length else next
+    }
+
+    /** The preceding word break before offset. */
+    @JvmStatic fun a0(offset: Int, text: String): Int {
+        val it = java.text.BreakIterator.getWordInstance()
+        it.setText(text)
+        val previous = it.preceding(offset)
+        return if (previous == java.text.BreakIterator.DONE) 0 else previous
+    }
+
+    /** lazy(mode, initializer). */
+    @JvmStatic fun s0(mode: gc3, initializer: () -> Any?): p73 = p73(lazy(LazyThreadSafetyMode.valueOf(mode.name), initializer))
+
+    /** ClassId.fromString("a/b/C.D", isLocal). */
+    @JvmStatic fun b0(name: String, isLocal: Boolean): og0 {
+        val slash = name.lastIndexOf('/')
+        val pkg = if (slash < 0) "" else name.substring(0, slash).replace('/', '.')
+        return og0(x12(pkg), x12(name.substring(slash + 1)), isLocal)
+    }
+
+    @JvmStatic
+    fun M(provided: Any, content: Any, c: q52, changed: Int) = withReal(c) {
+        CompositionLocalProvider(provided as ProvidedValue<*>) { callContent(content) }
+    }
+}
+
+object jx5 {
+    /** The text-toolbar-provider local. */
+    @JvmField val b = ToolbarLocal()
+
+    class ToolbarLocal internal constructor() {
+        internal val local: ProvidableCompositionLocal<Any?> = staticCompositionLocalOf { null }
+        fun a(value: Any?): ProvidedValue<*> = local provides value
+    }
+}
+
+/** Modifier.clickable(enabled, onClickLabel, onClick). */
+internal fun clickableOf(m: Modifier, enabled: Boolean, label: String?, onClick: n32): Modifier =
+    m.clickable(enabled = enabled, onClickLabel = label) { onClick.m() }
