@@ -34,7 +34,7 @@ object JsValues {
 class SpacingAlignment(@JvmField val kind: Byte)
 
 /** Arrangement.spacedBy(space) (kind 5) or spacedBy(space, centre) (kind 6), for a Column or a Row. */
-class LayoutSpec(private val space: Float, private val rtlMirror: Boolean, private val alignment: SpacingAlignment) :
+open class LayoutSpec(private val space: Float, private val rtlMirror: Boolean, private val alignment: SpacingAlignment) :
     VerticalArrangement, Arrangement.HorizontalOrVertical {
     private val centred = alignment.kind.toInt() == 6
     private val vertical: Arrangement.Vertical =
