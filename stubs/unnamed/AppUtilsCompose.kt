@@ -94,6 +94,9 @@ object bm3 {
 class hd4(initial: Any?, policy: h50) : MutableState<Any?> by mutableStateOf(initial, policy as SnapshotMutationPolicy<Any?>)
 
 object qf7 {
+    /** kotlinx.coroutines' threadContextElements(context). */
+    @JvmStatic fun e0(context: vt0): Any? = lh.threadContextElements(context)
+
     /** rememberComposableLambda over a (composer, changed) body; the body gets the one unnamed.Composer. */
     @JvmStatic
     fun Z(key: Int, body: b42, c: q52): Any =

@@ -2,8 +2,11 @@
 // ExtractorInput, FLAC stream info and sniff results; okio's Buffer and OkHttp's Headers; ktor-io's charset pieces; the
 // kotlinx.coroutines segment list; kotlin-reflect's names, class ids and type-checker state; kotlinx.serialization's
 // Decoder/Encoder; Kotlin's MatchResult and IntProgression. Each hands on to the served library where one does the work.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the Compose snapshot internals dm5 hands on to
 package unnamed
 
+import androidx.compose.runtime.snapshots.overwritableRecord
+import androidx.compose.runtime.snapshots.readable
 import java.nio.ByteBuffer
 import java.nio.CharBuffer
 import java.nio.charset.CharsetDecoder
@@ -421,9 +424,14 @@ class pz4 private constructor() {
 
 // ---- Compose runtime snapshots ----
 
-/** A snapshot: made current per thread (dm5.b), nested with a read observer, disposed. */
+/** A snapshot: made current per thread (dm5.b), nested with a read observer, disposed; real is the Compose snapshot
+ *  it stands for when dm5.h() hands it out. */
 open class yl5(@JvmField val parent: yl5?, @JvmField var readObserver: q32?) {
     @JvmField var disposed = false
+    @JvmField var real: androidx.compose.runtime.snapshots.Snapshot? = null
+
+    /** The snapshot id. */
+    fun g(): Long = real!!.snapshotId
 
     /** makeCurrent: returns the previous current snapshot. */
     fun j(): yl5? {
@@ -466,9 +474,38 @@ object b26 {
     @JvmStatic fun c(): Long = Thread.currentThread().id
 }
 
+/** The global snapshot. */
+class m72(global: androidx.compose.runtime.snapshots.Snapshot) : yl5(null, null) {
+    init { real = global }
+}
+
 object dm5 {
     /** The current snapshot of each thread. */
     @JvmField val b = ThreadLocal<yl5?>()
+
+    /** The Compose snapshot lock. */
+    @JvmField val c: Any = androidx.compose.runtime.snapshots.lock
+
+    /** currentSnapshot(), m72 when it is the global one. */
+    @JvmStatic fun h(): yl5 = androidx.compose.runtime.snapshots.currentSnapshot().let {
+        if (it is androidx.compose.runtime.snapshots.GlobalSnapshot) m72(it) else yl5(null, null).apply { real = it }
+    }
+
+    /** readable(record, state): the record valid in the current snapshot, the read reported. */
+    @JvmStatic fun s(record: qp5, state: Any): qp5 =
+        im5.link(record).readable(state as androidx.compose.runtime.snapshots.StateObject) as qp5
+
+    /** current(record): the record valid in the current snapshot. */
+    @JvmStatic fun f(record: qp5): qp5 = androidx.compose.runtime.snapshots.current(im5.link(record)) as qp5
+
+    /** overwritableRecord(record, state, snapshot, candidate). */
+    @JvmStatic fun n(record: qp5, state: Any, snapshot: yl5, candidate: qp5): qp5 =
+        im5.link(record).overwritableRecord(state as androidx.compose.runtime.snapshots.StateObject, snapshot.real!!,
+            candidate as androidx.compose.runtime.snapshots.StateRecord) as qp5
+
+    /** notifyWrite(snapshot, state). */
+    @JvmStatic fun l(snapshot: yl5, state: Any) =
+        androidx.compose.runtime.snapshots.notifyWrite(snapshot.real!!, state as androidx.compose.runtime.snapshots.StateObject)
 
     /** A transparent read-only snapshot over the given one. */
     @JvmStatic fun e(snapshot: yl5?, readObserver: Any?, merge: Boolean): yl5 =

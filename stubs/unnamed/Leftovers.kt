@@ -83,7 +83,7 @@ open class Store : ViewModelStore()
 class fe(@JvmField val a: Path = Path())
 
 /** Compose's StateRecord in the form the project's records implement: copyFrom is assign, copyAt is create(id). */
-abstract class SnapshotRecord(id: Long) : StateRecord(id) {
+abstract class SnapshotRecord(id: Long) : StateRecord(id), qp5 {
     abstract fun copyFrom(record: SnapshotRecord)
     abstract fun copyAt(id: Long): SnapshotRecord
 

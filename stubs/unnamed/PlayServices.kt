@@ -45,12 +45,23 @@ object ParcelHeaders {
     }
 }
 
-/** The parcel creators under their kind ids (SafeParcelCreator, ParcelCreator, gd4 are this one class). */
+/** The parcel creators under their kind ids (SafeParcelCreator, ParcelCreator, gd4 are this one class); kind 0 restores
+ *  a ParcelableMutableState (value, then the policy index). */
 @Suppress("UNCHECKED_CAST")
 open class SafeParcelCreator<T>(@JvmField val kind: Byte) : Parcelable.ClassLoaderCreator<T> {
     override fun createFromParcel(source: Parcel): T = createFromParcel(source, null)
 
     override fun createFromParcel(source: Parcel, loader: ClassLoader?): T = when (kind.toInt()) {
+        0 -> {
+            val value = source.readValue(loader ?: ParcelableMutableState::class.java.classLoader)
+            val policy = when (val index = source.readInt()) {
+                0 -> h50.c0
+                1 -> zf2.g0
+                2 -> zf2.a0
+                else -> throw IllegalStateException("Unsupported MutableState policy $index was restored")
+            }
+            ParcelableMutableState(value, policy)
+        }
         8 -> ParcelInts().apply {
             startX = source.readInt(); extentX = source.readInt(); padTop = source.readInt()
             padBottom = source.readInt(); extentY = source.readInt()
@@ -63,6 +74,8 @@ open class SafeParcelCreator<T>(@JvmField val kind: Byte) : Parcelable.ClassLoad
 }
 
 class ParcelCreator<T>(kind: Byte) : SafeParcelCreator<T>(kind)
+
+class gd4<T>(kind: Byte) : SafeParcelCreator<T>(kind)
 
 /** Play services' Result. */
 interface bf7

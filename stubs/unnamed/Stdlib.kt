@@ -89,6 +89,7 @@ object ListFactory {
 object Objects2 {
     /** Intrinsics.areEqual. */
     @JvmStatic fun equal(a: Any?, b: Any?): Boolean = a == b
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
 }
 
 object Texts {

@@ -1,4 +1,5 @@
-// Stand-in: Alignment's constants under their obfuscated names (z00 horizontal, a10 vertical alignment types).
+// Stand-in: Alignment's constants under their obfuscated names (z00 horizontal, a10 vertical alignment types); h50 itself
+// is neverEqualPolicy.
 package unnamed
 
 import androidx.compose.ui.Alignment
@@ -13,7 +14,10 @@ class a10 internal constructor(val alignment: Alignment.Vertical) : Alignment.Ve
     override fun hashCode() = alignment.hashCode()
 }
 
-object h50 : androidx.compose.runtime.SnapshotMutationPolicy<Any?> by androidx.compose.runtime.neverEqualPolicy() {
+object h50 : jm5, androidx.compose.runtime.SnapshotMutationPolicy<Any?> by androidx.compose.runtime.neverEqualPolicy() {
+    /** equivalent: never. */
+    override fun G(a: Any?, b: Any?) = equivalent(a, b)
+
     /** Alignment.Center. */
     @JvmField val D: Alignment = Alignment.Center
 

@@ -6,6 +6,7 @@ import java.util.Iterator;
 public abstract class AbstractStringCollector
     implements SourceVisitor {
   public final ArrayList values;
+  public final ArrayList entries = new ArrayList();
 
   /**
    * Either value of b gives an empty list; b changes nothing else.
@@ -67,7 +68,7 @@ public abstract class AbstractStringCollector
 
   public void addEntry(final int n, final SourceGroupInfo group, final Object o) {
     SourceEntry entry = new SourceEntry(n, null, null);
-    this.values.add(entry);
+    this.entries.add(entry);
   }
 
   @Override

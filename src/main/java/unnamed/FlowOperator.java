@@ -10,7 +10,7 @@ public abstract class FlowOperator extends td0 {
 
     @Override
     public final Object a(tx1 flowCollector, ks0 continuation) {
-        gu0 suspended = gu0.COROUTINE_SUSPENDED;
+        Object suspended = gu0.COROUTINE_SUSPENDED;
         // The direct collection paths apply only when y is -3. Every other case goes through the
         // superclass.
         if (this.y == -3) {

@@ -3,6 +3,8 @@ package unnamed
 import android.graphics.Color
 import com.beinoptions.academy.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +18,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
@@ -86,5 +89,89 @@ class ComposeAndroidxPiecesTest {
         withContext(clock) { FloatUpdater(host, 3f, tween(100)).updateWithSource() }
         assertEquals(3f, host.animator.value)
         assertTrue(runCatching { withContext(clock) { FloatUpdater(host, 0f, tween(100)).update() } }.exceptionOrNull() is ClassCastException)
+    }
+
+    private fun parcelled(state: ParcelableMutableState): ParcelableMutableState {
+        val parcel = android.os.Parcel.obtain()
+        state.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return ParcelableMutableState.CREATOR.createFromParcel(parcel)
+    }
+
+    @Test
+    fun parcelableStateKeepsValueAndPolicyThroughAParcel() {
+        for (policy in listOf(h50.c0, zf2.g0, zf2.a0)) {
+            val state = ParcelableMutableState("a", policy).apply { value = "b" }
+            val restored = parcelled(state)
+            assertEquals("b", restored.value)
+            assertSame(policy, restored.policy)
+        }
+        val odd = ParcelableMutableState(1, jm5 { a, b -> a == b })
+        assertTrue(runCatching { odd.writeToParcel(android.os.Parcel.obtain(), 0) }.exceptionOrNull() is IllegalStateException)
+        val parcel = android.os.Parcel.obtain()
+        parcel.writeValue(1)
+        parcel.writeInt(7)
+        parcel.setDataPosition(0)
+        assertTrue(runCatching { ParcelableMutableState.CREATOR.createFromParcel(parcel) }.exceptionOrNull() is IllegalStateException)
+    }
+
+    @Test
+    fun parcelableStateIsSnapshotState() {
+        val state = ParcelableMutableState(1, zf2.g0)
+        val reads = ArrayList<Any>()
+        val writes = ArrayList<Any>()
+        val snapshot = Snapshot.takeMutableSnapshot({ reads += it }, { writes += it })
+        snapshot.enter {
+            state.value = 1
+            assertTrue(writes.isEmpty())
+            state.value = 2
+            assertEquals(2, state.value)
+        }
+        assertEquals(listOf<Any>(state), writes)
+        assertEquals(listOf<Any>(state), reads)
+        assertEquals(1, state.value)
+        snapshot.apply().check()
+        snapshot.dispose()
+        assertEquals(2, state.value)
+        assertEquals("MutableState(value=2)@${state.hashCode()}", state.toString())
+
+        // made in a snapshot that is dropped, the state still reads its first value outside
+        val nested = Snapshot.takeMutableSnapshot()
+        val made = nested.enter { ParcelableMutableState("x", h50.c0) }
+        nested.dispose()
+        assertEquals("x", made.value)
+    }
+
+    @Test
+    fun sourceCollectorFindsPathsAndHandsOnStrings() {
+        val consumed = ArrayList<List<String>>()
+        val collector = object : AbstractStringCollector(0) {
+            override fun consume(items: Array<String>) { consumed += items.toList() }
+        }
+        val leaf = SourceLeafInfo()
+        val tree = SourceGroupInfo(listOf(SourceLeafInfo(), SourceGroupInfo(listOf(leaf))))
+        assertTrue(collector.containsSource(3, tree, leaf))
+        assertEquals(2, collector.entries.size)
+        assertFalse(collector.containsSource(3, tree, SourceLeafInfo()))
+        assertTrue(collector.containsSource(4, SourceGroupInfo(null), leaf))
+        collector.addIfMatches(1, "other", tree, null)
+        collector.addIfMatches(1, ComposerConstants.EMPTY, tree, null)
+        assertEquals(4, collector.entries.size)
+        collector.addValue("a")
+        collector.addValue(5)
+        collector.flush()
+        assertEquals(listOf(listOf("a")), consumed)
+        val error = runCatching { collector.containsSource(0, SourceGroupInfo(listOf(5)), leaf) }.exceptionOrNull()
+        assertEquals("Unexpected child source info 5", error?.message)
+    }
+
+    @Test
+    fun codecsFollowOneFlag() {
+        val variant = if (n80.a) 8 else 9
+        assertEquals(listOf(27, variant, 28, variant), listOf(Codecs.sizeCodec.source!!.kind.toInt(), Codecs.sizeCodec.kind.toInt(),
+            Codecs.positionCodec.source!!.kind.toInt(), Codecs.positionCodec.kind.toInt()))
+        val serializers = listOf(Codecs.sizeSerializer, Codecs.positionSerializer)
+        assertEquals(listOf(15, 16), serializers.map { ((it as? mm2)?.factory ?: (it as nr3).factory).kind.toInt() })
+        assertTrue(serializers.all { if (n80.a) it is nr3 else it is mm2 })
     }
 }
