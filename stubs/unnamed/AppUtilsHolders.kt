@@ -60,6 +60,9 @@ object cd4 {
     /** The sign-in panel. */
     @JvmStatic
     fun b(vm: ProgressViewModel, onClose: n32, unused: Any?, c: q52, changed: Int) = withReal(c) { SignInPanel(vm, onClose) }
+
+    /** Result.throwOnFailure, the first step of a resumed suspend lambda. */
+    @JvmStatic fun Q(result: Any?) = RawResults.throwOnFailure(result)
 }
 
 

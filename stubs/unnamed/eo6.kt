@@ -17,8 +17,8 @@ object eo6 {
     /** scope.launch(context) { block() }; the default mask leaves the context and the start at their defaults. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun R(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Job =
-        scope.launch(if (mask and 1 != 0) EmptyCoroutineContext else context ?: EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit)
+    fun R(scope: CoroutineScope?, context: CoroutineContext?, block: Any, mask: Int): Job =
+        scope!!.launch(if (mask and 1 != 0) EmptyCoroutineContext else context ?: EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit)
 
     // The profile screen's card, section header and translator (AppUtils).
     /** The rounded card; defaults: bit 0 modifier, bit 1 horizontal and bit 2 vertical padding (16 and 14). */

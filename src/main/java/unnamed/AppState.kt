@@ -147,4 +147,7 @@ object Logger2 {
     fun log(level: Int, message: String, tag: Any?, t: Throwable) {
         android.util.Log.println(level + 3, tag?.toString() ?: "aca", message + "\n" + android.util.Log.getStackTraceString(t))
     }
+
+    /** A resumed suspend lambda in a state it never reaches. */
+    fun error(message: String): Nothing = throw IllegalStateException(message)
 }

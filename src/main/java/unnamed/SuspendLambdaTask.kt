@@ -168,7 +168,7 @@ class SuspendLambdaTask : y25, b42 {
                             Logger2.error("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        job = slot as oo5?
+                        job = slot as at2?
                         pointerScope = saved as nu5?
                         cd4.Q(result)
                         down = result
