@@ -1,6 +1,35 @@
 package unnamed
 
 import android.graphics.Color
+import android.database.ContentObserver
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.unit.IntOffset
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
+import org.robolectric.Shadows.shadowOf
 import com.beinoptions.academy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -86,5 +115,123 @@ class ComposeAndroidxPiecesTest {
         withContext(clock) { FloatUpdater(host, 3f, tween(100)).updateWithSource() }
         assertEquals(3f, host.animator.value)
         assertTrue(runCatching { withContext(clock) { FloatUpdater(host, 0f, tween(100)).update() } }.exceptionOrNull() is ClassCastException)
+    }
+
+    private val frames = object : MonotonicFrameClock {
+        var now = 0L
+        override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R { now += 16_000_000; return onFrame(now) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun gestureLambdasTapAndDragThroughPointerInput() {
+        val seen = ArrayList<String>()
+        val onPress: suspend PressGestureScope.(Offset) -> Unit = { at -> seen += "press $at released=${tryAwaitRelease()}" }
+        var dragged = Offset.Zero
+        val scene = ImageComposeScene(200, 100) {
+            Row {
+                Box(Modifier.size(100.dp).pointerInput(Unit) {
+                    coroutineScope {
+                        val tap = SuspendLambdaTask(fu0(this), onPress, q32 { seen += "tap $it" }, qn4(this@pointerInput), null)
+                        while (true) awaitPointerEventScope(tap as suspend AwaitPointerEventScope.() -> Unit)
+                    }
+                })
+                Box(Modifier.size(100.dp).pointerInput(Unit) {
+                    val onMove = b42 { _, amount -> dragged += amount as Offset }
+                    val drag = SuspendLambdaTask(n21(), Orientation.Horizontal, onMove, n32 { seen += "stop" }, VelocityTracker(), null)
+                    while (true) awaitPointerEventScope(drag as suspend AwaitPointerEventScope.() -> Unit)
+                })
+            }
+        }
+        scene.render()
+        scene.sendPointerEvent(PointerEventType.Press, Offset(10f, 20f), type = PointerType.Touch)
+        scene.sendPointerEvent(PointerEventType.Release, Offset(10f, 20f), type = PointerType.Touch)
+        scene.render()
+        assertEquals(setOf("tap Offset(10.0, 20.0)", "press Offset(10.0, 20.0) released=true"), seen.toSet())
+        seen.clear()
+        scene.sendPointerEvent(PointerEventType.Press, Offset(110f, 50f), type = PointerType.Touch)
+        scene.sendPointerEvent(PointerEventType.Move, Offset(130f, 55f), type = PointerType.Touch)
+        scene.sendPointerEvent(PointerEventType.Move, Offset(150f, 70f), type = PointerType.Touch)
+        scene.sendPointerEvent(PointerEventType.Release, Offset(150f, 70f), type = PointerType.Touch)
+        scene.render()
+        // only the horizontal part of the drag counts
+        assertEquals(Offset(40f, 0f), dragged)
+        assertEquals(listOf("stop"), seen)
+        scene.close()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun dialLambdasDragAndTapTheSelector() = runBlocking {
+        val state = RotationState()
+        val dial = WeightedRotation4(mutableStateOf(IntOffset(100, 100)), state, tween(100), 50f, true)
+        withContext(frames) {
+            // a drag to 10 px right of the centre: the angle a quarter turn back, wrapped; inside maxDist
+            (RotationSuspendLambda(dial, Offset(110f, 100f), null, 0) as suspend (fu0) -> Unit).invoke(fu0(this))
+            assertEquals(4.712389f, state.angle.value, 1e-4f)
+            assertTrue(state.settled.value && state.innerCircle && !state.minutes)
+            // a tap 70 px below the centre: angle 0, the outer circle, then the switch to minutes
+            (RotationSuspendLambda(dial, Offset(100f, 170f), null, 1) as suspend (fu0) -> Unit).invoke(fu0(this))
+            assertEquals(0f, state.angle.value, 1e-4f)
+            assertTrue(state.settled.value && !state.innerCircle && state.minutes)
+            assertEquals(110f, dial.dragX)
+        }
+    }
+
+    @Test
+    fun mutateCancelsTheLowerPriorityMutation() = runBlocking {
+        val mutex = MutatorMutex()
+        val first = launch { BackgroundSyncCoroutine(MutatePriority.Default, mutex) { awaitCancellation() }.invoke(this) }
+        yield()
+        assertEquals("done", coroutineScope { BackgroundSyncCoroutine(MutatePriority.UserInput, mutex) { "done" }.invoke(this) })
+        assertTrue(first.isCancelled)
+        assertEquals(null, mutex.currentMutator.get())
+    }
+
+    @Test
+    fun animatorScaleFlowReadsTheSettingOnEachSignal() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val resolver = context.contentResolver
+        val uri = Settings.Global.getUriFor(Settings.Global.ANIMATOR_DURATION_SCALE)
+        val signals = Channel<Unit>(Channel.CONFLATED)
+        val observer = object : ContentObserver(Handler(Looper.getMainLooper())) {}
+        Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0.5f)
+        signals.trySend(Unit)
+        val scales = flow<Float> { BackgroundSyncCoroutine(resolver, uri, observer, signals, context).invoke(this) }
+            .onEach {
+                assertTrue(shadowOf(resolver).getContentObservers(uri).contains(observer))
+                Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 2f)
+                signals.trySend(Unit)
+            }.take(2).toList()
+        assertEquals(listOf(0.5f, 2f), scales)
+        assertTrue(shadowOf(resolver).getContentObservers(uri).isEmpty())
+    }
+
+    @Test
+    fun dualModeLambdaStartsEachTaskOnceAcrossASuspension() = runBlocking {
+        val started = ArrayList<String>()
+        val runner = object : TaskRunner {
+            override fun runPrimary(cont: Continuation<Any?>) = suspend { started += "primary"; yield() }.startCoroutineUninterceptedOrReturn(cont)
+            override fun runSecondary(cont: Continuation<Any?>) = suspend { started += "secondary"; yield() }.startCoroutineUninterceptedOrReturn(cont)
+        }
+        @Suppress("UNCHECKED_CAST")
+        for (mode in 0..1) (DualModeSuspendLambda(runner, null, mode.toByte()) as suspend (fu0) -> Unit).invoke(fu0(this))
+        assertEquals(listOf("primary", "secondary"), started)
+    }
+
+    @Test
+    fun offsetAnimatorFlingsAlongTheAxisAndWritesTheRest() = runBlocking {
+        val scrolled = ArrayList<Float>()
+        val receiver = object : ScrollScope {
+            override fun scrollBy(pixels: Float): Float { scrolled += pixels; return pixels }
+        }
+        val behavior = object : FlingBehavior {
+            override suspend fun ScrollScope.performFling(initialVelocity: Float): Float { scrollBy(initialVelocity / 10); return initialVelocity / 4 }
+        }
+        val velocity = LongHolder(Offset(1f, 2f).packedValue)
+        // reversed: the fling gets -80, scrolls the receiver by +8 and leaves -20, written back as +20 on x
+        OffsetAnimator(ScrollLogic(behavior, Orientation.Horizontal, true), velocity, Offset(80f, 40f).packedValue).invoke(receiver)
+        assertEquals(listOf(8f), scrolled)
+        assertEquals(Offset(20f, 2f).packedValue, velocity.value)
     }
 }
