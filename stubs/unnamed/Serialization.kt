@@ -84,4 +84,8 @@ object l87 {
 object LibraryFunctions {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun getNullable(serializer: KSerializer<*>): KSerializer<*> = (serializer as KSerializer<Any>).nullable
+
+    /** Ktor's SilentSupervisor: the supervisor job with its exception handler. */
+    @JvmStatic fun createHttpClient(config: ClientEngineConfig, policy: RetryPolicy): kotlin.coroutines.CoroutineContext =
+        config.job + policy
 }

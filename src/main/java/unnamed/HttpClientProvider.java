@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class HttpClientProvider implements ClickCallback {
    // selects which value this provider creates
    public final byte id;

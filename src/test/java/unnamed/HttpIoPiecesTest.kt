@@ -4,7 +4,18 @@ import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.request.get
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.toByteArray
+import io.ktor.utils.io.writeStringUtf8
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -112,5 +123,34 @@ class HttpIoPiecesTest {
         val log = StringBuilder()
         ValueWriter(MessageSource(log)).write(5, tm2 { "disk low" })
         assertEquals("WARN disk low\n", log.toString())
+    }
+
+    @Test
+    fun engineContextIsANamedSilentSupervisorOnIo() = runBlocking {
+        val context = ClientHolder(OkHttpConfig()).coroutineContext
+        assertEquals("ktor-okhttp-context", context[CoroutineName]?.name)
+        assertEquals(Dispatchers.IO, context[ContinuationInterceptor])
+        // a failing request job is dropped: the engine's supervisor and its other jobs go on
+        val engineJob = context[Job]!!
+        CoroutineScope(context).launch { throw IOException("reset") }.join()
+        assertTrue(engineJob.isActive)
+    }
+
+    @Test
+    fun channelWriterClosesTheChannelOrCancelsItWithTheCause() = runBlocking {
+        val written = ByteChannel()
+        ShopStateLoader().runChannelCollect({ it.channel.writeStringUtf8("rows") }, written, this)
+        assertEquals("rows", written.toByteArray().decodeToString())
+        assertTrue(written.isClosedForWrite)
+
+        val failed = ByteChannel()
+        ShopStateLoader().runChannelCollect({ it.channel.writeStringUtf8("ro"); throw IOException("disk full") }, failed, this)
+        assertEquals("disk full", generateSequence(failed.closedCause) { it.cause }.last().message)
+
+        // the parent scope is cancelled while the block runs: the channel is cancelled with that job's cause
+        val parent = CoroutineScope(Job())
+        val cancelled = ByteChannel()
+        ShopStateLoader().runChannelCollect({ parent.cancel("screen closed") }, cancelled, parent)
+        assertEquals("screen closed", generateSequence(cancelled.closedCause) { it.cause }.first { it is kotlinx.coroutines.CancellationException }.message)
     }
 }
