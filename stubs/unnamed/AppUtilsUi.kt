@@ -332,18 +332,21 @@ class ab5(private val layout: cg0, private val offset: Int, private val otherOff
 
 // ---- modifier and node helpers ----
 
-/** MutableInteractionSource as AppUtils types it. */
-class zz3 : androidx.compose.foundation.interaction.MutableInteractionSource by MutableInteractionSource()
+/** MutableInteractionSource as AppUtils types it (also named PointerHandler2). */
+open class zz3 : androidx.compose.foundation.interaction.MutableInteractionSource by MutableInteractionSource()
 
 /** Modifier.hoverable(source) as an element. */
 class g02(source: zz3) : Modifier by Modifier.hoverable(source)
 
-/** A node: x is the node itself (its Modifier.Node), K whether it is attached. */
-open class mi1
+/** A node (Modifier.Node): x is the node itself, K whether it is attached (kept by onAttach and onDetach). */
+abstract class mi1 : Modifier.Node()
 open class mw3 : mi1() {
     @JvmField var x: mw3 = this
     @JvmField var K = false
     @JvmField var drawInvalidations = 0
+
+    override fun onAttach() { K = true }
+    override fun onDetach() { K = false }
 }
 
 /** TextStyle's platform style chain: c the paragraph style, b its emoji support, b the match value. */

@@ -20,6 +20,7 @@ object IntsHelper {
     /** (hash + value.hashCode()) * factor. */
     @JvmStatic fun mixHash(value: Float, hash: Int, factor: Int) = (hash + value.hashCode()) * factor
     @JvmStatic fun combine(value: Float, hash: Int, factor: Int) = (hash + value.hashCode()) * factor
+    @JvmStatic fun combine(value: Int, hash: Int, factor: Int) = (hash + value) * factor
 
     /** (hash + value.hashCode()) * factor. */
     @JvmStatic fun combineInt(hash: Int, factor: Int, value: Long): Int = (hash + value.hashCode()) * factor

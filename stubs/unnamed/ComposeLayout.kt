@@ -44,6 +44,9 @@ open class LayoutSpec(private val space: Float, private val rtlMirror: Boolean, 
 
     override val spacing: Dp get() = space.dp
 
+    /** The spacing in dp, what an element holding the arrangement hashes. */
+    val value: Float get() = space
+
     override fun Density.arrange(totalSize: Int, sizes: IntArray, outPositions: IntArray) =
         with(vertical) { arrange(totalSize, sizes, outPositions) }
 

@@ -20,6 +20,11 @@ public final class HashUtil {
     public static int appendHash(int hash, int factor, String text) {
         return (hash + text.hashCode()) * factor;
     }
+    /** (hash + Boolean.hashCode(value)) * factor: a data class's hash step for a boolean field. */
+    public static int combine(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
+
     /** (hash + text.hashCode()) * factor. */
     public static int combineString(int hash, int factor, String text) {
         return (hash + text.hashCode()) * factor;

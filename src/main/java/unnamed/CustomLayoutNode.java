@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+
 public final class CustomLayoutNode extends ModifierNode2 implements LayoutModifier {
     public float widthFraction;
     public float heightFraction;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind 0 measures with the pending constraints, kind 1 places the children, and any other kind
  * places the node itself.

@@ -18,6 +18,8 @@ import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.first
 
 /** The app's button as the Java screens call it: PrimaryButton. */
 object Buttons {
@@ -94,6 +96,11 @@ object ComposeHelpers {
     @JvmStatic
     fun interpolateSlope(max: Double, scope: DrawScope, value: Double): Float =
         ((1 - value / max) * scope.real.size.height).toFloat()
+
+    /** The first value of the collector's flow (flow.first()), a suspend call on the handle's continuation. */
+    @JvmStatic
+    fun firstSuspending(collector: FlowCollectorLambda, handle: SuspendHandle): Any? =
+        suspend { collector.flow.flow.first() }.startCoroutineUninterceptedOrReturn(handle)
 }
 
 // The slots of ScreenContent variants 2 and 3: nothing in the code says what they hold or what
