@@ -21,6 +21,9 @@ object IntsHelper {
     @JvmStatic fun mixHash(value: Float, hash: Int, factor: Int) = (hash + value.hashCode()) * factor
     @JvmStatic fun combine(value: Float, hash: Int, factor: Int) = (hash + value.hashCode()) * factor
 
+    /** (hash + value) * factor, the value first (Island's Int fields). */
+    @JvmStatic fun mixInt(value: Int, hash: Int, factor: Int) = (hash + value) * factor
+
     /** (hash + value.hashCode()) * factor. */
     @JvmStatic fun combineInt(hash: Int, factor: Int, value: Long): Int = (hash + value.hashCode()) * factor
 

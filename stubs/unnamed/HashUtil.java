@@ -25,6 +25,16 @@ public final class HashUtil {
         return (hash + text.hashCode()) * factor;
     }
 
+    /** (hash + text.hashCode()) * factor: Island's hash step for a String field. */
+    public static int mixString(int hash, int factor, String text) {
+        return (hash + text.hashCode()) * factor;
+    }
+
+    /** (hash + Boolean.hashCode(value)) * factor: Island's hash step for a boolean field. */
+    public static int mixBoolean(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
+
     /** protobuf's mutableCopyWithCapacity: an editable copy of a repeated field, room for twice its size (10 if empty). */
     public static ProtobufList mutableCopy(ProtobufList list) {
         ProtobufMutableList copy = new ProtobufMutableList(list, true);

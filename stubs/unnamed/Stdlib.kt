@@ -64,6 +64,12 @@ object ListFactory {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun lazyOf(mode: LazyMode, initializer: Any): LazyValue = LazyValue(lazy(mode.mode, initializer as () -> Any?))
 
+    /** throwMissingFieldException: the required fields of goldenMask that seen lacks (Island, AchIsland). */
+    @JvmStatic fun throwMissingFields(seen: Int, goldenMask: Int, descriptor: kotlinx.serialization.descriptors.SerialDescriptor) =
+        fz4.n0(seen, goldenMask, descriptor)
+    @JvmStatic fun throwMissingField(seen: Int, goldenMask: Int, descriptor: kotlinx.serialization.descriptors.SerialDescriptor) =
+        fz4.n0(seen, goldenMask, descriptor)
+
     /** A lazy-list item's size along the main axis (height when vertical). */
     @JvmStatic fun mainAxisSizeOf(node: ChildNode, vertical: Boolean): Int =
         if (vertical) (node.size() and 0xffffffffL).toInt() else (node.size() shr 32).toInt()
@@ -89,6 +95,17 @@ object ListFactory {
 object Objects2 {
     /** Intrinsics.areEqual. */
     @JvmStatic fun equal(a: Any?, b: Any?): Boolean = a == b
+    @JvmStatic fun equals(a: Any?, b: Any?): Boolean = a == b
+}
+
+/** Intrinsics.areEqual under the name Island uses. */
+object Equality {
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+}
+
+/** emptyList() under the name Island uses. */
+object EmptyItemList {
+    @JvmField val instance: List<Any?> = emptyList()
 }
 
 object Texts {

@@ -29,4 +29,9 @@ public final class StringBuilderHelper {
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }
+
+    /** Appends the four parts in order (Island's toString). */
+    public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {
+        builder.append(a).append(b).append(c).append(d);
+    }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class AchIsland {
@@ -13,7 +17,7 @@ public final class AchIsland {
     static {
         childSerializers = new Lazy[2];
         childSerializers[1] = LazyKt.lazy(
-                LazyThreadSafetyMode.PUBLICATION, new LessonListSerializer((byte) 4));
+                LazyThreadSafetyMode.PUBLICATION, new ChildSerializerProvider((byte) 4));
     }
 
     public AchIsland(int seen, String grade, List lessons) {

@@ -3,6 +3,9 @@ package unnamed;
 import com.beinoptions.academy.data.model.Island$Companion;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 @Serializable2
 public final class Island {
@@ -10,7 +13,7 @@ public final class Island {
     /**
      * Only the ninth slot, lessons, has a serializer. It is created lazily in PUBLICATION mode.
      */
-    public static final LazyValue[] SERIALIZERS = {null, null, null, null, null, null, null, null, LazyFactory.create(InitMode.PUBLICATION, new SerializerProvider((byte) 20))};
+    public static final Lazy[] SERIALIZERS = {null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerProvider((byte) 20))};
     public final String id;
     public final int num;
     public final String title;
@@ -68,7 +71,7 @@ public final class Island {
      */
     public Island(int seenFields, String id, int num, String title, String level, String desc, String bg, boolean available, int lessonCount, List lessons) {
         if (255 != (seenFields & 255)) {
-            ListFactory.throwMissingFields(seenFields, 255, IslandSerializer.INSTANCE.descriptor());
+            ListFactory.throwMissingFields(seenFields, 255, IslandSerializer.INSTANCE.getDescriptor());
             // throwMissingFields is expected to throw. This line just ends the path so the final
             // fields need no assignment after it.
             throw null;

@@ -15,9 +15,13 @@ class LessonStepCompanion {
     fun serializer(): KSerializer<LessonStep> = LessonStepSerializer.INSTANCE as KSerializer<LessonStep>
 }
 
+/** AchIsland's companion object. */
+class AchIslandCompanion
+
 /**
  * The serializers of LessonStep's list fields, by field: 4 takeaways, 5 bullets, 6 options (texts), 7 pairs, 8 items
- * (the sort step's cards), 10 groups (its groups); rows, candles, hotspots and legs are kept as plain JSON.
+ * (the sort step's cards), 10 groups (its groups); rows, candles, hotspots and legs are kept as plain JSON. 4 is also
+ * AchIsland's lessons (lesson ids); 20, Island's lessons, is kept as plain JSON.
  */
 class ChildSerializerProvider(private val id: Byte) : () -> Any {
     override fun invoke(): Any = Wz2(

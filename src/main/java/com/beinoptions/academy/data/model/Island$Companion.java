@@ -1,0 +1,5 @@
+package com.beinoptions.academy.data.model;
+
+/** Island's companion object. */
+public final class Island$Companion {
+}
