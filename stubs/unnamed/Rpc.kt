@@ -23,8 +23,10 @@ object ac {
 
     // Compose effects and clickable under the same renamed holder (AppUtils).
 
-    /** rememberCoroutineScope. */
-    @JvmStatic fun y(c: q52): kotlinx.coroutines.CoroutineScope = withReal(c) { androidx.compose.runtime.rememberCoroutineScope() }
+    /** rememberCoroutineScope's remembered value (the caller keeps it in its own slot, so no second remember here). */
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @JvmStatic fun y(c: q52): kotlinx.coroutines.CoroutineScope =
+        androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, ComposerDelegate.real(c))
 
     /** LaunchedEffect(key) running the block's suspend body. */
     @JvmStatic fun i(block: b42, c: q52, key: Any?) = withReal(c) {

@@ -3,6 +3,7 @@ package unnamed
 import device.DeviceSession
 import device.runDevice
 import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.auth.providers.builtin.Email
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
@@ -42,6 +43,26 @@ class ProfileScreenTest : BackendTest() {
         signIn("ann@mail.example", "secret1")
         tap(text("account.delete"))
         assertTrue(text("account.delete.title") in texts())
+    }
+
+    @Test
+    fun confirmingTheDeletionDeletesTheAccountOnTheServer() = runDevice("profile") {
+        signIn("ann@mail.example", "secret1")
+        tap(text("account.delete"))
+        tap(text("account.delete.confirm"))
+        until { !activity.viewModel.state.value.signedIn && text("common.signIn") in texts() }
+        assertFalse(text("account.delete.title") in texts())
+        val auth = ApiProvider.get().client.auth
+        assertTrue(runCatching { runBlocking { auth.signInWith(Email) { email = "ann@mail.example"; password = "secret1" } } }.isFailure)
+    }
+
+    @Test
+    fun signingOutShowsTheSignedOutProfile() = runDevice("profile") {
+        signIn("ann@mail.example", "secret1")
+        tap(text("common.signOut"))
+        until { !activity.viewModel.state.value.signedIn && text("common.signIn") in texts() }
+        assertFalse(text("account.delete") in texts())
+        assertEquals(null, ApiProvider.get().client.auth.currentSessionOrNull())
     }
 
     @Test
