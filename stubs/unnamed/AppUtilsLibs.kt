@@ -257,9 +257,35 @@ object xm {
 // ---- Kotlin stdlib ----
 
 /** Kotlin's MatcherMatchResult (and the animation-spec holder of DataHolder under the same name). */
-class fe2(private val matcher: Matcher, private val input: CharSequence) {
-    val value: String get() = matcher.group()
-    val range: kotlin.ranges.IntRange get() = matcher.start() until matcher.end()
+class fe2 private constructor(private val matcher: Matcher?, private val animations: ei?) {
+    constructor(matcher: Matcher, input: CharSequence) : this(matcher, null)
+
+    /** VectorizedFloatAnimationSpec: each dimension runs its own float animation. */
+    constructor(animations: ei) : this(null, animations)
+
+    val value: String get() = matcher!!.group()
+    val range: kotlin.ranges.IntRange get() = matcher!!.start() until matcher.end()
+
+    /** The duration: the longest of the dimensions'. */
+    fun c(initialValue: di, targetValue: di, initialVelocity: di): Long =
+        (0 until initialValue.size).maxOfOrNull {
+            animations!![it].getDurationNanos(initialValue[it], targetValue[it], initialVelocity[it])
+        } ?: 0L
+
+    /** The value at a play time. */
+    fun i(time: Long, initialValue: di, targetValue: di, initialVelocity: di) = di(FloatArray(initialValue.size) {
+        animations!![it].getValueFromNanos(time, initialValue[it], targetValue[it], initialVelocity[it])
+    })
+
+    /** The velocity at a play time. */
+    fun t(time: Long, initialValue: di, targetValue: di, initialVelocity: di) = di(FloatArray(initialValue.size) {
+        animations!![it].getVelocityFromNanos(time, initialValue[it], targetValue[it], initialVelocity[it])
+    })
+
+    /** The velocity at the end. */
+    fun u(initialValue: di, targetValue: di, initialVelocity: di) = di(FloatArray(initialValue.size) {
+        animations!![it].getEndVelocity(initialValue[it], targetValue[it], initialVelocity[it])
+    })
 }
 
 /** IntProgression(first, last, step). */

@@ -64,8 +64,39 @@ open class SafeParcelCreator<T>(@JvmField val kind: Byte) : Parcelable.ClassLoad
 
 class ParcelCreator<T>(kind: Byte) : SafeParcelCreator<T>(kind)
 
-/** Play services' Result. */
-interface bf7
+/** Play services' Task (also the Result a ResultCallback gets): d is isCanceled, h isSuccessful, f getResult, e getException. */
+open class bf7 {
+    @JvmField var d = false
+    private var complete = false
+    private var result: Any? = null
+    private var exception: Exception? = null
+
+    fun h() = complete && !d && exception == null
+
+    fun f(): Any? {
+        check(complete) { "Task is not yet complete" }
+        exception?.let { throw RuntimeException(it) }
+        return result
+    }
+
+    fun e(): Exception? = exception
+
+    internal fun finish(value: Any?, failure: Exception?, canceled: Boolean) {
+        check(!complete) { "Task is already complete" }
+        complete = true; result = value; exception = failure; d = canceled
+    }
+}
+
+/** Play services' TaskCompletionSource: completes its task once. */
+class dw5 {
+    @JvmField val task = bf7()
+
+    fun setResult(value: Any?) = task.finish(value, null, false)
+
+    fun setException(failure: Exception) = task.finish(null, failure, false)
+
+    fun cancel() = task.finish(null, null, true)
+}
 
 /** Firebase components' Provider. */
 fun interface Provider {

@@ -68,6 +68,9 @@ fun o4(priority: MutatePriority, mutex: MutatorMutex, block: suspend () -> Any?,
     BackgroundSyncCoroutine(priority, mutex, block)
 
 object yk0 {
+    /** first.addSuppressed(other). */
+    @JvmStatic fun c(first: Throwable, other: Throwable) = first.addSuppressed(other)
+
     /** coroutineScope(block). */
     @JvmStatic
     fun x(block: Any, cont: Continuation<Any?>): Any? {

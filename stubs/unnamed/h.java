@@ -15,6 +15,11 @@ public final class h {
         throw new NoWhenBranchMatchedException();
     }
 
+    /** An index outside the list. */
+    public static void k(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
     /** A report model's builder was missing required properties. */
     public static RuntimeException r(String message) {
         throw new IllegalStateException(message);

@@ -20,6 +20,11 @@ object pj0 {
 object bm {
     /** setOf(elements). */
     @JvmStatic fun <T> D0(elements: Array<T>): Set<T> = elements.toSet()
+
+    /** source.copyInto(destination, destinationOffset, startIndex, endIndex). */
+    @JvmStatic fun e0(source: LongArray, destination: LongArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
+        source.copyInto(destination, destinationOffset, startIndex, endIndex)
+    }
 }
 
 /** The empty set. */

@@ -189,7 +189,7 @@ public final class DataHolder implements zp1, xq5, ig6, iu6, u05, z74 {
   }
 
   @Override
-  public boolean supportsType(Class cls) {
+  public boolean l(Class cls) {
     // Only the first two factories are consulted, so the array needs at least two entries.
     for (int i = 0; i < 2; i++) {
       iu6[] factories = (iu6[]) this.value;
@@ -241,7 +241,7 @@ public final class DataHolder implements zp1, xq5, ig6, iu6, u05, z74 {
   }
 
   @Override
-  public ru6 getFactory(Class cls) {
+  public ru6 m(Class cls) {
     for (int i = 0; i < 2; i++) {
       iu6 factory = ((iu6[]) this.value)[i];
       if (factory.l(cls)) {
