@@ -60,8 +60,8 @@ interface SuspendBlock {
     suspend fun run(scope: CoroutineScope)
 }
 
-/** Alignment as AppUtils types it (Box alignment). */
-class b10 internal constructor(val alignment: Alignment) : Alignment by alignment
+/** Alignment as AppUtils types it (Box alignment): a ContentAlignment. */
+class b10 internal constructor(alignment: Alignment) : ContentAlignment(alignment)
 
 /** Arrangement.Start. */
 class cl internal constructor() : Arrangement.Horizontal by Arrangement.Start

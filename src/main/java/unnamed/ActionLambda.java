@@ -55,4 +55,10 @@ public final class ActionLambda implements b42 {
     }
     return lc6.a;
   }
+
+  /** Function2.invoke: J under its own name. */
+  @Override
+  public final Object invoke(Object composerArg, Object changedArg) {
+    return J(composerArg, changedArg);
+  }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A restart lambda: kind 0 re-runs imageContent and kind 1 re-runs infoCard with the captured
  * arguments. The fields are shared, so scope holds the model or the subtitle, and so on.

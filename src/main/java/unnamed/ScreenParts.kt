@@ -3,12 +3,16 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -49,7 +53,38 @@ object Dividers {
         Text(label, modifier ?: Modifier, LocalPalette.current.secondaryColor, 13.sp, fontWeight = FontWeight.SemiBold)
 }
 
+/** The look of an info card: its fill and text colours from the palette. */
+enum class CardStyle { Plain, Accent, Warning }
+
 object ComposeHelpers {
+    /**
+     * An info card: the leading slot, the title, the subtitle and the body (at most bodyLines lines, all when 0) in a
+     * column, then the trailing slot, in the style's colours. The slots get the one Composer.
+     */
+    @Composable
+    @JvmStatic
+    fun infoCard(
+        title: String, subtitle: String?, body: String?, bodyLines: Int, leading: ComposableFunction?, trailing: ComposableFunction?,
+        style: CardStyle,
+    ) {
+        val palette = LocalPalette.current
+        val (fill, text) = when (style) {
+            CardStyle.Plain -> palette.surfaceColor to palette.primaryColor
+            CardStyle.Accent -> palette.accentColor to palette.onAccentColor
+            CardStyle.Warning -> palette.errorColor.copy(alpha = 0.15f) to palette.errorColor
+        }
+        val shape = RoundedCornerShape(14.dp)
+        Row(Modifier.fillMaxWidth().clip(shape).background(fill, shape).padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
+            leading?.invoke(Composer.of(currentComposer), 0)
+            Column(Modifier.weight(1f).padding(horizontal = 10.dp)) {
+                Text(title, color = text, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                if (subtitle != null) Text(subtitle, color = text.copy(alpha = 0.7f), fontSize = 12.sp)
+                if (body != null) Text(body, color = text, fontSize = 13.sp, maxLines = if (bodyLines > 0) bodyLines else Int.MAX_VALUE)
+            }
+            trailing?.invoke(Composer.of(currentComposer), 0)
+        }
+    }
+
     /** A card chip: its state shows in its colours and its state description. */
     @Composable
     @JvmStatic
