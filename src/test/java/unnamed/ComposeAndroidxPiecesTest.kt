@@ -38,6 +38,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
@@ -233,5 +243,33 @@ class ComposeAndroidxPiecesTest {
         OffsetAnimator(ScrollLogic(behavior, Orientation.Horizontal, true), velocity, Offset(80f, 40f).packedValue).invoke(receiver)
         assertEquals(listOf(8f), scrolled)
         assertEquals(Offset(20f, 2f).packedValue, velocity.value)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun restartLambdasRunTheirContentWithTheOneComposer() {
+        val seen = ArrayList<String>()
+        fun slot(name: String, body: @Composable () -> Unit) = object : ComposableFunction {
+            override fun invoke(c: Any?, changed: Any?): Any? {
+                seen += "$name ${c is Composer}"
+                return (body as (androidx.compose.runtime.Composer, Int) -> Unit)(c as Composer, 0)
+            }
+        }
+        val menuItem = slot("menu item") { BasicText("Buy hearts", Modifier.onGloballyPositioned { seen += "placed ${it.size.width > 0}" }) }
+        val scene = ImageComposeScene(300, 400) {
+            CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication()) {
+                val c = Composer.of(currentComposer)
+                val expanded = MutableTransitionState(false).apply { targetState = true }
+                ActionLambda(Modifier.ref(), z04(expanded), or3.O(TransformOrigin.Center), s85(rememberScrollState()), y45.b(4f),
+                    androidx.compose.ui.graphics.Color.White.value.toLong(), 4f, tm0 { composer, changed -> menuItem(composer, changed) }).J(c, 0)
+                ComposableLambda(ImageRequestModel("academy/ds/avatars/owl.webp"), "owl", Modifier.ui(), Invokable { seen += "image $it" },
+                    ContentAlignment(Alignment.Center), ScaleMode.FIT, 0, 0).invoke(c, 0)
+                ComposableLambda("Streak", "7 days", "Keep going", 2, slot("leading") {}, slot("trailing") {}, CardStyle.Accent, 0).invoke(c, 0)
+            }
+        }
+        scene.render()
+        scene.render()
+        assertEquals(setOf("menu item true", "placed true", "image Success", "leading true", "trailing true"), seen.toSet())
+        scene.close()
     }
 }
