@@ -524,9 +524,6 @@ public abstract class CommonUtils implements ContentItem {
                         // 172 803 000 ms plus 500 000 000 ns, and the sum is then negated.
                         long result = Durations.plus(longToDuration(wholeMillis, TimeScale.MILLISECONDS), longToDuration(fractionNanos, TimeScale.NANOSECONDS));
                         if (negative != 0) {
-                            if (result == Durations.INFINITE) {
-                                return result;
-                            }
                             result = Durations.negate(result);
                         }
                         return result;
