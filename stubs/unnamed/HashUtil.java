@@ -20,9 +20,24 @@ public final class HashUtil {
     public static int appendHash(int hash, int factor, String text) {
         return (hash + text.hashCode()) * factor;
     }
+    /** (hash + Boolean.hashCode(value)) * factor: a data class's hash step for a boolean field. */
+    public static int combine(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
+
     /** (hash + text.hashCode()) * factor. */
     public static int combineString(int hash, int factor, String text) {
         return (hash + text.hashCode()) * factor;
+    }
+
+    /** (hash + text.hashCode()) * factor: Island's hash step for a String field. */
+    public static int mixString(int hash, int factor, String text) {
+        return (hash + text.hashCode()) * factor;
+    }
+
+    /** (hash + Boolean.hashCode(value)) * factor: Island's hash step for a boolean field. */
+    public static int mixBoolean(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
     }
 
     /** protobuf's mutableCopyWithCapacity: an editable copy of a repeated field, room for twice its size (10 if empty). */
