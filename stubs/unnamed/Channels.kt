@@ -15,13 +15,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 
-typealias StateHolder<T> = MutableState<T>
 typealias WriteChannel = ByteWriteChannel
 typealias ChannelWriterScope = WriterScope
 typealias TaskScope = CoroutineScope
 typealias ValueCollector = FlowCollector<Any?>
 
 fun CoroutineScope.context(): CoroutineContext = coroutineContext
+
+/** MutableState under the name ShopStateLoader and ComposeLambdaWrapper use (y04 is one; StateRef wraps a real one). */
+interface StateHolder<T> : MutableState<T>
 
 /** kotlin.jvm.functions.Function0 as the Java files name it; create() is its body. */
 fun interface ClickCallback : () -> Any? {

@@ -8,8 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 /** State. */
 interface gp5<T> : State<T>
 
-/** MutableState. */
-interface y04<T> : MutableState<T>, gp5<T>
+/** MutableState (a StateHolder). */
+interface y04<T> : StateHolder<T>, gp5<T>
 
 /** A real MutableState typed as y04. */
 class StateRef<T>(val state: MutableState<T>) : y04<T>, MutableState<T> by state

@@ -212,7 +212,7 @@ class re(
         inProgress.value = true
         scope.launch {
             ShopStateLoader().loadAppStateForDeleteCheck(
-                vm, inProgress as MutableState<Boolean>, showConfirm as MutableState<Boolean>, showFailed as MutableState<Boolean>,
+                vm, inProgress as StateHolder<Boolean>, showConfirm as StateHolder<Boolean>, showFailed as StateHolder<Boolean>,
             )
             vm.syncLivesMirror()
         }

@@ -114,26 +114,26 @@ class BackendJobsTest : BackendTest() {
     @Test
     fun shopStateEntitlementPurchaseAndAccountDeletion() = signedIn { vm ->
         val loader = ShopStateLoader()
-        val entitlement = mutableStateOf<Entitlement?>(null)
-        val shop = mutableStateOf<ShopState?>(null)
-        val account = mutableStateOf(vm.state.value)
+        val entitlement = StateRef(mutableStateOf<Entitlement?>(null))
+        val shop = StateRef(mutableStateOf<ShopState?>(null))
+        val account = StateRef(mutableStateOf(vm.state.value))
         await { loader.loadShopState(entitlement, shop, account) }
         assertEquals(ShopState(0, 5, 5, 0, emptySet(), null, 0, null, 0, 0), shop.value)
         assertEquals(Entitlement.DEFAULT, entitlement.value)
         // billing answers unpaid: nothing is granted and the snapshot stays
-        val snapshot = mutableStateOf(PurchaseSnapshot(setOf("kept")))
+        val snapshot = StateRef(mutableStateOf(PurchaseSnapshot(setOf("kept"))))
         await { loader.refreshPurchase(vm, PurchaseRequest("pro"), snapshot) }
         assertEquals(setOf("kept"), snapshot.value.owned)
-        val topics = mutableStateOf<RemoteTopics?>(null)
-        val inbox = mutableStateOf<IncomingMessages?>(null)
+        val topics = StateRef(mutableStateOf<RemoteTopics?>(null))
+        val inbox = StateRef(mutableStateOf<IncomingMessages?>(null))
         await { ApiProvider.get().call("aca_send_feedback") { put("p_topic", "idea"); put("p_message", "More charts") } }
         @Suppress("UNCHECKED_CAST")
         await { loader.runRemoteMessages(vm.api, topics as StateHolder<RemoteTopics>, account, inbox as StateHolder<IncomingMessages>) }
         assertEquals(listOf("bug", "idea", "comment"), topics.value?.topics)
         assertEquals(1, inbox.value?.messages?.size)
-        val loading = mutableStateOf(true)
-        val checking = mutableStateOf(true)
-        val failed = mutableStateOf(false)
+        val loading = StateRef(mutableStateOf(true))
+        val checking = StateRef(mutableStateOf(true))
+        val failed = StateRef(mutableStateOf(false))
         await { loader.loadAppStateForDeleteCheck(vm, loading, checking, failed) }
         assertFalse(failed.value || loading.value || checking.value)
         assertNull(ApiProvider.get().client.auth.currentSessionOrNull())
@@ -141,7 +141,7 @@ class BackendJobsTest : BackendTest() {
         assertFalse(vm.state.value.livesEnabled)
         // signed out: no shop state and the default entitlement, nothing fetched
         shop.value = ShopState(1, 1, 1, 1, emptySet(), null, 1, null, 1, 1)
-        await { loader.loadShopState(entitlement, shop, mutableStateOf(vm.state.value)) }
+        await { loader.loadShopState(entitlement, shop, StateRef(mutableStateOf(vm.state.value))) }
         assertNull(shop.value)
         // a deletion the server refuses (no user now) shows the failure flag
         await { loader.loadAppStateForDeleteCheck(vm, loading, checking, failed) }

@@ -272,4 +272,23 @@ class ComposeAndroidxPiecesTest {
         assertEquals(setOf("menu item true", "placed true", "image Success", "leading true", "trailing true"), seen.toSet())
         scene.close()
     }
+
+    @Test
+    fun sliderTrackRestartDrawsTheStopAndEachTick() {
+        val ticks = ArrayList<Pair<Float, Boolean>>()
+        var stop: Offset? = null
+        val onStop = object : ComposableFunction {
+            override fun invoke(scope: Any?, at: Any?): Any? { stop = at as Offset; return Unit }
+        }
+        val onTick = CommitCallback { _, at, color -> ticks += (at as Offset).x to ((color as androidx.compose.ui.graphics.Color).alpha < 1f) }
+        val scene = ImageComposeScene(200, 50) {
+            ComposeLambdaWrapper(ContentBlock(), AnchorInfo(0f, 100f, 3), Modifier2(Modifier), true, or3.O(50f), onStop, onTick, 6f, 2f, 0, 0)
+                .invoke(Composer.of(currentComposer), 0)
+        }
+        scene.render()
+        // the track is 4 px high; ticks up to the value are drawn in the inactive colour
+        assertEquals(Offset(198f, 2f), stop)
+        assertEquals(listOf(0f to true, 50f to true, 100f to true, 150f to false, 200f to false), ticks)
+        scene.close()
+    }
 }
