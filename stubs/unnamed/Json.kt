@@ -48,6 +48,13 @@ class CurveStop(a: Any?, b: Any?) : ic4(a, b) {
 }
 
 object MapFactory {
+    /** The capacity of a hash map that holds expectedSize entries without growing (Kotlin's mapCapacity). */
+    @JvmStatic fun mapCapacity(expectedSize: Int): Int = when {
+        expectedSize < 3 -> expectedSize + 1
+        expectedSize < (1 shl 30) -> (expectedSize / 0.75f + 1f).toInt()
+        else -> Int.MAX_VALUE
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun <K, V> toMap(pairs: List<ic4>): Map<K, V> = pairs.associate { it.a as K to it.b as V }
 }
@@ -60,3 +67,6 @@ object ListOps {
 object EmptySetHolder {
     val EMPTY: Set<Nothing> = emptySet()
 }
+
+/** The empty set under the name RequestDefaultsCoroutine uses. */
+object EmptySets : Set<Any?> by EmptySetHolder.EMPTY

@@ -10,6 +10,12 @@ object IterableUtils {
 object ListUtils {
     /** maxOrThrow() of a list of numbers. */
     @JvmStatic fun maxValue(items: List<*>): Double = items.maxOf { (it as Number).toDouble() }
+
+    @JvmStatic fun toSet(items: Iterable<*>): Set<*> = items.toSet()
+
+    @JvmStatic fun first(items: List<*>): Any? = items.first()
+
+    @JvmStatic fun toList(items: Iterable<*>): List<*> = items.toList()
 }
 
 object DebugUtils {

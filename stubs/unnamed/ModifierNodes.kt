@@ -176,6 +176,9 @@ class ToggleClick internal constructor() : n32 {
 }
 
 object ResultUnwrapper {
+    /** Result.throwOnFailure on the raw result a resumed frame gets. */
+    @JvmStatic fun throwOnFailure(result: Any?) = RawResults.throwOnFailure(result)
+
     /** invalidateSemantics of a node. */
     @JvmStatic fun invalidateNode(node: SemanticsModifierNode) { if (node.node.isAttached) node.invalidateSemantics() }
 }

@@ -57,6 +57,9 @@ class IndexedIterator internal constructor(private val size: Int) : Iterator<Any
 }
 
 object ListFactory {
+    /** buildList's result: the built list, read-only. */
+    @JvmStatic fun buildList(list: List<*>): List<*> = list.toList()
+
     /** list.indices. */
     @JvmStatic fun indexed(list: List<Any?>): IndexedIterable = IndexedIterable(list.size)
 

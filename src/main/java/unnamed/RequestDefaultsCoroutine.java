@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class RequestDefaultsCoroutine extends CoroutineImpl implements CommitCallback {
     public Object capturedContext;

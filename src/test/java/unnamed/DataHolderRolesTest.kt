@@ -22,8 +22,10 @@ import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.util.ArrayDeque
 import java.util.concurrent.ExecutionException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 
-/** Each role of the merged DataHolder, with the library pieces it calls. */
+/** Each role of the merged DataHolder, with the library pieces it calls, and RequestDefaultsCoroutine's DataStore migration. */
 @RunWith(RobolectricTestRunner::class)
 class DataHolderRolesTest {
     private fun failure(block: () -> Unit) = runCatching(block).exceptionOrNull()
@@ -147,5 +149,19 @@ class DataHolderRolesTest {
 
         val parts = DataHolder(CharMatcher.anyOf(",;")).iterate(l30(true, CharMatcher.whitespace(), 3), " a, b;;c ,d")
         assertEquals(listOf("a", "b", "c ,d"), parts.asSequence().toList())
+    }
+
+    @Test
+    fun sharedPreferencesMigrateIntoPreferencesWithoutOverwritingStoredOnes() {
+        val shared = RuntimeEnvironment.getApplication().getSharedPreferences("legacy", Context.MODE_PRIVATE)
+        shared.edit().putInt("streak", 4).putString("name", "ann").putStringSet("owned", setOf("frame"))
+            .putBoolean("debug", true).commit()
+        val stored = Preferences(mapOf(PreferencesKey("name") to "bob"), true)
+        val completion = Continuation<Any?>(EmptyCoroutineContext) {}
+        val migrated = RequestDefaultsCoroutine(3, completion)
+            .invoke(PreferencesSource(shared, setOf("streak", "name", "owned")), stored, completion) as Preferences
+        assertEquals(mapOf(PreferencesKey("name") to "bob", PreferencesKey("streak") to 4, PreferencesKey("owned") to setOf("frame")),
+            migrated.asMap())
+        assertTrue(failure { migrated.set(PreferencesKey("streak"), 5) } is IllegalStateException)
     }
 }

@@ -15,7 +15,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import io.ktor.http.URLProtocol
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -152,5 +155,39 @@ class HttpIoPiecesTest {
         val cancelled = ByteChannel()
         ShopStateLoader().runChannelCollect({ parent.cancel("screen closed") }, cancelled, parent)
         assertEquals("screen closed", generateSequence(cancelled.closedCause) { it.cause }.first { it is kotlinx.coroutines.CancellationException }.message)
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun defaultRequestFillsARelativeRequestAndKeepsItsOwnValues() {
+        val interceptor = RequestInterceptor { defaults ->
+            defaults.urlHolder.apply {
+                protocol = URLProtocol.HTTPS; host = "db.example"; pathSegments = listOf("", "rest", "v1", "")
+                params.putStrings("apikey", listOf("k1")); params.putStrings("select", listOf("*"))
+            }
+            defaults.headers.putStrings("accept", listOf("text/plain"))
+            defaults.headers.putStrings("Authorization", listOf("Bearer k1"))
+            defaults.attributes.put(AttributeKey("retries"), 3)
+            (defaults.attributes.computeIfAbsent(AttributeKeys.PARAMETERS, AttributeFactory(2)) as MutableMap<Any?, Any?>)["schema"] = "public"
+        }
+        val request = Request().apply {
+            url.pathSegments = listOf("rows")
+            url.params.putStrings("select", listOf("id"))
+            headers.putStrings("Accept", listOf("application/json"))
+            attributes.put(AttributeKey("retries"), 1)
+            (attributes.computeIfAbsent(AttributeKeys.PARAMETERS, AttributeFactory(2)) as MutableMap<Any?, Any?>)["count"] = "exact"
+        }
+        val completion = Continuation<Any?>(EmptyCoroutineContext) {}
+        assertEquals(Unit, RequestDefaultsCoroutine(interceptor, completion).invoke(PipelineContext(request), null, completion))
+        assertEquals("https://db.example/rest/v1/rows?select=id&apikey=k1", request.url.toString())
+        assertEquals(listOf("application/json", "text/plain"), request.headers.getValues("Accept"))
+        assertEquals(listOf("Bearer k1"), request.headers.getValues("authorization"))
+        assertEquals(1, request.attributes.get(AttributeKey("retries")))
+        assertEquals(mapOf("count" to "exact", "schema" to "public"), request.attributes.get(AttributeKeys.PARAMETERS))
+
+        // a request with its own host keeps its URL; only its missing protocol comes from the defaults
+        val absolute = Request().apply { url.host = "cdn.example"; url.pathSegments = listOf("", "logo.png") }
+        RequestDefaultsCoroutine(interceptor, completion).invoke(PipelineContext(absolute), null, completion)
+        assertEquals("https://cdn.example/logo.png", absolute.url.toString())
     }
 }
