@@ -55,9 +55,20 @@ fun interface tm0 : b42
 /** The read-observer type handed to the snapshot helpers: the same Function1. */
 fun interface sa1 : q32
 
-/** A suspend block that AppUtils' lambda classes carry; ac.i runs it in a LaunchedEffect. */
-interface SuspendBlock {
-    suspend fun run(scope: CoroutineScope)
+/**
+ * A suspend block that AppUtils' lambda classes carry; ac.i and Effects.launchedEffect run it in a LaunchedEffect.
+ * Kind 17 (ComposableLambdaImpl's animated offset) animates its animation to each new value of its target state.
+ */
+open class SuspendBlock(private val target: Any? = null, private val animation: Any? = null, unused: Any? = null, private val kind: Byte = 0) :
+    ComposableFunction {
+    open suspend fun run(scope: CoroutineScope) {
+        if (kind.toInt() == 17) {
+            androidx.compose.runtime.snapshotFlow { (target as androidx.compose.runtime.State<*>).value }
+                .collect { (animation as AnimatedValue).animateTo(it as PackedOffset) }
+        }
+    }
+
+    override fun invoke(scope: Any?, cont: Any?): Any? = startOn(cont) { run(scope as CoroutineScope) }
 }
 
 /** Alignment as AppUtils types it (Box alignment). */

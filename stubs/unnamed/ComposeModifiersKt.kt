@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -46,6 +47,15 @@ object SizeModifiers {
     /** size(side): its one caller clips the tile to a circle, which needs equal sides. */
     @JvmStatic fun height(m: Modifier, side: Float) = m.size(side.dp)
 
+    /** width(dp). */
+    @JvmStatic fun width(m: Modifier, width: Float): UiModifier = m.width(width.dp).ui()
+
+    /** size(width, height). */
+    @JvmStatic fun size(m: Modifier, width: Float, height: Float): UiModifier = m.size(width.dp, height.dp).ui()
+
+    /** fillMaxWidth(fraction). */
+    @JvmStatic fun fillMaxWidth(m: Modifier, fraction: Float): UiModifier = m.fillMaxWidth(fraction).ui()
+
     /** heightIn(min = ...). */
     @JvmStatic fun minHeight(m: Modifier, min: Float) = m.heightIn(min = min.dp)
 }
@@ -77,6 +87,9 @@ object Spacing {
 object PaddingModifiers {
     /** clip(shape). */
     @JvmStatic fun padded(m: Modifier, shape: InsetValues) = m.clip(shape)
+
+    /** padding(horizontal, vertical). */
+    @JvmStatic fun padding(m: Modifier, horizontal: Float, vertical: Float): UiModifier = m.padding(horizontal.dp, vertical.dp).ui()
 }
 
 /** RectangleShape, under the type name the Java files give it. */
@@ -87,6 +100,9 @@ object InitRegistry {
     @JvmField val defaultBrush = Brush()
 
     @JvmField val DEFAULT_SHAPE = ShapeSpec(RectangleShape)
+
+    /** RectangleShape. */
+    @JvmField val RECTANGLE: Shape = RectangleShape
 
     @JvmStatic fun background(m: Modifier, color: Long, shape: Shape) = Modifier2(m.background(Color(color.toULong()), shape))
 

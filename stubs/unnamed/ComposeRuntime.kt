@@ -20,8 +20,11 @@ open class Marker internal constructor() {
     }
 }
 
+/** The type of Markers.EMPTY under ComposableLambdaImpl's name. */
+open class SentinelValue internal constructor() : Marker()
+
 /** The type of Markers.EMPTY under PlayerSelectionContent's name. */
-class EmptyMarker internal constructor() : Marker()
+class EmptyMarker internal constructor() : SentinelValue()
 
 object ComposerDefaults {
     @JvmField val EMPTY: EmptyMarker = Marker.EMPTY as EmptyMarker

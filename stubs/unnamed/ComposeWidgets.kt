@@ -32,6 +32,8 @@ class FontWeight private constructor(val weight: RealFontWeight) {
     companion object {
         @JvmField val SEMI_BOLD = FontWeight(RealFontWeight.SemiBold)
         @JvmField val BOLD = FontWeight(RealFontWeight.Bold)
+        @JvmField val MEDIUM = FontWeight(RealFontWeight.Medium)
+        @JvmField val NORMAL = FontWeight(RealFontWeight.Normal)
     }
 }
 

@@ -65,6 +65,15 @@ object MediaUtil {
         in 8..15 -> (256 shl (key - 8)).toLong()
         else -> -1L
     }
+
+    /** Log.e / Log.w / Log.i as media3's Log names them. */
+    @JvmStatic fun error(tag: String, message: String, error: Throwable?) { android.util.Log.e(tag, message, error) }
+
+    @JvmStatic fun warnWithCause(tag: String, message: String, error: Throwable?) { android.util.Log.w(tag, message, error) }
+
+    @JvmStatic fun warn(tag: String, message: String) { android.util.Log.w(tag, message) }
+
+    @JvmStatic fun notice(tag: String, message: String) { android.util.Log.i(tag, message) }
 }
 
 /** media3's ParserException: bad media data. */
@@ -97,8 +106,16 @@ abstract class Candidate(@JvmField val trackIndex: Int, @JvmField val format: Fo
     abstract fun getPreferredFlag(): Int
 }
 
-/** The session's controller registry, one async step, and the callback told when it has run. */
-class ControllerRegistry
+/** The session's controller registry (controllers by binder), one async step, and the callback told when it has run. */
+class ControllerRegistry {
+    private val controllers = LinkedHashMap<android.os.IBinder?, ControllerDetails>()
+
+    @Synchronized fun findController(binder: android.os.IBinder?): ControllerDetails? = controllers[binder]
+
+    @Synchronized fun removeController(controller: ControllerDetails) { controllers.values.remove(controller) }
+
+    @Synchronized fun connectController(controller: ControllerDetails) { controllers[controller.binder] = controller }
+}
 fun interface AsyncOperation {
     fun run(): ListenableFuture<*>
 }

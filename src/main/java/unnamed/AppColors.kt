@@ -11,7 +11,6 @@ class AppColors(
     @JvmField val onSurface: Long = text
     @JvmField val onSurfaceVariant: Long = textSecondary
     @JvmField val surfaceVariant: Long = border
-    @JvmField val outline: Long = muted
     @JvmField val positive: Long = positiveColor.value.toLong()
     @JvmField val warning: Long = warningColor.value.toLong()
     @JvmField val info: Long = infoColor.value.toLong()

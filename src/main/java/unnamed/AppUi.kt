@@ -43,6 +43,12 @@ open class Palette(
     @JvmField val s: Long = primaryColor.value.toLong()
     @JvmField val u: Long = secondaryColor.value.toLong()
 
+    // Under the names the sessions chart, the audio slider and the message bubble (ComposableLambdaImpl) read.
+    @JvmField val textPrimary: Long = primaryColor.value.toLong()
+    @JvmField val textMuted: Long = mutedColor.value.toLong()
+    @JvmField val trackInactive: Long = mutedColor.value.toLong()
+    @JvmField val outline: Long = mutedColor.value.toLong() // also AppColors' outline (articles, placement)
+
     // Under the names the profile screen (AppUtils) reads.
     @JvmField val a: Long = backgroundColor.value.toLong()
     @JvmField val c: Long = surfaceColor.value.toLong()

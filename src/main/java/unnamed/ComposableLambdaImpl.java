@@ -3,7 +3,10 @@ package unnamed;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.ranges.ClosedRange;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -258,7 +261,7 @@ public final class ComposableLambdaImpl implements CommitCallback {
             }
             case 5: {
                 final SectionModel model = (SectionModel) second;
-                final ObservableValue state = (MutableState) first;
+                final MutableState state = (MutableState) first;
                 final ContentScope scope = (ContentScope) p0;
                 final Composer composer = (Composer) p1;
                 final int changed = (Integer) p2;
@@ -272,7 +275,7 @@ public final class ComposableLambdaImpl implements CommitCallback {
             }
             case 6: {
                 final Localizer localizer = (Localizer) second;
-                final ObservableValue state = (MutableState) first;
+                final MutableState state = (MutableState) first;
                 final ContentScope scope = (ContentScope) p0;
                 final Composer composer = (Composer) p1;
                 final int changed = (Integer) p2;
@@ -351,7 +354,7 @@ public final class ComposableLambdaImpl implements CommitCallback {
                 final FontSynthesis synthesis = style.fontSynthesis;
                 final int synthesisValue = synthesis != null ? synthesis.value : 65535;
                 final TypefaceResolver resolver = (TypefaceResolver) context.resolver;
-                final ImmutableTypefaceResult result = ((FontFamilyResolver) resolver.fontFamilyResolver).resolve(family, weight, fontStyleValue, synthesisValue);
+                final TypefaceResult result = ((FontFamilyResolver) resolver.fontFamilyResolver).resolve(family, weight, fontStyleValue, synthesisValue);
                 Typeface typeface;
                 // In this path the new holder is linked to the previous resolvedState and becomes
                 // the current one, and the typeface is taken from it.

@@ -86,6 +86,7 @@ class MainActivity : Activity() {
             "chart.overlap" -> OverlapChart(Palette.Light)
             "chart.sensitivity" -> SensitivityChart(intent.getStringExtra("greek") ?: "theta")
             "lesson.icons" -> LessonIcons(Palette.Light)
+            "chart.sessions" -> SessionsChart(Palette.Light)
             "article" -> state.manifest.articles[intent.getStringExtra("id")]?.let { ArticleScreen(it) }
             "placement" -> PlacementResult()
             "lesson" -> {

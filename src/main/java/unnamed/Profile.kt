@@ -168,7 +168,7 @@ class rr0(private val source: RemoteMessageSource) {
 }
 
 /** Loads the catalogue into the state. */
-class r7(private val source: rr0, private val catalog: MutableState<Any?>, private val unused: Any?, private val kind: Byte) : b42, SuspendBlock {
+class r7(private val source: rr0, private val catalog: MutableState<Any?>, private val unused: Any?, private val kind: Byte) : b42, SuspendBlock() {
     override suspend fun run(scope: CoroutineScope) {
         catalog.value = runCatching { source.catalogue() }.getOrElse { q6() }
     }
@@ -177,7 +177,7 @@ class r7(private val source: rr0, private val catalog: MutableState<Any?>, priva
 }
 
 /** Loads the server's achievement metrics into the state when signed in. */
-class ip4(private val signedIn: Boolean, private val progress: MutableState<Any?>, private val unused: Any?) : b42, SuspendBlock {
+class ip4(private val signedIn: Boolean, private val progress: MutableState<Any?>, private val unused: Any?) : b42, SuspendBlock() {
     override suspend fun run(scope: CoroutineScope) {
         if (signedIn) runCatching { FetchAchievements.fetchAchievements() }.onSuccess { progress.value = it }
     }

@@ -101,6 +101,15 @@ object ComposeHelpers {
     @JvmStatic
     fun firstSuspending(collector: FlowCollectorLambda, handle: SuspendHandle): Any? =
         suspend { collector.flow.flow.first() }.startCoroutineUninterceptedOrReturn(handle)
+
+    /** mutableStateOf(value). */
+    @JvmStatic
+    fun mutableStateOf(value: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+
+    /** rememberUpdatedState(value). */
+    @JvmStatic
+    fun rememberUpdatedState(value: Any?, c: androidx.compose.runtime.Composer): MutableState<Any?> =
+        withReal(c) { androidx.compose.runtime.rememberUpdatedState(value) } as MutableState<Any?>
 }
 
 // The slots of ScreenContent variants 2 and 3: nothing in the code says what they hold or what

@@ -169,7 +169,7 @@ public final class SessionCommandTask implements Runnable {
                         }
                         // A null result is rejected by requireNonNull, which is outside the three
                         // caught exception types.
-                        commandResult = (CommandResult) holder.result;
+                        commandResult = (CommandResult) holder.get();
                         SessionLink.requireNonNull(commandResult, "SessionResult must not be null");
                         break resolved;
                     } catch (CancellationException e2) {

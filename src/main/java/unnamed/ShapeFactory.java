@@ -12,6 +12,20 @@ public abstract class ShapeFactory {
         return new PathBuilder(path);
     }
 
+    /**
+     * RoundedCornerShape(radius).
+     */
+    public static x45 roundedCorner(float radius) {
+        return y45.b(radius);
+    }
+
+    /**
+     * The message bubble's shape: the pill.
+     */
+    public static x45 defaultShape() {
+        return y45.a();
+    }
+
   /**
    * Always throws and never returns normally.
    */
