@@ -95,6 +95,7 @@ class AudioPlayerModel(@JvmField val context: Context, @JvmField val lessonId: A
             connect()
         } else if (playing.value) {
             controller.setPlayWhenReady(false)
+            tick()
             setPlaying(false)
             save()
         } else {
