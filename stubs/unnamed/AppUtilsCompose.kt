@@ -71,8 +71,8 @@ open class SuspendBlock(private val target: Any? = null, private val animation: 
     override fun invoke(scope: Any?, cont: Any?): Any? = startOn(cont) { run(scope as CoroutineScope) }
 }
 
-/** Alignment as AppUtils types it (Box alignment). */
-class b10 internal constructor(val alignment: Alignment) : Alignment by alignment
+/** Alignment as AppUtils types it (Box alignment): a ContentAlignment. */
+class b10 internal constructor(alignment: Alignment) : ContentAlignment(alignment)
 
 /** Arrangement.Start. */
 class cl internal constructor() : Arrangement.Horizontal by Arrangement.Start
