@@ -5,7 +5,15 @@ import android.os.Looper
 import android.os.ResultReceiver
 import android.os.Bundle
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.telephony.TelephonyManager
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowNetworkInfo
 import device.runDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +55,15 @@ class LessonAudioTest {
         val saved = activity.getSharedPreferences("aca", 0).getFloat("aca.audio.pos.calls-1", 0f)
         assertEquals(2f, saved, 0.5f)
         ui.onNodeWithText("0:02 / 1:35").assertExists()
+    }
+
+    @Test
+    fun sliderSeeksTheAudio() = runDevice("lesson?lesson=calls-1") {
+        tap("▶")
+        ui.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(30f) }
+        settle()
+        assertEquals(30000f, SessionPlayer.position().toFloat(), 300f)
+        assertEquals(30f, activity.getSharedPreferences("aca", 0).getFloat("aca.audio.pos.calls-1", 0f), 0.5f)
     }
 
     @Test
@@ -105,6 +122,28 @@ class LessonAudioTest {
         SessionCommandTask(failed, future, 9.toByte()).run()
         assertEquals(false, failed.loading.value)
         assertEquals(null, failed.controller)
+    }
+
+    @Test
+    fun networkTypeFollowsTheActiveNetworkAndItsSubtype() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val observer = NetworkTypeObserver { it.run() }
+        val receiver = MultiReceiver(observer, 2.toByte())
+        fun typeOf(info: NetworkInfo?): Int {
+            Shadows.shadowOf(connectivity).setActiveNetworkInfo(info)
+            SessionCommandTask(receiver, context, 11.toByte()).run()
+            return observer.networkType
+        }
+        fun network(type: Int, subtype: Int, connected: Boolean = true) =
+            ShadowNetworkInfo.newInstance(if (connected) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED, type, subtype, true, connected)
+        assertEquals(1, typeOf(null))
+        assertEquals(1, typeOf(network(ConnectivityManager.TYPE_WIFI, 0, connected = false)))
+        assertEquals(2, typeOf(network(ConnectivityManager.TYPE_WIFI, 0)))
+        assertEquals(7, typeOf(network(ConnectivityManager.TYPE_ETHERNET, 0)))
+        assertEquals(3, typeOf(network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE)))
+        assertEquals(4, typeOf(network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_UMTS)))
+        assertEquals(9, typeOf(network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_NR)))
+        assertEquals(6, typeOf(network(ConnectivityManager.TYPE_MOBILE, 99)))
     }
 
     @Test
