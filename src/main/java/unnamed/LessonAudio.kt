@@ -150,7 +150,7 @@ fun LessonAudioBar(audio: LessonAudio, palette: Palette) {
     if (model.playing.value) LaunchedEffect(model) { while (true) { model.tick(); delay(250) } }
     Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            PrimaryButton(if (model.playing.value) "⏸" else "▶", model::toggle)
+            PrimaryButton(if (model.playing.value) "||" else "▶", model::toggle)
             val at = model.position().toInt()
             Text("%d:%02d / %d:%02d".format(at / 60, at % 60, audio.seconds / 60, audio.seconds % 60), Modifier.padding(start = 12.dp), fontSize = 13.sp)
         }

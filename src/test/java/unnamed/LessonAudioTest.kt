@@ -50,7 +50,7 @@ class LessonAudioTest {
         assertEquals("calls-1/en", SessionPlayer.mediaItem?.mediaId)
         assertTrue(SessionPlayer.playWhenReady)
         pause(2000)
-        tap("⏸")
+        tap("||")
         assertFalse(SessionPlayer.playWhenReady)
         val saved = activity.getSharedPreferences("aca", 0).getFloat("aca.audio.pos.calls-1", 0f)
         assertEquals(2f, saved, 0.5f)
