@@ -165,7 +165,8 @@ class HttpIoPiecesTest {
                 protocol = URLProtocol.HTTPS; host = "db.example"; pathSegments = listOf("", "rest", "v1", "")
                 params.putStrings("apikey", listOf("k1")); params.putStrings("select", listOf("*"))
             }
-            defaults.headers.putStrings("accept", listOf("text/plain"))
+            defaults.headers.putStrings("accept", listOf("application/json", "text/plain"))
+            defaults.headers.putStrings("Cookie", listOf("region=eu"))
             defaults.headers.putStrings("Authorization", listOf("Bearer k1"))
             defaults.attributes.put(AttributeKey("retries"), 3)
             (defaults.attributes.computeIfAbsent(AttributeKeys.PARAMETERS, AttributeFactory(2)) as MutableMap<Any?, Any?>)["schema"] = "public"
@@ -174,13 +175,16 @@ class HttpIoPiecesTest {
             url.pathSegments = listOf("rows")
             url.params.putStrings("select", listOf("id"))
             headers.putStrings("Accept", listOf("application/json"))
+            headers.putStrings("Cookie", listOf("region=eu"))
             attributes.put(AttributeKey("retries"), 1)
             (attributes.computeIfAbsent(AttributeKeys.PARAMETERS, AttributeFactory(2)) as MutableMap<Any?, Any?>)["count"] = "exact"
         }
         val completion = Continuation<Any?>(EmptyCoroutineContext) {}
         assertEquals(Unit, RequestDefaultsCoroutine(interceptor, completion).invoke(PipelineContext(request), null, completion))
         assertEquals("https://db.example/rest/v1/rows?select=id&apikey=k1", request.url.toString())
+        // a default value the request already has is not repeated, except in cookies
         assertEquals(listOf("application/json", "text/plain"), request.headers.getValues("Accept"))
+        assertEquals(listOf("region=eu", "region=eu"), request.headers.getValues("Cookie"))
         assertEquals(listOf("Bearer k1"), request.headers.getValues("authorization"))
         assertEquals(1, request.attributes.get(AttributeKey("retries")))
         assertEquals(mapOf("count" to "exact", "schema" to "public"), request.attributes.get(AttributeKeys.PARAMETERS))
