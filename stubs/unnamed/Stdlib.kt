@@ -57,12 +57,21 @@ class IndexedIterator internal constructor(private val size: Int) : Iterator<Any
 }
 
 object ListFactory {
+    /** buildList's result: the built list, read-only. */
+    @JvmStatic fun buildList(list: List<*>): List<*> = list.toList()
+
     /** list.indices. */
     @JvmStatic fun indexed(list: List<Any?>): IndexedIterable = IndexedIterable(list.size)
 
     /** lazy(mode, initializer). */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun lazyOf(mode: LazyMode, initializer: Any): LazyValue = LazyValue(lazy(mode.mode, initializer as () -> Any?))
+
+    /** throwMissingFieldException: the required fields of goldenMask that seen lacks (Island, AchIsland). */
+    @JvmStatic fun throwMissingFields(seen: Int, goldenMask: Int, descriptor: kotlinx.serialization.descriptors.SerialDescriptor) =
+        fz4.n0(seen, goldenMask, descriptor)
+    @JvmStatic fun throwMissingField(seen: Int, goldenMask: Int, descriptor: kotlinx.serialization.descriptors.SerialDescriptor) =
+        fz4.n0(seen, goldenMask, descriptor)
 
     /** A lazy-list item's size along the main axis (height when vertical). */
     @JvmStatic fun mainAxisSizeOf(node: ChildNode, vertical: Boolean): Int =
@@ -89,7 +98,18 @@ object ListFactory {
 object Objects2 {
     /** Intrinsics.areEqual. */
     @JvmStatic fun equal(a: Any?, b: Any?): Boolean = a == b
+    @JvmStatic fun equals(a: Any?, b: Any?): Boolean = a == b
     @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+}
+
+/** Intrinsics.areEqual under the name Island uses. */
+object Equality {
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+}
+
+/** emptyList() under the name Island uses. */
+object EmptyItemList {
+    @JvmField val instance: List<Any?> = emptyList()
 }
 
 object Texts {

@@ -4,7 +4,21 @@ import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.request.get
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.toByteArray
+import io.ktor.utils.io.writeStringUtf8
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import io.ktor.http.URLProtocol
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -112,5 +126,72 @@ class HttpIoPiecesTest {
         val log = StringBuilder()
         ValueWriter(MessageSource(log)).write(5, tm2 { "disk low" })
         assertEquals("WARN disk low\n", log.toString())
+    }
+
+    @Test
+    fun engineContextIsANamedSilentSupervisorOnIo() = runBlocking {
+        val context = ClientHolder(OkHttpConfig()).coroutineContext
+        assertEquals("ktor-okhttp-context", context[CoroutineName]?.name)
+        assertEquals(Dispatchers.IO, context[ContinuationInterceptor])
+        // a failing request job is dropped: the engine's supervisor and its other jobs go on
+        val engineJob = context[Job]!!
+        CoroutineScope(context).launch { throw IOException("reset") }.join()
+        assertTrue(engineJob.isActive)
+    }
+
+    @Test
+    fun channelWriterClosesTheChannelOrCancelsItWithTheCause() = runBlocking {
+        val written = ByteChannel()
+        ShopStateLoader().runChannelCollect({ it.channel.writeStringUtf8("rows") }, written, this)
+        assertEquals("rows", written.toByteArray().decodeToString())
+        assertTrue(written.isClosedForWrite)
+
+        val failed = ByteChannel()
+        ShopStateLoader().runChannelCollect({ it.channel.writeStringUtf8("ro"); throw IOException("disk full") }, failed, this)
+        assertEquals("disk full", generateSequence(failed.closedCause) { it.cause }.last().message)
+
+        // the parent scope is cancelled while the block runs: the channel is cancelled with that job's cause
+        val parent = CoroutineScope(Job())
+        val cancelled = ByteChannel()
+        ShopStateLoader().runChannelCollect({ parent.cancel("screen closed") }, cancelled, parent)
+        assertEquals("screen closed", generateSequence(cancelled.closedCause) { it.cause }.first { it is kotlinx.coroutines.CancellationException }.message)
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun defaultRequestFillsARelativeRequestAndKeepsItsOwnValues() {
+        val interceptor = RequestInterceptor { defaults ->
+            defaults.urlHolder.apply {
+                protocol = URLProtocol.HTTPS; host = "db.example"; pathSegments = listOf("", "rest", "v1", "")
+                params.putStrings("apikey", listOf("k1")); params.putStrings("select", listOf("*"))
+            }
+            defaults.headers.putStrings("accept", listOf("application/json", "text/plain"))
+            defaults.headers.putStrings("Cookie", listOf("region=eu"))
+            defaults.headers.putStrings("Authorization", listOf("Bearer k1"))
+            defaults.attributes.put(AttributeKey("retries"), 3)
+            (defaults.attributes.computeIfAbsent(AttributeKeys.PARAMETERS, AttributeFactory(2)) as MutableMap<Any?, Any?>)["schema"] = "public"
+        }
+        val request = Request().apply {
+            url.pathSegments = listOf("rows")
+            url.params.putStrings("select", listOf("id"))
+            headers.putStrings("Accept", listOf("application/json"))
+            headers.putStrings("Cookie", listOf("region=eu"))
+            attributes.put(AttributeKey("retries"), 1)
+            (attributes.computeIfAbsent(AttributeKeys.PARAMETERS, AttributeFactory(2)) as MutableMap<Any?, Any?>)["count"] = "exact"
+        }
+        val completion = Continuation<Any?>(EmptyCoroutineContext) {}
+        assertEquals(Unit, RequestDefaultsCoroutine(interceptor, completion).invoke(PipelineContext(request), null, completion))
+        assertEquals("https://db.example/rest/v1/rows?select=id&apikey=k1", request.url.toString())
+        // a default value the request already has is not repeated, except in cookies
+        assertEquals(listOf("application/json", "text/plain"), request.headers.getValues("Accept"))
+        assertEquals(listOf("region=eu", "region=eu"), request.headers.getValues("Cookie"))
+        assertEquals(listOf("Bearer k1"), request.headers.getValues("authorization"))
+        assertEquals(1, request.attributes.get(AttributeKey("retries")))
+        assertEquals(mapOf("count" to "exact", "schema" to "public"), request.attributes.get(AttributeKeys.PARAMETERS))
+
+        // a request with its own host keeps its URL; only its missing protocol comes from the defaults
+        val absolute = Request().apply { url.host = "cdn.example"; url.pathSegments = listOf("", "logo.png") }
+        RequestDefaultsCoroutine(interceptor, completion).invoke(PipelineContext(absolute), null, completion)
+        assertEquals("https://cdn.example/logo.png", absolute.url.toString())
     }
 }
