@@ -34,6 +34,7 @@ import com.beinoptions.academy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -377,5 +378,45 @@ class ComposeAndroidxPiecesTest {
         assertEquals(Offset(198f, 2f), stop)
         assertEquals(listOf(0f to true, 50f to true, 100f to true, 150f to false, 200f to false), ticks)
         scene.close()
+    }
+
+    @Test
+    fun profileWriterPicksItsVersionOpensAssetsAndPostsResults() {
+        val sdk = android.os.Build.VERSION.SDK_INT
+        val versions = listOf(24, 26, 27, 29, 31, 34).associateWith { level ->
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", level)
+            AssetLoader(null, null, null, null, null).signature
+        }
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", sdk)
+        assertEquals(listOf(null, "005", "009", "010", "015", "015"), versions.values.map { (it as ByteArray?)?.decodeToString()?.trimEnd('\u0000') })
+
+        val events = ArrayList<String>()
+        val callback = object : ResourceSource {
+            override fun markCompressed() { events += "compressed" }
+            override fun onResult(code: Int, data: Any?) { events += "result $code $data" }
+        }
+        val writer = AssetLoader(null, java.util.concurrent.Executor { it.run() }, callback, "app.apk", null)
+        val assets = RuntimeEnvironment.getApplication().assets
+        // the host's assets are stored compressed: no descriptor, and the callback is told why
+        assertEquals(null, writer.openInputStream(assets, "lessons.json"))
+        assertEquals(null, writer.openInputStream(assets, "missing.prof"))
+        writer.post(2, "written")
+        assertEquals(listOf("compressed", "result 2 written"), events)
+    }
+
+    @Test
+    fun textCacheRebuildsOnANewDirectionOrStaleFonts() {
+        val loader = AssetLoader(null, null, null, SourceSpec(androidx.compose.ui.text.TextStyle()), emptyList<Any>(), true)
+        val ltr = LoadRequest(androidx.compose.ui.unit.LayoutDirection.Ltr)
+        loader.rebuild(ltr)
+        val first = loader.cache as unnamed.Snapshot
+        assertEquals(androidx.compose.ui.text.style.TextDirection.Ltr, (first.style as androidx.compose.ui.text.TextStyle).textDirection)
+        loader.rebuild(ltr)
+        assertSame(first, loader.cache)
+        first.stale = true
+        loader.rebuild(ltr)
+        assertNotSame(first, loader.cache)
+        loader.rebuild(LoadRequest(androidx.compose.ui.unit.LayoutDirection.Rtl))
+        assertEquals(androidx.compose.ui.text.style.TextDirection.Rtl, ((loader.cache as unnamed.Snapshot).style as androidx.compose.ui.text.TextStyle).textDirection)
     }
 }

@@ -92,4 +92,16 @@ class ReflectionPiecesTest {
         assertTrue(runCatching { a.setValue(7) }.isFailure)
         assertEquals(5, a.value)
     }
+
+    @Test
+    fun readContextLooksTypeParametersUpThroughItsParents() {
+        val root = AssetLoader(AssetStore(), LoadOptions(), SignatureSpec(), false, listOf("extension"), 33)
+        assertSame(Defaults.EMPTY_LIST, root.entries)
+        val child = root.withEntries(listOf(CacheEntry(5, 0), CacheEntry(6, 1), CacheEntry(5, 2)))
+        val grandchild = child.withEntries(listOf(CacheEntry(6, 9)))
+        assertEquals(listOf(9, 2, null), listOf(grandchild.lookup(6), grandchild.lookup(5), grandchild.lookup(7)))
+        assertEquals(1, child.lookup(6))
+        assertNull(root.lookup(5))
+        assertTrue(runCatching { AssetLoader(null, LoadOptions(), SignatureSpec(), false, null, emptyList<Any>()) }.exceptionOrNull() is NullPointerException)
+    }
 }
