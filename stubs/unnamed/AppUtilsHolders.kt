@@ -1,6 +1,6 @@
 // Stand-in: renamed holders whose static members AppUtils calls: the app's profile parts (handed on to Profile.kt), and the
 // library pieces merged into the same names (background and rectangle shape, popup host, bounds check, charset encode,
-// Material TextButton, BackHandler, asset image).
+// Material TextButton, BackHandler, asset image, the selection handle's image).
 package unnamed
 
 import androidx.compose.foundation.background
@@ -21,6 +21,20 @@ private fun t0(t: us0, key: String) = t.a(key, emptyMap<String, String>())
 
 
 object kn2 {
+    /** createHandleImage(radius): a square edge of 2 * ceil(radius) holding the handle's mask, a square corner at the
+     *  top left under a circle of the radius. */
+    @JvmStatic
+    fun v(scope: e80, radius: Float): jd {
+        val edge = kotlin.math.ceil(radius).toInt() * 2
+        val image = androidx.compose.ui.graphics.ImageBitmap(edge, edge, androidx.compose.ui.graphics.ImageBitmapConfig.Alpha8)
+        val size = androidx.compose.ui.geometry.Size(edge.toFloat(), edge.toFloat())
+        androidx.compose.ui.graphics.drawscope.CanvasDrawScope().draw(scope.scope, scope.scope.layoutDirection, androidx.compose.ui.graphics.Canvas(image), size) {
+            drawRect(androidx.compose.ui.graphics.Color.Black, size = androidx.compose.ui.geometry.Size(radius, radius))
+            drawCircle(androidx.compose.ui.graphics.Color.Black, radius, androidx.compose.ui.geometry.Offset(radius, radius))
+        }
+        return jd(image)
+    }
+
     /** The account and plan card. */
     @JvmStatic
     fun h(vm: ProgressViewModel, t: us0, signedIn: Boolean, stats: fv4, compact: Boolean, onRefresh: n32, unused: Any?, c: q52, changed: Int) =

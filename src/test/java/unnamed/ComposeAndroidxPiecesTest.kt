@@ -60,6 +60,9 @@ import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.graphics.toComposeImageBitmap
+import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
@@ -418,5 +421,24 @@ class ComposeAndroidxPiecesTest {
         assertNotSame(first, loader.cache)
         loader.rebuild(LoadRequest(androidx.compose.ui.unit.LayoutDirection.Rtl))
         assertEquals(androidx.compose.ui.text.style.TextDirection.Rtl, ((loader.cache as unnamed.Snapshot).style as androidx.compose.ui.text.TextStyle).textDirection)
+    }
+
+    private fun handlePixels(isLeft: Boolean, visible: Boolean): List<Long> {
+        val transformer = OffsetTransformer(androidx.compose.ui.graphics.Color.Red.value.toLong(), n32 { visible }, isLeft)
+        val scene = ImageComposeScene(40, 40) {
+            Box(Modifier.size(40.dp).drawWithCache { transformer.b(e80(this)) as androidx.compose.ui.draw.DrawResult })
+        }
+        val pixels = scene.render().toComposeImageBitmap().toPixelMap()
+        scene.close()
+        return listOf(pixels[2, 2], pixels[37, 2], pixels[20, 37]).map { it.value.toLong() }
+    }
+
+    @Test
+    fun selectionHandleIsDrawnTintedMirroredForTheLeftAndOnlyWhenVisible() {
+        val red = androidx.compose.ui.graphics.Color.Red.value.toLong()
+        val none = androidx.compose.ui.graphics.Color.Transparent.value.toLong()
+        assertEquals(listOf(red, none, red), handlePixels(isLeft = false, visible = true))
+        assertEquals(listOf(none, red, red), handlePixels(isLeft = true, visible = true))
+        assertEquals(listOf(none, none, none), handlePixels(isLeft = false, visible = false))
     }
 }
