@@ -57,6 +57,16 @@ class ProfileScreenTest : BackendTest() {
     }
 
     @Test
+    fun aRefusedDeletionShowsTheFailureAndKeepsTheSession() = runDevice("profile") {
+        signIn("ann@mail.example", "secret1")
+        tap(text("account.delete"))
+        server.stop()
+        tap(text("account.delete.confirm"))
+        until { text("account.delete.failed") in texts() }
+        assertTrue(activity.viewModel.state.value.signedIn)
+    }
+
+    @Test
     fun signingOutShowsTheSignedOutProfile() = runDevice("profile") {
         signIn("ann@mail.example", "secret1")
         tap(text("common.signOut"))
