@@ -1,25 +1,12 @@
-// Stand-in: kotlin.coroutines.Continuation under a renamed name (a caller's frame).
+// Stand-in: kotlin.coroutines.Continuation under a renamed name (a caller's frame); SuspendFrame is the same under
+// its other name.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 
 public interface SuspendContinuation extends Continuation<Object> {
     /** cont as a SuspendContinuation (itself when it is one). */
     static SuspendContinuation of(Continuation<Object> cont) {
-        if (cont instanceof SuspendContinuation) {
-            return (SuspendContinuation) cont;
-        }
-        return new SuspendContinuation() {
-            @Override
-            public CoroutineContext getContext() {
-                return cont.getContext();
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                cont.resumeWith(result);
-            }
-        };
+        return cont instanceof SuspendContinuation ? (SuspendContinuation) cont : SuspendFrame.of(cont);
     }
 }

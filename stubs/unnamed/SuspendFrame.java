@@ -1,10 +1,10 @@
-// Stand-in: kotlin.coroutines.Continuation under a renamed name (a caller's frame).
+// Stand-in: kotlin.coroutines.Continuation under a renamed name (a caller's frame); a SuspendContinuation too.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public interface SuspendFrame extends Continuation<Object> {
+public interface SuspendFrame extends SuspendContinuation {
     /** cont as a SuspendFrame (itself when it is one). */
     static SuspendFrame of(Continuation<Object> cont) {
         if (cont instanceof SuspendFrame) {
