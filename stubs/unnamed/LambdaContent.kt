@@ -16,12 +16,8 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.toComposeImageBitmap
-import androidx.compose.ui.platform.LocalContext
-import org.jetbrains.skia.Image as SkiaImage
 import androidx.compose.runtime.Composer as RealComposer
 
 /** MutableTransitionState<Boolean> of a menu: whether it is (becoming) expanded. */
@@ -57,10 +53,7 @@ object ComposableSupport {
         model: ImageRequestModel, contentDescription: String?, modifier: Modifier?, onState: Invokable?, alignment: ContentAlignment?,
         scale: ScaleMode?, c: RealComposer, changed: Int, changed1: Int,
     ) = withReal(c) {
-        val context = LocalContext.current
-        val bitmap = remember(model.data) {
-            runCatching { SkiaImage.makeFromEncoded(context.assets.open(model.data.removePrefix("/")).use { it.readBytes() }).toComposeImageBitmap() }.getOrNull()
-        }
+        val bitmap = rememberAssetBitmap(model.data)
         LaunchedEffect(bitmap) { onState?.invoke(if (bitmap != null) ImageLoadState.Success else ImageLoadState.Error) }
         if (bitmap != null) {
             Image(bitmap, contentDescription, modifier ?: Modifier, alignment ?: Alignment.Center, (scale ?: ScaleMode.FIT).scale)

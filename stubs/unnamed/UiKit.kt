@@ -4,7 +4,6 @@
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -26,7 +25,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.CombinedModifier
 import androidx.compose.ui.Modifier
@@ -35,10 +33,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -50,7 +46,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.compose.runtime.Composer as RealComposer
 import androidx.compose.ui.text.font.FontWeight as RealFontWeight
-import org.jetbrains.skia.Image as SkiaImage
 
 private fun bit(mask: Int, i: Int) = mask and (1 shl i) != 0
 
@@ -382,16 +377,5 @@ object RemoteImages {
     /** An image from the app's assets (the path under "/"); nothing is drawn when it cannot be read. */
     @JvmStatic
     fun show(path: String, contentDescription: String?, size: Int?, modifier: Modifier, scale: ScaleMode, c: RealComposer, changed: Int, mask: Int) =
-        withReal(c) {
-            val context = LocalContext.current
-            val bitmap = remember(path) {
-                runCatching {
-                    val bytes = context.assets.open(path.removePrefix("/")).use { it.readBytes() }
-                    SkiaImage.makeFromEncoded(bytes).toComposeImageBitmap()
-                }.getOrNull()
-            }
-            if (bitmap != null) {
-                Image(bitmap, contentDescription, if (size != null) modifier.size(size.dp) else modifier, contentScale = scale.scale)
-            }
-        }
+        withReal(c) { AssetImage(path, contentDescription, size, modifier, scale.scale) }
 }

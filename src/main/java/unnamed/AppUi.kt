@@ -11,7 +11,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.toComposeImageBitmap
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -105,17 +107,23 @@ fun PrimaryButton(
     }
 }
 
-/** An image shipped in the app's assets under path; nothing is drawn when it cannot be read. */
+/** The image shipped in the app's assets under path (a leading "/" dropped), or null when it cannot be read. */
 @Composable
-fun AssetImage(path: String, contentDescription: String?, size: Int?, modifier: Modifier = Modifier) {
+fun rememberAssetBitmap(path: String): ImageBitmap? {
     val context = LocalContext.current
-    val bitmap = remember(path) {
+    return remember(path) {
         runCatching {
             val bytes = context.assets.open(path.removePrefix("/")).use { it.readBytes() }
             SkiaImage.makeFromEncoded(bytes).toComposeImageBitmap()
         }.getOrNull()
-    } ?: return
-    Image(bitmap, contentDescription, if (size != null) modifier.size(size.dp) else modifier)
+    }
+}
+
+/** An image shipped in the app's assets under path; nothing is drawn when it cannot be read. */
+@Composable
+fun AssetImage(path: String, contentDescription: String?, size: Int?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit) {
+    val bitmap = rememberAssetBitmap(path) ?: return
+    Image(bitmap, contentDescription, if (size != null) modifier.size(size.dp) else modifier, contentScale = contentScale)
 }
 
 class SocialLink(val id: String, val name: String, val url: String)
