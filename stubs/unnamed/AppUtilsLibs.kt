@@ -56,29 +56,10 @@ class pd4(size: Int) {
         return v
     }
 
-    /** readUtf8EncodedLong: one to seven bytes as UTF-8 encodes a code point. */
+    /** readUtf8EncodedLong: one to seven bytes as UTF-8 encodes a code point (read as ByteScanner reads it). */
     fun E(): Long {
-        var length = 0
-        var value = a[b].toLong()
-        for (j in 7 downTo 0) {
-            if (value and (1L shl j) == 0L) {
-                if (j < 6) {
-                    value = value and ((1L shl j) - 1)
-                    length = 7 - j
-                } else if (j == 7) {
-                    length = 1
-                }
-                break
-            }
-        }
-        if (length == 0) throw NumberFormatException("Invalid UTF-8 sequence first byte: $value")
-        for (i in 1 until length) {
-            val x = a[b + i].toInt()
-            if (x and 0xC0 != 0x80) throw NumberFormatException("Invalid UTF-8 sequence continuation byte: $value")
-            value = (value shl 6) or (x and 0x3F).toLong()
-        }
-        b += length
-        return value
+        val scanner = ByteScanner(a).also { it.position = b }
+        return scanner.readEncodedLong().also { b = scanner.position }
     }
 }
 
