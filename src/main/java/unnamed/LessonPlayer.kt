@@ -55,7 +55,7 @@ fun LessonPlayer(lesson: LessonContent, viewModel: ProgressViewModel, onExit: ()
     }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text("${tr(lesson.title)}  ${index + 1}/${steps.size}  ♥ ${lives.value}", fontSize = 13.sp, color = LocalPalette.current.secondaryColor)
-        LessonAudio.of(state.manifest, lesson.id, state.language)?.let { LessonAudioBar(it, LocalPalette.current) }
+        remember(state.manifest, lesson.id, state.language) { LessonAudio.of(state.manifest, lesson.id, state.language) }?.let { LessonAudioBar(it, LocalPalette.current) }
         key(index) {
             val answered = remember { mutableStateOf(false) }
             val context = remember { StepContext(step, texts.labels, texts.fallbackLabels) }

@@ -58,6 +58,14 @@ class LessonAudioTest {
     }
 
     @Test
+    fun audioKeepsPlayingWhenTheLessonMovesOnAStep() = runDevice("lesson?lesson=calls-1") {
+        tap("▶")
+        pause(1500)
+        tap("Continue")
+        ui.onNodeWithText("||").assertExists()
+    }
+
+    @Test
     fun sliderSeeksTheAudio() = runDevice("lesson?lesson=calls-1") {
         tap("▶")
         ui.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(30f) }
