@@ -52,7 +52,7 @@ object va6 {
     /** The account-deletion confirm dialog. */
     @JvmStatic
     fun o(t: us0, inProgress: Boolean, onDismiss: n32, onConfirm: n32, c: q52, changed: Int) = withReal(c) {
-        ConfirmBox(t0(t, "account.delete.title"), t0(t, "account.delete.body"), inProgress, { onDismiss.m() }, { onConfirm.m() }, t)
+        ConfirmBox(t0(t, "account.delete.title"), t0(t, "account.delete.body"), inProgress, { onDismiss.m() }, { onConfirm.m() }, t, t0(t, "account.delete.confirm"))
     }
 
     /** The notice that the account could not be deleted. */

@@ -328,7 +328,7 @@ class cp4(
             ConfirmBox(t.a("profile.freeze", emptyMap<String, String>()), null, false, { dialog.value = false }, {
                 dialog.value = false
                 scope.launch { runCatching { ApiProvider.get().call("aca_use_freeze") }; vm.syncLivesMirror() }
-            }, t)
+            }, t, t.a("profile.freeze.use", emptyMap<String, String>()))
         }
     }
 }
@@ -399,9 +399,9 @@ fun AccountCard(t: us0, stats: fv4, onRefresh: n32) {
     })
 }
 
-/** A dialog box with a confirm and a cancel button. */
+/** A dialog box with a cancel button and a confirm button labelled confirm. */
 @Composable
-fun ConfirmBox(title: String, body: String?, inProgress: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit, t: us0) {
+fun ConfirmBox(title: String, body: String?, inProgress: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit, t: us0, confirm: String) {
     val p = LocalPalette.current
     Box(Modifier.fillMaxSize().background(Color(0x88000000)), contentAlignment = Alignment.Center) {
         Column(Modifier.padding(24.dp).background(p.backgroundColor, RoundedCornerShape(16.dp)).padding(20.dp)) {
@@ -410,7 +410,7 @@ fun ConfirmBox(title: String, body: String?, inProgress: Boolean, onDismiss: () 
             Row(Modifier.padding(top = 16.dp)) {
                 TextButton(onDismiss, enabled = !inProgress) { Text(t.a("common.cancel", emptyMap<String, String>())) }
                 Spacer(Modifier.width(8.dp))
-                PrimaryButton(if (inProgress) "…" else t.a("account.delete.confirm", emptyMap<String, String>()), onConfirm, enabled = !inProgress)
+                PrimaryButton(if (inProgress) "…" else confirm, onConfirm, enabled = !inProgress)
             }
         }
     }
