@@ -12,7 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class CommonUtilsTest : BackendTest() {
+class CommonUtilsTest {
+    init {
+        System.setProperty("backend.url", TestApp.unreachableUrl())
+    }
+
     @Test
     fun articleShowsEveryBlockTypeThroughTheTranslator() = runDevice("article?id=options-basics") {
         val shown = texts()

@@ -35,7 +35,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,16 +121,12 @@ class ComposeAndroidxPiecesTest {
 
     @Test
     fun floatUpdaterAnimatesToTheAmount() = runBlocking {
-        var now = 0L
-        val clock = object : MonotonicFrameClock {
-            override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R { now += 16_000_000; return onFrame(now) }
-        }
         val host = AnimatedHost(Animatable(0f))
-        withContext(clock) { FloatUpdater(host, 1f, spring()).update() }
+        withContext(frames) { FloatUpdater(host, 1f, spring()).update() }
         assertEquals(1f, host.animator.value)
-        withContext(clock) { FloatUpdater(host, 3f, tween(100)).updateWithSource() }
+        withContext(frames) { FloatUpdater(host, 3f, tween(100)).updateWithSource() }
         assertEquals(3f, host.animator.value)
-        assertTrue(runCatching { withContext(clock) { FloatUpdater(host, 0f, tween(100)).update() } }.exceptionOrNull() is ClassCastException)
+        assertTrue(runCatching { withContext(frames) { FloatUpdater(host, 0f, tween(100)).update() } }.exceptionOrNull() is ClassCastException)
     }
 
     private fun parcelled(state: ParcelableMutableState): ParcelableMutableState {

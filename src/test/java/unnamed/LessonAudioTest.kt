@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.os.Looper
 import android.os.ResultReceiver
 import android.os.Bundle
 import androidx.compose.ui.test.ExperimentalTestApi

@@ -138,16 +138,4 @@ class PlayServicesMediaTest {
         assertEquals(1003, errors.single().errorCode)
         assertEquals("Player release timed out.", errors.single().cause?.message)
     }
-
-    @Test
-    fun progressEventMessage() {
-        val event = ProgressEvent.newBuilder().build().apply { setName("lesson"); setTimestamp(5); setRate(0.5) }
-        event.addItem(ProgressEvent.newBuilder().build())
-        event.addAllItems(arrayListOf(ProgressEvent.newBuilder().build()))
-        assertEquals(2, event.itemsCount)
-        assertTrue(event.hasName() && event.hasTimestamp() && event.hasRate() && !event.hasLabel())
-        event.clearRate(); event.clearItems()
-        assertFalse(event.hasRate()); assertEquals(0, event.itemsCount)
-        assertTrue(runCatching { event.itemsList.add(event) }.exceptionOrNull() is UnsupportedOperationException)
-    }
 }

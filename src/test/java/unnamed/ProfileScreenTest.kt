@@ -39,16 +39,10 @@ class ProfileScreenTest : BackendTest() {
     }
 
     @Test
-    fun deletingTheAccountAsksForConfirmation() = runDevice("profile") {
-        signIn("ann@mail.example", "secret1")
-        tap(text("account.delete"))
-        assertTrue(text("account.delete.title") in texts())
-    }
-
-    @Test
     fun confirmingTheDeletionDeletesTheAccountOnTheServer() = runDevice("profile") {
         signIn("ann@mail.example", "secret1")
         tap(text("account.delete"))
+        assertTrue(text("account.delete.title") in texts())
         tap(text("account.delete.confirm"))
         until { !activity.viewModel.state.value.signedIn && text("common.signIn") in texts() }
         assertFalse(text("account.delete.title") in texts())
