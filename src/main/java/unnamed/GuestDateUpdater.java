@@ -46,7 +46,7 @@ public final class GuestDateUpdater implements n32 {
               long curentTime = System.currentTimeMillis();
               Prefs regeninfo = timer.getPrefs();
               // One life is subtracted from guestLives and the result is clamped at 0. For example,
-              // livesAt returning 0 gives -1, which stores 0.
+              // guestLives returning 0 gives -1, which stores 0.
               todayDate = Integer.valueOf(timer.guestLives(curentTime) - 1);
               int j = (todayDate.intValue() >= 0) ? todayDate : 0;
 
@@ -71,7 +71,7 @@ public final class GuestDateUpdater implements n32 {
               callback.onLives(j);
 
             } else {
-              // Signed-in users get already loaded lives immediately. Otherwise a LoadLivesTask is
+              // Signed-in users get already loaded lives immediately. Otherwise a BackgroundSyncCoroutine is
               // launched in the view model's scope.
               if (regenlives.hasLoadedLives()) {
                 callback.onLives(regenlives.loadedLives());

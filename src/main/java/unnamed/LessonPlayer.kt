@@ -79,7 +79,7 @@ fun LessonPlayer(lesson: LessonContent, viewModel: ProgressViewModel, onExit: ()
                     ).invoke(Composer.of(currentComposer), 0)
                     if (answered.value) Continue("", tr("player.continue"), next)
                 }
-                "sort" -> SortStep(step, viewModel, onMistake::m, next)
+                "sort" -> SortStep(step, viewModel, texts, onMistake::m, next)
                 else -> {
                     Text(tr(step.title), fontSize = 20.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(vertical = 12.dp))
                     Text(tr(step.body ?: step.prompt))
@@ -101,13 +101,13 @@ private fun Continue(result: String, label: String, next: () -> Unit) {
  * group than its answer is a mistake), then continues.
  */
 @Composable
-private fun SortStep(step: LessonStep, viewModel: ProgressViewModel, onMistake: () -> Any?, next: () -> Unit) {
+private fun SortStep(step: LessonStep, viewModel: ProgressViewModel, texts: MonetizationViewModel, onMistake: () -> Any?, next: () -> Unit) {
     val cards = step.items as List<SortCard>
     val placement = remember { mutableStateOf<List<String?>>(emptyList()) }
     val checked = remember { mutableStateOf(false) }
     ScreenContent(
         cards.indices.toList(), step.groups, Palette.Light, remember { mutableStateOf<Int?>(null) }, placement, checked,
-        MonetizationViewModel(viewModel), cards,
+        texts, cards,
     ).invoke(Composer.of(currentComposer), 0)
     PrimaryButton(
         viewModel.localize(if (checked.value) "player.continue" else "player.check", emptyMap()),

@@ -19,6 +19,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -399,35 +400,34 @@ fun AccountCard(t: us0, stats: fv4, onRefresh: n32) {
     })
 }
 
-/** A dialog box with a cancel button and a confirm button labelled confirm. */
+/** A dialog over the dimmed screen: its title, its body when there is one, then its buttons. */
 @Composable
-fun ConfirmBox(title: String, body: String?, inProgress: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit, t: us0, confirm: String) {
+private fun DialogBox(title: String, body: String?, buttons: @Composable () -> Unit) {
     val p = LocalPalette.current
     Box(Modifier.fillMaxSize().background(Color(0x88000000)), contentAlignment = Alignment.Center) {
         Column(Modifier.padding(24.dp).background(p.backgroundColor, RoundedCornerShape(16.dp)).padding(20.dp)) {
             Text(title, color = p.primaryColor, fontSize = 18.sp, fontWeight = FontWeight.Bold)
             if (body != null) Text(body, Modifier.padding(top = 8.dp), color = p.secondaryColor)
-            Row(Modifier.padding(top = 16.dp)) {
-                TextButton(onDismiss, enabled = !inProgress) { Text(t.a("common.cancel", emptyMap<String, String>())) }
-                Spacer(Modifier.width(8.dp))
-                PrimaryButton(if (inProgress) "…" else confirm, onConfirm, enabled = !inProgress)
-            }
+            buttons()
         }
     }
 }
 
-/** A notice with one button. */
+/** A dialog box with a cancel button and a confirm button labelled confirm. */
 @Composable
-fun NoticeBox(title: String, body: String, button: String, onClose: () -> Unit) {
-    val p = LocalPalette.current
-    Box(Modifier.fillMaxSize().background(Color(0x88000000)), contentAlignment = Alignment.Center) {
-        Column(Modifier.padding(24.dp).background(p.backgroundColor, RoundedCornerShape(16.dp)).padding(20.dp)) {
-            Text(title, color = p.primaryColor, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-            Text(body, Modifier.padding(top = 8.dp), color = p.secondaryColor)
-            PrimaryButton(button, onClose, Modifier.padding(top = 16.dp))
+fun ConfirmBox(title: String, body: String?, inProgress: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit, t: us0, confirm: String) =
+    DialogBox(title, body) {
+        Row(Modifier.padding(top = 16.dp)) {
+            TextButton(onDismiss, enabled = !inProgress) { Text(t.a("common.cancel", emptyMap<String, String>())) }
+            Spacer(Modifier.width(8.dp))
+            PrimaryButton(if (inProgress) "…" else confirm, onConfirm, enabled = !inProgress)
         }
     }
-}
+
+/** A notice with one button. */
+@Composable
+fun NoticeBox(title: String, body: String, button: String, onClose: () -> Unit) =
+    DialogBox(title, body) { PrimaryButton(button, onClose, Modifier.padding(top = 16.dp)) }
 
 /** The profile editor: ScreenContent's editor over the saved name and avatar; saving closes it and reloads the account. */
 @Composable
@@ -448,19 +448,15 @@ fun ProfileEditor(vm: ProgressViewModel, name: String, avatar: String?, onClose:
 @Composable
 fun SettingsPanel(vm: ProgressViewModel, modifier: Modifier) {
     val prefs = vm.progressStore.prefs
-    val t = remember(vm) { us0(vm, vm.state.value.language) }
+    val language = vm.state.collectAsState().value.language
+    val t = remember(vm, language) { us0(vm, language) }
     Column(modifier.fillMaxWidth().padding(16.dp)) {
         for (key in listOf("settings.sound", "settings.haptics", "settings.reminder", "settings.emails", "settings.updates")) {
             var on by remember { mutableStateOf(prefs.sharedPreferences.getBoolean("aca.$key", true)) }
+            val set = { value: Boolean -> on = value; prefs.sharedPreferences.edit().putBoolean("aca.$key", value).apply() }
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                Text(t.a(key, emptyMap<String, String>()), Modifier.weight(1f).clickable {
-                    on = !on
-                    prefs.sharedPreferences.edit().putBoolean("aca.$key", on).apply()
-                }, LocalPalette.current.primaryColor)
-                Switch(on, {
-                    on = it
-                    prefs.sharedPreferences.edit().putBoolean("aca.$key", it).apply()
-                })
+                Text(t.a(key, emptyMap<String, String>()), Modifier.weight(1f).clickable { set(!on) }, LocalPalette.current.primaryColor)
+                Switch(on, set)
             }
         }
     }
@@ -470,7 +466,8 @@ fun SettingsPanel(vm: ProgressViewModel, modifier: Modifier) {
 @Composable
 fun SignInPanel(vm: ProgressViewModel, onClose: n32) {
     val p = LocalPalette.current
-    val t = remember(vm) { us0(vm, vm.state.value.language) }
+    val language = vm.state.collectAsState().value.language
+    val t = remember(vm, language) { us0(vm, language) }
     val scope = rememberCoroutineScope()
     var account by remember { mutableStateOf("") }
     var failed by remember { mutableStateOf(false) }

@@ -30,10 +30,8 @@ class ProgressViewModel(
     @JvmField val g = state
     @JvmField val b = rr0(manifestLoader)
 
-    /** Reloads the account mirror (the profile's refresh). */
-    fun refresh() {
-        viewModelScope.launch { syncLivesMirror() }
-    }
+    /** Reloads the account mirror (the profile's refresh, as AppUtils' bound reference names it). */
+    fun refresh() = reloadManifest()
 
     private var livesJob: Job? = null
 
