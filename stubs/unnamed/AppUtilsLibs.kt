@@ -8,9 +8,7 @@ package unnamed
 import androidx.compose.runtime.snapshots.overwritableRecord
 import androidx.compose.runtime.snapshots.readable
 import java.nio.ByteBuffer
-import java.nio.CharBuffer
 import java.nio.charset.CharsetDecoder
-import java.nio.charset.CharsetEncoder
 import java.util.regex.Matcher
 
 // ---- media3 ----
@@ -305,7 +303,7 @@ object h96 {
 }
 
 object qj0 {
-    @JvmStatic fun y0(items: Iterable<Any?>, default: Int): Int = if (items is Collection<*>) items.size else default
+    @JvmStatic fun y0(items: Iterable<Any?>, default: Int): Int = IterableUtils.collectionSizeOrDefault(items, default)
 }
 
 /** A one-element wrapper around a list of strings. */
@@ -390,12 +388,7 @@ object n86 {
 }
 
 /** A set (SmartSet). */
-class ml5 : java.util.AbstractSet<Any?>() {
-    private val items = LinkedHashSet<Any?>()
-    override fun add(element: Any?) = items.add(element)
-    override fun iterator(): MutableIterator<Any?> = items.iterator()
-    override val size get() = items.size
-}
+class ml5 : java.util.LinkedHashSet<Any?>()
 
 /** The type-checker state: the context c, whether a0 runs (b), and the search's deque and visited set. */
 class o86(@JvmField val c: aa6, @JvmField val b: Boolean) {

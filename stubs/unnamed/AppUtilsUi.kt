@@ -34,6 +34,7 @@ import androidx.compose.ui.window.PopupPositionProvider
 import androidx.compose.ui.window.PopupProperties
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.node.invalidateMeasurement
 
 // ---- tooltip ----
 
@@ -46,18 +47,15 @@ class u46(initialVisible: Boolean = false) {
 
     fun b(): Boolean = visible.value
 
-    suspend fun show() { visible.value = true }
+    fun show() { visible.value = true }
 
     fun dismiss() { visible.value = false }
-
-    /** onDispose: a tooltip left on screen goes away with its box. */
-    fun onDispose() = dismiss()
 }
 
-/** DisposableEffect body: dispose the tooltip state. */
+/** DisposableEffect body: a tooltip left on screen goes away with its box. */
 class v70(private val state: u46, private val kind: Byte) : q32 {
     override fun b(value: Any?): Any = object : DisposableEffectResult {
-        override fun dispose() = state.onDispose()
+        override fun dispose() = state.dismiss()
     }
 }
 
@@ -83,7 +81,7 @@ object ve {
 /** The popup's content: the tooltip in a pane titled with the description. */
 class e00(private val description: String, private val tooltip: tm0, private val kind: Byte) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? = withReal(a as q52) {
-        Box(Modifier.semantics { paneTitle = description }) { tooltip.J(Composer.of(androidx.compose.runtime.currentComposer), 0) }
+        Box(Modifier.semantics { paneTitle = description }) { callContent(tooltip) }
     }
 }
 
@@ -102,12 +100,12 @@ object ku5 {
 class k00(private val state: u46, private val kind: Byte) : PointerBlock {
     override suspend fun run(scope: PointerInputScope) {
         if (kind.toInt() == 0) {
-            scope.detectTapGestures(onLongPress = { state.dismiss(); kotlinx.coroutines.runBlocking { state.show() } })
+            scope.detectTapGestures(onLongPress = { state.show() })
         } else {
             scope.awaitPointerEventScope {
                 while (true) {
                     when (awaitPointerEvent().type) {
-                        PointerEventType.Enter -> kotlinx.coroutines.runBlocking { state.show() }
+                        PointerEventType.Enter -> state.show()
                         PointerEventType.Exit -> state.dismiss()
                     }
                 }
@@ -194,7 +192,7 @@ class lf(private val provider: sf, private val kind: Byte) : q32 {
 /** The host's content: a Box whose coordinates go into the holder. */
 class w5(private val modifier: Modifier, private val holder: MutableState<Any?>, private val content: tm0, private val kind: Byte) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? = withReal(a as q52) {
-        Box(modifier.onGloballyPositioned { holder.value = it }) { content.J(Composer.of(androidx.compose.runtime.currentComposer), 0) }
+        Box(modifier.onGloballyPositioned { holder.value = it }) { callContent(content) }
     }
 }
 
@@ -343,7 +341,6 @@ abstract class mi1 : Modifier.Node()
 open class mw3 : mi1() {
     @JvmField var x: mw3 = this
     @JvmField var K = false
-    @JvmField var drawInvalidations = 0
 
     override fun onAttach() { K = true }
     override fun onDetach() { K = false }
@@ -357,7 +354,7 @@ class i16(@JvmField val c: wj4?)
 /** EmojiSupportMatch (1 is None). */
 class xl1(@JvmField val a: Int)
 
-/** The draw-invalidation handle of a node. */
+/** The invalidation handle of a node: e1 asks a layout node to measure again. */
 class DrawInvalidator internal constructor(private val node: mi1) {
-    fun e1() { (node as mw3).drawInvalidations++ }
+    fun e1() { (node as? androidx.compose.ui.node.LayoutModifierNode)?.invalidateMeasurement() }
 }

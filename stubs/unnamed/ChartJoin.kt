@@ -57,22 +57,16 @@ class StrokeStyle(width: Float, miter: Float, cap: Int, join: Int, mask: Int) {
 /** PaintingStyle as drawRoundRect takes it. */
 enum class PaintStyle(val style: DrawStyle) { FILL(Fill) }
 
-private fun unpack(v: Long) = Float.fromBits((v ushr 32).toInt()) to Float.fromBits(v.toInt())
-
-private fun offsetOf(v: Long) = unpack(v).let { Offset(it.first, it.second) }
-
-private fun sizeOf(v: Long) = unpack(v).let { Size(it.first, it.second) }
-
 /** The receiver of a Canvas's onDraw, with the draw calls the charts make. */
 class DrawScope(val real: RealDrawScope) {
     /** size, packed as two floats (width high, height low). */
-    fun size(): Long = (real.size.width.toRawBits().toLong() shl 32) or (real.size.height.toRawBits().toLong() and 0xFFFF_FFFFL)
+    fun size(): Long = real.size.packedValue
 
     fun drawArc(color: Long, start: Float, sweep: Float, topLeft: Long, size: Long, style: StrokeStyle) =
-        real.drawArc(Color(color.toULong()), start, sweep, false, offsetOf(topLeft), sizeOf(size), style = style.stroke)
+        real.drawArc(Color(color.toULong()), start, sweep, false, Offset(topLeft), Size(size), style = style.stroke)
 
     fun drawRoundRect(color: Long, topLeft: Long, size: Long, radius: Long, style: PaintStyle) =
-        real.drawRoundRect(Color(color.toULong()), offsetOf(topLeft), sizeOf(size), unpack(radius).let { CornerRadius(it.first, it.second) }, style.style)
+        real.drawRoundRect(Color(color.toULong()), Offset(topLeft), Size(size), CornerRadius(radius), style.style)
 
     companion object {
         /** drawPath(path, color, style); a null or defaulted style (mask bit 3) fills. */
@@ -81,6 +75,6 @@ class DrawScope(val real: RealDrawScope) {
 
         /** drawCircle(color, radius, center), filled. */
         @JvmStatic fun drawPoint(scope: DrawScope, color: Long, radius: Float, center: Long, alpha: Float, mask: Int) =
-            scope.real.drawCircle(Color(color.toULong()), radius, offsetOf(center))
+            scope.real.drawCircle(Color(color.toULong()), radius, Offset(center))
     }
 }

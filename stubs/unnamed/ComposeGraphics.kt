@@ -9,9 +9,7 @@ import androidx.compose.ui.text.input.KeyboardType as RealKeyboardType
 import java.util.Locale
 
 /** Compose's PathNode: a vector path command; kind 2 is a curve, 3 a quad or line. */
-abstract class CurveSegment(@JvmField val kind: Int) {
-    val isCurve get() = kind == 2
-}
+abstract class CurveSegment(@JvmField val kind: Int)
 
 /** The same PathNode base under its other name. */
 abstract class ne4(kind: Int) : CurveSegment(kind)

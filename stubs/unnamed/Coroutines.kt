@@ -2,7 +2,6 @@
 // (a coroutine context, the channel-flow base and its collectors); the work is handed on to kotlinx.coroutines.
 package unnamed
 
-import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 
 /** CoroutineContext as the Java files call it: r is fold (the operation first, then the initial value), B is plus,

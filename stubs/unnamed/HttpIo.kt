@@ -97,6 +97,7 @@ class zt1(private val handle: RefCountedFile, private var position: Long) : Sour
 
 /** okio's ForwardingSource. */
 open class cf1(delegate: Source) : ForwardingSource(delegate) {
+    /** Overridden without okio's @Throws, as the Java caller closes it without a catch. */
     override fun close() = super.close()
 }
 
