@@ -13,6 +13,8 @@ public class Composer extends ComposerDelegate {
     public boolean inserting;
     public long compoundKeyHash;
     public long compositeKeyHash;
+    /** The composite key hash under the name CommonUtils reads. */
+    public long compoundKey;
 
     protected Composer(androidx.compose.runtime.Composer real) {
         super(real);
@@ -34,10 +36,11 @@ public class Composer extends ComposerDelegate {
         }
     }
 
-    private Composer sync() {
+    protected Composer sync() {
         inserting = real.getInserting();
         compoundKeyHash = real.getCompositeKeyHashCode();
         compositeKeyHash = compoundKeyHash;
+        compoundKey = compoundKeyHash;
         return this;
     }
 
