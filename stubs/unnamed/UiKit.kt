@@ -152,10 +152,10 @@ class ColorValue(@JvmField val value: Long) {
     override fun hashCode() = value.hashCode()
 
     companion object {
-        @JvmField val WHITE: Long = Color.White.value.toLong()
+        @JvmField val WHITE: Long = tj0.c
 
         /** Color.copy(alpha). */
-        @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = color(color).copy(alpha = alpha).value.toLong()
+        @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = ColorMath.blend(alpha, color)
     }
 }
 

@@ -15,6 +15,6 @@ class tj0(@JvmField val a: Long) {
         @JvmField val f: Long = Color.Transparent.value.toLong()
 
         /** Color.copy(alpha). */
-        @JvmStatic fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+        @JvmStatic fun b(alpha: Float, color: Long): Long = ColorMath.blend(alpha, color)
     }
 }
