@@ -85,7 +85,7 @@ class EmptyModifier private constructor() : UiModifier {
 
 /** RowScope's Modifier.weight(weight, fill). */
 class WeightModifier(weight: Float, fill: Boolean) : UiModifier {
-    private val modifier = with(rowScope) { Modifier.weight(weight, fill) }
+    private val modifier = weightOf(weight, fill)
     override fun <R> foldIn(initial: R, operation: (R, Modifier.Element) -> R): R = modifier.foldIn(initial, operation)
     override fun <R> foldOut(initial: R, operation: (Modifier.Element, R) -> R): R = modifier.foldOut(initial, operation)
     override fun any(predicate: (Modifier.Element) -> Boolean) = modifier.any(predicate)
