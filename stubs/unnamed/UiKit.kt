@@ -6,7 +6,6 @@ package unnamed
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Spacer
@@ -167,7 +166,7 @@ object ColorFactory {
 object EffectHelpers {
     /** clickable(enabled, onClickLabel, onClick) with its default mask: bit 0 enabled, bit 1 the label. */
     @JvmStatic fun clickable(m: Modifier, enabled: Boolean, label: String?, onClick: Callback0, mask: Int) =
-        m.clickable(enabled = bit(mask, 0) || enabled, onClickLabel = if (bit(mask, 1)) null else label) { onClick.invoke() }.ui()
+        ClickActions.clickableAction(m, enabled, label, ComposableBlock { onClick.invoke() }, mask).ui()
 
     /** LaunchedEffect(key1, key2) running a suspend block in its compiled form (scope, continuation). */
     @JvmStatic fun launchedEffect(key1: Any?, key2: Any?, block: Callback2, c: RealComposer) = withReal(c) {

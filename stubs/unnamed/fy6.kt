@@ -4,7 +4,6 @@ package unnamed
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.rememberTransition
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.padding
@@ -31,7 +30,7 @@ object fy6 {
     @JvmStatic fun S(m: Modifier, state: ScrollState, enabled: Boolean): nw3 = m.verticalScroll(state, enabled).ref()
 
     /** clickable(onClickLabel = label) { onClick() }. */
-    @JvmStatic fun X(m: Modifier, label: String, onClick: n32): nw3 = m.clickable(onClickLabel = label) { onClick.m() }.ref()
+    @JvmStatic fun X(m: Modifier, label: String, onClick: n32): nw3 = ClickModifiers.clickableWithKey(m, label, onClick).ref()
 
     /**
      * DropdownMenuContent: a surface of the shape, colour and elevation that scales and fades in from the transform origin
