@@ -111,13 +111,11 @@ object Paddings {
 
     /** padding(horizontal, vertical); mask bit 0 horizontal, bit 1 vertical take the default 0. */
     @JvmStatic fun `symmetric$default`(m: Modifier, horizontal: Float, vertical: Float, mask: Int) =
-        m.padding(if (bit(mask, 0)) 0.dp else horizontal.dp, if (bit(mask, 1)) 0.dp else vertical.dp).ui()
+        SpacingModifiers.paddingStartEnd(m, horizontal, vertical, mask).ui()
 
     /** padding(start, top, end, bottom); mask bits 0 to 3 take the default 0. */
-    @JvmStatic fun `sides$default`(m: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = m.padding(
-        if (bit(mask, 0)) 0.dp else start.dp, if (bit(mask, 1)) 0.dp else top.dp,
-        if (bit(mask, 2)) 0.dp else end.dp, if (bit(mask, 3)) 0.dp else bottom.dp,
-    ).ui()
+    @JvmStatic fun `sides$default`(m: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
+        u87.Z(m, start, top, end, bottom, mask).ui()
 }
 
 /** A Shape as CommonUtils types it. */
