@@ -78,5 +78,5 @@ object SharedUtils {
 }
 
 object Intrinsics {
-    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = Objects2.equal(a, b)
 }

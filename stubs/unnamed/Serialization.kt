@@ -30,9 +30,9 @@ object SerializerUtils {
 object SerializationExceptions {
     @JvmStatic fun throwUnknownField(index: Int): Nothing = throw SerializationException("An unknown field for index $index")
 
-    @JvmStatic fun throwUnknownIndex(index: Int): Nothing = throw SerializationException("An unknown field for index $index")
+    @JvmStatic fun throwUnknownIndex(index: Int): Nothing = throwUnknownField(index)
 
-    @JvmStatic fun unknownIndex(index: Int): Nothing = throw SerializationException("An unknown field for index $index")
+    @JvmStatic fun unknownIndex(index: Int): Nothing = throwUnknownField(index)
 }
 
 object fz4 {

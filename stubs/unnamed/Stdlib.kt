@@ -77,34 +77,34 @@ object ListFactory {
     @JvmStatic fun mainAxisSizeOf(node: ChildNode, vertical: Boolean): Int =
         if (vertical) (node.size() and 0xffffffffL).toInt() else (node.size() shr 32).toInt()
     /** listOf(items). */
-    @JvmStatic fun fromArray(items: Array<Any?>): List<Any?> = items.asList()
+    @JvmStatic fun fromArray(items: Array<Any?>): List<Any?> = fz4.R(items)
 
     /** listOf(items). */
-    @JvmStatic fun R(items: Array<Any?>): List<Any?> = items.asList()
+    @JvmStatic fun R(items: Array<Any?>): List<Any?> = fz4.R(items)
 
     /** listOf(items). */
-    @JvmStatic fun listOf(items: Array<Any?>): List<Any?> = items.asList()
+    @JvmStatic fun listOf(items: Array<Any?>): List<Any?> = fz4.R(items)
 
     /** listOf(item). */
     @JvmStatic fun singletonList(item: Any?): List<Any?> = java.util.Collections.singletonList(item)
 
     /** The index of forEachIndexed ran past Int.MAX_VALUE. */
-    @JvmStatic fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+    @JvmStatic fun throwIndexOverflow(): Nothing = fz4.m0()
 
     /** listOf(items). */
-    @JvmStatic fun createList(items: Array<Any?>): List<Any?> = items.asList()
+    @JvmStatic fun createList(items: Array<Any?>): List<Any?> = fz4.R(items)
 }
 
 object Objects2 {
     /** Intrinsics.areEqual. */
     @JvmStatic fun equal(a: Any?, b: Any?): Boolean = a == b
-    @JvmStatic fun equals(a: Any?, b: Any?): Boolean = a == b
-    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+    @JvmStatic fun equals(a: Any?, b: Any?): Boolean = equal(a, b)
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = equal(a, b)
 }
 
 /** Intrinsics.areEqual under the name Island uses. */
 object Equality {
-    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = a == b
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = Objects2.equal(a, b)
 }
 
 /** emptyList() under the name Island uses. */

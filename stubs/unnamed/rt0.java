@@ -14,7 +14,7 @@ public final class rt0 {
 
     /** a + b + c. */
     public static String i(String a, String b, String c) {
-        return a + b + c;
+        return StringBuilderHelper.concat(a, b, c);
     }
 
     /** prefix + builder. */
