@@ -20,7 +20,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
@@ -248,7 +247,7 @@ object ModifierMaterializer {
 }
 
 object ComposerConstants {
-    @JvmField val EMPTY: EmptyMarker = Marker.EMPTY as EmptyMarker
+    @JvmField val EMPTY: EmptyMarker = ComposerDefaults.EMPTY
 }
 
 /** The restart scope of a composable: the updater runs it again with the composer handed to Java. */
