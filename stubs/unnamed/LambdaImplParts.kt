@@ -28,6 +28,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
@@ -122,7 +123,7 @@ object SliderComposables {
     ) = withReal(c) {
         Slider(
             value, { onValueChange.invoke(it) }, if (mask and 4 != 0) Modifier else modifier ?: Modifier, mask and 8 != 0 || enabled,
-            valueRange, if (mask and 32 != 0) 0 else steps, interactionSource = interactionSource ?: MutableInteractionSource(),
+            valueRange, if (mask and 32 != 0) 0 else steps, interactionSource = interactionSource ?: remember { MutableInteractionSource() },
             colors = colors ?: SliderDefaults.colors(),
         )
     }
