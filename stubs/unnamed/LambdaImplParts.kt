@@ -155,8 +155,12 @@ object StateFactory {
     @JvmStatic fun derivedState(block: ComposableBlock): ObservableValue = ObservableValue(derivedStateOf { block.run() })
 }
 
-/** A CoroutineScope as rememberCoroutineScope hands it out. */
-class CoroutineScopeHandle(scope: CoroutineScope) : CoroutineScope by scope
+/**
+ * A CoroutineScope as rememberCoroutineScope hands it out. It stays the scope's RememberObserver, so the composer
+ * that remembers it cancels the scope when the content leaves the composition.
+ */
+class CoroutineScopeHandle(scope: CoroutineScope) :
+    CoroutineScope by scope, androidx.compose.runtime.RememberObserver by (scope as androidx.compose.runtime.RememberObserver)
 
 object Effects {
     /** LaunchedEffect(key) running the block's suspend body. */
