@@ -190,7 +190,7 @@ object AnimationDefaults {
 /** A TwoWayConverter of Offset. */
 class ValueConverter(val converter: TwoWayConverter<Offset, AnimationVector2D>)
 
-internal fun packOffset(o: Offset): Long = (o.x.toRawBits().toLong() shl 32) or (o.y.toRawBits().toLong() and 0xFFFF_FFFFL)
+internal fun packOffset(o: Offset): Long = OriginPacker.pack(o.x, o.y)
 
 internal fun unpackOffset(p: PackedOffset) = Offset(PackedOffset.xOf(p.packedValue), PackedOffset.yOf(p.packedValue))
 

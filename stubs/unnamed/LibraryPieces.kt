@@ -154,7 +154,7 @@ interface LayoutCoords {
 }
 
 class BoundsRect(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float) {
-    fun topLeft(): Long = (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL)
+    fun topLeft(): Long = OriginPacker.pack(left, top)
 }
 
 /** A pointer change: positions (packed floats), consumption and pressed state now and before. */
@@ -170,11 +170,8 @@ class OffsetSpec(@JvmField val kind: Int)
 
 object OffsetMath {
     /** Offset minus: component-wise on packed float pairs. */
-    @JvmStatic fun minus(a: Long, b: Long): Long {
-        val x = Float.fromBits((a shr 32).toInt()) - Float.fromBits((b shr 32).toInt())
-        val y = Float.fromBits(a.toInt()) - Float.fromBits(b.toInt())
-        return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
-    }
+    @JvmStatic fun minus(a: Long, b: Long): Long =
+        OriginPacker.pack(PackedOffset.xOf(a) - PackedOffset.xOf(b), PackedOffset.yOf(a) - PackedOffset.yOf(b))
 }
 
 /** kotlin.jvm.functions as CommonUtils names them. */

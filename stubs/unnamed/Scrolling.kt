@@ -38,7 +38,7 @@ class PackedOffset(@JvmField val packedValue: Long) {
         fun copy(packed: Long, x: Float, y: Float, mask: Int): Long {
             val newX = if (mask and 1 != 0) xOf(packed) else x
             val newY = if (mask and 2 != 0) yOf(packed) else y
-            return (newX.toRawBits().toLong() shl 32) or (newY.toRawBits().toLong() and 0xffffffffL)
+            return OriginPacker.pack(newX, newY)
         }
     }
 }
