@@ -1,7 +1,6 @@
 // Stand-in: ComposeUiNode's node setters. The names are the Java files' and do not say what each sets: wired by use.
 package unnamed;
 
-import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -30,10 +29,8 @@ public final class ComposeSlots {
     });
     /** The setters under their other names, which say what each sets. */
     public static final SlotSetter SET_MEASURE_POLICY = new SlotSetter(LAYOUT_DIRECTION);
-    public static final SlotSetter SET_LOCALS = new SlotSetter(new ComposeSlot((node, value) -> {
-        ComposeUiNode.Companion.getSetResolvedCompositionLocals().invoke(node, ((LocalsMap) value).getMap());
-        return Unit.INSTANCE;
-    }));
+    /** LocalsMap is a ScopeSnapshot, so the locals setter is MEASURE_POLICY's. */
+    public static final SlotSetter SET_LOCALS = new SlotSetter(MEASURE_POLICY);
     public static final SlotSetter SET_KEY_HASH = new SlotSetter(DENSITY);
     public static final SlotSetter SET_MODIFIER = new SlotSetter(MODIFIER);
 }

@@ -3,24 +3,8 @@ package unnamed;
 
 import androidx.compose.runtime.CompositionLocalMap;
 
-public final class LocalsMap {
-    private final CompositionLocalMap map;
-
+public final class LocalsMap extends ScopeSnapshot {
     public LocalsMap(CompositionLocalMap map) {
-        this.map = map;
-    }
-
-    public CompositionLocalMap getMap() {
-        return map;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof LocalsMap && ((LocalsMap) other).map.equals(map);
-    }
-
-    @Override
-    public int hashCode() {
-        return map.hashCode();
+        super(map);
     }
 }

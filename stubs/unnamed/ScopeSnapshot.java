@@ -4,7 +4,8 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
-public final class ScopeSnapshot implements CompositionLocalMap {
+/** Equal when of the same class over an equal map. LocalsMap and af4 are this under other names. */
+public class ScopeSnapshot implements CompositionLocalMap {
     private final CompositionLocalMap map;
 
     public ScopeSnapshot(CompositionLocalMap map) {
@@ -19,5 +20,15 @@ public final class ScopeSnapshot implements CompositionLocalMap {
     @Override
     public <T> T get(CompositionLocal<T> key) {
         return map.get(key);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other != null && other.getClass() == getClass() && ((ScopeSnapshot) other).map.equals(map);
+    }
+
+    @Override
+    public int hashCode() {
+        return map.hashCode();
     }
 }

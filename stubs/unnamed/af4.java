@@ -3,20 +3,8 @@ package unnamed;
 
 import androidx.compose.runtime.CompositionLocalMap;
 
-public final class af4 {
-    final CompositionLocalMap map;
-
+public final class af4 extends ScopeSnapshot {
     af4(CompositionLocalMap map) {
-        this.map = map;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof af4 && ((af4) o).map.equals(map);
-    }
-
-    @Override
-    public int hashCode() {
-        return map.hashCode();
+        super(map);
     }
 }

@@ -18,7 +18,7 @@ public final class zf2 {
     });
     /** SetResolvedCompositionLocals. */
     public static final hm E = new hm((node, value) -> {
-        ComposeUiNode.Companion.getSetResolvedCompositionLocals().invoke(node, ((af4) value).map);
+        ComposeUiNode.Companion.getSetResolvedCompositionLocals().invoke(node, ((af4) value).getMap());
         return Unit.INSTANCE;
     });
     /** SetMeasurePolicy. */
