@@ -124,7 +124,14 @@ object SessionPlayer {
 
     private fun now() = SystemClock.uptimeMillis()
 
-    fun position(): Long = if (playWhenReady && prepared) positionMs + ((now() - since) * speed).toLong() else positionMs
+    fun isPlaying() = prepared && playWhenReady
+
+    /** The timeline of the player's item (empty without one). */
+    fun timeline() = TimelineData(listOfNotNull(mediaItem))
+
+    fun playbackParameters() = PlaybackParams(speed)
+
+    fun position(): Long = if (isPlaying()) positionMs + ((now() - since) * speed).toLong() else positionMs
 
     private fun hold() { positionMs = position(); since = now() }
 
@@ -148,7 +155,7 @@ class ControllerImpl {
 
     fun isConnected() = connected
 
-    fun getPlaybackParameters() = PlaybackParams(SessionPlayer.speed)
+    fun getPlaybackParameters() = SessionPlayer.playbackParameters()
 
     fun setMediaItem(item: MediaEntry) = SessionPlayer.setMediaItem(item)
 
@@ -162,13 +169,13 @@ class SessionController private constructor() {
 
     fun verifyThread() = check(Looper.myLooper() == Looper.getMainLooper()) { "MediaController method is called from a wrong thread." }
 
-    fun getTimeline() = TimelineData(listOfNotNull(SessionPlayer.mediaItem))
+    fun getTimeline() = SessionPlayer.timeline()
 
     fun getCurrentIndex() = 0
 
     fun getCurrentPosition(): Long = SessionPlayer.position()
 
-    fun isPlaying() = SessionPlayer.prepared && SessionPlayer.playWhenReady
+    fun isPlaying() = SessionPlayer.isPlaying()
 
     fun prepare() = SessionPlayer.prepare()
 

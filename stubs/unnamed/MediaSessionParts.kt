@@ -87,10 +87,10 @@ class PlayerAdapter(@JvmField val engine: PlayerEngine, private val commands: Se
     fun getPlayerError(): PlayerFailure? = null
     fun createSessionPositionInfo() = SessionPositionState(createPositionInfo(), SessionPlayer.playWhenReady)
     fun createPositionInfo() = PositionState(SessionPlayer.mediaItem?.mediaId, SessionPlayer.position())
-    fun getPlaybackParameters() = PlaybackParams(SessionPlayer.speed)
+    fun getPlaybackParameters() = SessionPlayer.playbackParameters()
     fun getRepeatMode() = 0
     fun getShuffleModeEnabled() = false
-    fun getCurrentTimeline() = TimelineData(listOfNotNull(SessionPlayer.mediaItem))
+    fun getCurrentTimeline() = SessionPlayer.timeline()
     fun isCommandAvailable(command: Int) = command in commands
     fun getPlaylistMetadata() = MetadataInfo.EMPTY
     fun getAudioAttributes() = AudioAttrs.DEFAULT
@@ -101,7 +101,7 @@ class PlayerAdapter(@JvmField val engine: PlayerEngine, private val commands: Se
     fun getPlaybackSuppressionReason() = 0
     /** STATE_IDLE (1), STATE_READY (3). */
     fun getPlaybackState() = if (SessionPlayer.prepared) 3 else 1
-    fun isPlaying() = SessionPlayer.prepared && SessionPlayer.playWhenReady
+    fun isPlaying() = SessionPlayer.isPlaying()
     fun isLoading() = false
     fun getMediaMetadata() = MetadataInfo(SessionPlayer.mediaItem?.mediaId)
     fun getCurrentTracks() = TrackGroups.EMPTY
