@@ -4,7 +4,7 @@ package unnamed;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 
-public final class NodeConstructor implements Function0<ComposeUiNode> {
+public class NodeConstructor implements Function0<ComposeUiNode> {
     @Override
     public ComposeUiNode invoke() {
         return ComposeUiNode.Companion.getConstructor().invoke();
