@@ -2,7 +2,6 @@
 // with its dynamicMethod ordinals, builder, parser, the mutable-or-frozen repeated field list).
 package unnamed
 
-import java.util.concurrent.ConcurrentHashMap
 
 /** GeneratedMessageLite: dynamicMethod(n) with n = MethodToInvoke ordinal + 1 (4 new instance, 5 new builder, 6 default, 7 parser). */
 abstract class GeneratedMessage {
@@ -11,11 +10,8 @@ abstract class GeneratedMessage {
     fun createBuilder(): Any? = dynamicMethod(5)
 
     companion object {
-        private val defaults = ConcurrentHashMap<Class<*>, GeneratedMessage>()
-
-        @JvmStatic fun registerDefaultInstance(type: Class<*>, instance: GeneratedMessage) { defaults[type] = instance }
-
-        @JvmStatic fun defaultInstance(type: Class<*>): GeneratedMessage? = defaults[type]
+        /** The message's static initializer registers its default instance; nothing here looks it up, so this keeps none. */
+        @JvmStatic fun registerDefaultInstance(type: Class<*>, instance: GeneratedMessage) {}
     }
 }
 
