@@ -209,7 +209,7 @@ class AnimationStateHolder(private val read: () -> PackedOffset) {
 }
 
 /** Reads the animation's current value (kind 2). */
-class StateReader(private val state: AnimationStateHolder, private val kind: Byte) : ComposableBlock {
+class StateReader(private val state: AnimationStateHolder, kind: Byte) : ComposableBlock {
     override fun run(): Any = state.value
 }
 
@@ -241,7 +241,7 @@ open class TypefaceResult(@JvmField val value: Any)
 class ImmutableTypefaceResult(value: Any) : TypefaceResult(value)
 
 /** The state holder of a result still loading, linked to the one before it; resolved is the result's value now. */
-class TypefaceResultHolder(private val result: Any, @JvmField val previous: TypefaceResultHolder?) {
+class TypefaceResultHolder(result: Any, @JvmField val previous: TypefaceResultHolder?) {
     @JvmField val resolved: Any = (result as TypefaceResult).value
 }
 
@@ -259,7 +259,7 @@ class CustomTypefaceSpan(@JvmField val typeface: Typeface, kind: Byte) : MetricA
 }
 
 /** On leaving the composition (kind 10) a press still pending is cancelled in the interaction source. */
-class DisposableEffectCallback(private val kind: Byte, private val pending: MutableState<Any?>, private val source: Any?, unused: Boolean) :
+class DisposableEffectCallback(kind: Byte, private val pending: MutableState<Any?>, private val source: Any?, unused: Boolean) :
     Invokable {
     override fun invoke(scope: Any?): Any = (scope as androidx.compose.runtime.DisposableEffectScope).onDispose {
         val press = pending.value as? PressInteraction.Press

@@ -196,7 +196,7 @@ class EmptyContext private constructor() : CoroutineContext by EmptyCoroutineCon
 interface StateSource : StateFlow<Any?>
 
 /** produceState's producer for collectAsState: collects the source into the state (compiled suspend form). */
-class ProduceStateBlock(private val context: EmptyContext, private val source: StateSource, continuation: Any?, kind: Byte) : Callback2 {
+class ProduceStateBlock(context: EmptyContext, private val source: StateSource, continuation: Any?, kind: Byte) : Callback2 {
     override fun invoke(state: Any?, continuation: Any?): Any? =
         startOn(continuation) { source.collect { (state as MutableValue).value = it } }
 }
@@ -321,7 +321,7 @@ class LazyTypeParameterResolver(
 
 /** The default type qualifiers of a child context: kind 3 for a container, kind 4 for added annotations. */
 class LazyQualifiers(
-    private val kind: Byte, private val context: ResolverContext, private val source: Any?, private val flag: Boolean,
+    kind: Byte, private val context: ResolverContext, source: Any?, flag: Boolean,
 ) : () -> Any? {
     override fun invoke(): Any? = context.qualifiers.value
 }

@@ -238,7 +238,7 @@ class NetworkTypeObserver(@JvmField val executor: Executor) {
 }
 
 /** The observer's CONNECTIVITY_CHANGE receiver (kind 2): detects the network type off the receiver (task kind 11). */
-class MultiReceiver(@JvmField val owner: Any, private val kind: Byte) : BroadcastReceiver() {
+class MultiReceiver(@JvmField val owner: Any, kind: Byte) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         (owner as NetworkTypeObserver).executor.execute(SessionCommandTask(this, context, 11.toByte()))
     }

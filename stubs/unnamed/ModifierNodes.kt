@@ -111,8 +111,8 @@ class PointerHandler2 : zz3()
  * role and the disabled state. d1 (also named updateCommon) takes new values.
  */
 open class rh0(
-    private var interactionSource: MutableInteractionSource?, private var indicationFactory: Indication?,
-    private var useLocalIndication: Boolean, private var enabled: Boolean, private var clickLabel: String?,
+    interactionSource: MutableInteractionSource?, indicationFactory: Indication?,
+    useLocalIndication: Boolean, private var enabled: Boolean, private var clickLabel: String?,
     private var clickRole: k45?, private var action: n32,
 ) : ModifierNode2(), PointerInputModifierNode, SemanticsModifierNode {
     private var pressed = false
@@ -120,7 +120,6 @@ open class rh0(
     fun d1(source: MutableInteractionSource?, indication: Indication?, useLocalIndication: Boolean, enabled: Boolean,
            label: String?, role: k45?, action: n32) {
         val semanticsChanged = enabled != this.enabled || label != clickLabel || role != clickRole
-        interactionSource = source; indicationFactory = indication; this.useLocalIndication = useLocalIndication
         this.enabled = enabled; clickLabel = label; clickRole = role; this.action = action
         if (!enabled) pressed = false
         if (semanticsChanged && isAttached) invalidateSemantics()
