@@ -1,5 +1,6 @@
 // Stands in for androidx.activity.compose's ComponentActivity.setContent (Android's Compose host is not served):
-// it records the content for the activity; the device (stubs/device) hosts it on Compose desktop.
+// it records the content for the activity; the device (stubs/device) hosts it on Compose desktop. BackHandlers is the
+// back-press dispatch that BackHandler registers in.
 package androidx.activity.compose
 
 import android.app.Activity
