@@ -28,6 +28,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
@@ -122,7 +123,7 @@ object SliderComposables {
     ) = withReal(c) {
         Slider(
             value, { onValueChange.invoke(it) }, if (mask and 4 != 0) Modifier else modifier ?: Modifier, mask and 8 != 0 || enabled,
-            valueRange, if (mask and 32 != 0) 0 else steps, interactionSource = interactionSource ?: MutableInteractionSource(),
+            valueRange, if (mask and 32 != 0) 0 else steps, interactionSource = interactionSource ?: remember { MutableInteractionSource() },
             colors = colors ?: SliderDefaults.colors(),
         )
     }
@@ -154,8 +155,12 @@ object StateFactory {
     @JvmStatic fun derivedState(block: ComposableBlock): ObservableValue = ObservableValue(derivedStateOf { block.run() })
 }
 
-/** A CoroutineScope as rememberCoroutineScope hands it out. */
-class CoroutineScopeHandle(scope: CoroutineScope) : CoroutineScope by scope
+/**
+ * A CoroutineScope as rememberCoroutineScope hands it out. It stays the scope's RememberObserver, so the composer
+ * that remembers it cancels the scope when the content leaves the composition.
+ */
+class CoroutineScopeHandle(scope: CoroutineScope) :
+    CoroutineScope by scope, androidx.compose.runtime.RememberObserver by (scope as androidx.compose.runtime.RememberObserver)
 
 object Effects {
     /** LaunchedEffect(key) running the block's suspend body. */
@@ -185,7 +190,7 @@ object AnimationDefaults {
 /** A TwoWayConverter of Offset. */
 class ValueConverter(val converter: TwoWayConverter<Offset, AnimationVector2D>)
 
-internal fun packOffset(o: Offset): Long = (o.x.toRawBits().toLong() shl 32) or (o.y.toRawBits().toLong() and 0xFFFF_FFFFL)
+internal fun packOffset(o: Offset): Long = OriginPacker.pack(o.x, o.y)
 
 internal fun unpackOffset(p: PackedOffset) = Offset(PackedOffset.xOf(p.packedValue), PackedOffset.yOf(p.packedValue))
 
@@ -204,7 +209,7 @@ class AnimationStateHolder(private val read: () -> PackedOffset) {
 }
 
 /** Reads the animation's current value (kind 2). */
-class StateReader(private val state: AnimationStateHolder, private val kind: Byte) : ComposableBlock {
+class StateReader(private val state: AnimationStateHolder, kind: Byte) : ComposableBlock {
     override fun run(): Any = state.value
 }
 
@@ -236,7 +241,7 @@ open class TypefaceResult(@JvmField val value: Any)
 class ImmutableTypefaceResult(value: Any) : TypefaceResult(value)
 
 /** The state holder of a result still loading, linked to the one before it; resolved is the result's value now. */
-class TypefaceResultHolder(private val result: Any, @JvmField val previous: TypefaceResultHolder?) {
+class TypefaceResultHolder(result: Any, @JvmField val previous: TypefaceResultHolder?) {
     @JvmField val resolved: Any = (result as TypefaceResult).value
 }
 
@@ -254,7 +259,7 @@ class CustomTypefaceSpan(@JvmField val typeface: Typeface, kind: Byte) : MetricA
 }
 
 /** On leaving the composition (kind 10) a press still pending is cancelled in the interaction source. */
-class DisposableEffectCallback(private val kind: Byte, private val pending: MutableState<Any?>, private val source: Any?, unused: Boolean) :
+class DisposableEffectCallback(kind: Byte, private val pending: MutableState<Any?>, private val source: Any?, unused: Boolean) :
     Invokable {
     override fun invoke(scope: Any?): Any = (scope as androidx.compose.runtime.DisposableEffectScope).onDispose {
         val press = pending.value as? PressInteraction.Press
