@@ -17,7 +17,7 @@ public final class StringBuilderHelper {
 
     /** The start of a data class's toString: the five parts in order. */
     public static StringBuilder start(String a, String b, String c, String d, String e) {
-        return builderOf(a, b, c, d, e);
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
 
     /** The key-hash step of CommonUtils' layouts: the same Updater.set. */
