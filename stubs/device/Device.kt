@@ -86,7 +86,7 @@ class DeviceSession(val screen: String, val ui: SkikoComposeUiTest) {
 
     fun back() { activity.onBackPressed(); settle() }
 
-    /** Until the app's sign-in screen is built: signs up (or in, when the account exists) through the app's client. */
+    /** The e-mail account shortcut for a run: signs up (or in, when the account exists) through the app's client. */
     fun signIn(email: String, password: String) {
         val auth = ApiProvider.get().client.auth
         runBlocking {

@@ -39,7 +39,7 @@ class MainActivity : Activity() {
         val api = ApiProvider.init(setting("backend.url", R.string.backend_url), setting("backend.key", R.string.backend_key))
         val lessonStore = LessonStore(prefs) { api.client.auth.currentUserOrNull()?.id }
         viewModel = ProgressViewModel(ManifestFetcher(this), ProgressStore(prefs), lessonStore)
-        val screen = intent.getStringExtra("screen") ?: "lives.hearts"
+        val screen = intent.getStringExtra("screen") ?: "profile"
         setContent {
             CompositionLocalProvider(LocalPalette provides Palette.Light) {
                 Box(Modifier.fillMaxSize().background(LocalPalette.current.backgroundColor)) { Route(screen) }

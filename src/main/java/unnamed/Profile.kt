@@ -32,6 +32,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewModelScope
 import io.github.jan.supabase.auth.auth
 import kotlinx.coroutines.CoroutineScope
@@ -325,7 +327,7 @@ class cp4(
             Text("$count/2", color = profileColor(colors.u), fontSize = 12.sp)
             PrimaryButton(t.a("profile.freeze.use", emptyMap<String, String>()), { dialog.value = true }, enabled = eligible)
         }
-        if (dialog.value == true) {
+        if (dialog.value == true) Dialog({ dialog.value = false }, DialogProperties(usePlatformDefaultWidth = false)) {
             ConfirmBox(t.a("profile.freeze", emptyMap<String, String>()), null, false, { dialog.value = false }, {
                 dialog.value = false
                 scope.launch { runCatching { ApiProvider.get().call("aca_use_freeze") }; vm.syncLivesMirror() }

@@ -1,5 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
 import device.DeviceSession
 import device.runDevice
 import io.github.jan.supabase.auth.auth
@@ -13,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest : BackendTest() {
     private fun DeviceSession.text(key: String) = activity.viewModel.localize(key, emptyMap())
@@ -67,6 +75,28 @@ class ProfileScreenTest : BackendTest() {
         until { !activity.viewModel.state.value.signedIn && text("common.signIn") in texts() }
         assertFalse(text("account.delete") in texts())
         assertEquals(null, ApiProvider.get().client.auth.currentSessionOrNull())
+    }
+
+    @Test
+    fun aStreakFreezeSpendsAHundredPointsAtMostTwice() = runDevice("profile") {
+        signIn("ann@mail.example", "secret1")
+        val api = ApiProvider.get()
+        runBlocking {
+            repeat(67) { api.sendEvent("aca_complete_challenge", ChallengeEvent("c$it", "hard", 3)) }
+            activity.viewModel.syncLivesMirror()
+        }
+        settle()
+        val use = text("profile.freeze.use")
+        for (n in 1..2) {
+            tap(use)
+            // the dialog's confirm button carries the card button's label
+            ui.onAllNodes(hasText(use), useUnmergedTree = true).onLast().performClick()
+            until { "$n/2" in texts() }
+        }
+        val shop = runBlocking { api.call("aca_shop_state") }
+        assertEquals("1", shop["gems"].toString())
+        assertEquals("2", shop["freezes_available"].toString())
+        ui.onAllNodes(hasText(use) and hasClickAction()).onFirst().assertIsNotEnabled()
     }
 
     @Test
