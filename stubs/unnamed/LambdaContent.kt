@@ -51,7 +51,7 @@ object ComposableSupport {
     @JvmStatic
     fun imageContent(
         model: ImageRequestModel, contentDescription: String?, modifier: Modifier?, onState: Invokable?, alignment: ContentAlignment?,
-        scale: ScaleMode?, c: RealComposer, changed: Int, changed1: Int,
+        scale: ScaleMode?, c: RealComposer, changed: Int, default: Int,
     ) = withReal(c) {
         val bitmap = rememberAssetBitmap(model.data)
         LaunchedEffect(bitmap) { onState?.invoke(if (bitmap != null) ImageLoadState.Success else ImageLoadState.Error) }

@@ -67,7 +67,7 @@ public abstract class AbstractStringCollector
   }
 
   public void addEntry(final int n, final SourceGroupInfo group, final Object o) {
-    SourceEntry entry = new SourceEntry(n, null, null);
+    SourceEntry entry = new SourceEntry(n, group, o);
     this.entries.add(entry);
   }
 

@@ -255,5 +255,8 @@ fun ChallengeScreen(viewModel: ProgressViewModel, item: ChallengeItem, onClose: 
             val vars = mapOf("streak" to "${done.streak}", "week" to "${done.weekDays.size}", "solved" to "${done.solved.size}")
             Text(viewModel.localize("chp.stats", vars), Modifier.padding(18.dp, 8.dp), LocalPalette.current.primaryColor, 14.sp)
         }
+        if (error.value != null) {
+            Text(viewModel.localize("player.notSaved", emptyMap()), Modifier.padding(18.dp, 8.dp), LocalPalette.current.errorColor, 14.sp)
+        }
     }
 }

@@ -76,10 +76,10 @@ public final class ComposableLambda
         ScaleMode scale = (ScaleMode) style;
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
-        // Kind 0 sets bit 0 on the flags word and passes changed through updateChangedFlags as it
+        // Kind 0 sets bit 0 on the flags word and passes changed, the default-argument mask, as it
         // is.
         int flags = ComposableSupport.updateChangedFlags(this.flags | 0x1);
-        int changed2 = ComposableSupport.updateChangedFlags(changed);
+        int changed2 = changed;
         ComposableSupport.imageContent(model,
                 this.title,
                 imageModifier,

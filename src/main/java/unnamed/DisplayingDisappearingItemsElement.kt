@@ -17,6 +17,7 @@ private class DisplayingDisappearingItemsElement(private val animator: LazyLayou
             // This call runs on the previous animator before it is replaced.
             previous.g()
             previous.c = null
+            animator.c = node
             node.animator = animator
         }
     }

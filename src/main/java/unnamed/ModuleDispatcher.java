@@ -35,7 +35,7 @@ public final class ModuleDispatcher implements kw0, ug3, vg3, lm0, jj1, lk1, se3
     }
 
     public static void illegalArgument(int index, int stringLength, String str) {
-        StringBuilder message = new StringBuilder(str).append(index).append((char) stringLength);
+        StringBuilder message = new StringBuilder(str).append(index).append(", length ").append(stringLength);
         throw new IllegalArgumentException(message.toString());
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class ValidateStateCoroutine(
@@ -22,19 +23,23 @@ class ValidateStateCoroutine(
             return
         }
 
+        var failure: Throwable? = null
         if (!isCorrectAnswer) {
-            // Failures here are ignored.
-            runCatching { ChallengeApi.recordPractice(question.id, answerResult == AnswerState.Correct) }
+            // Failures here are ignored; a cancellation is passed on.
+            runCatching { ChallengeApi.recordPractice(question.id, answerResult == AnswerState.Correct) }.onFailure { if (it is CancellationException) throw it }
         } else {
-            // A failed completion leaves the pending result null. The manifest reload runs either
-            // way.
-            pendingFlow.value = runCatching { ChallengeApi.completeChallenge(question, answerResult) }.getOrNull()
+            // A failed completion leaves the pending result null and becomes the error. The manifest
+            // reload runs either way.
+            val completion = runCatching { ChallengeApi.completeChallenge(question, answerResult) }
+            failure = completion.exceptionOrNull()
+            if (failure is CancellationException) throw failure
+            pendingFlow.value = completion.getOrNull()
             owner.reloadManifest()
         }
         // Keeps the previous stats when loading fails
-        resultFlow.value = runCatching { ChallengeApi.loadStats() }.getOrDefault(resultFlow.value)
+        resultFlow.value = runCatching { ChallengeApi.loadStats() }.onFailure { if (it is CancellationException) throw it }.getOrDefault(resultFlow.value)
         loadingFlow.value = false
-        // The error is cleared on every path.
-        errorFlow.value = null
+        // The error is the failed completion's, else cleared.
+        errorFlow.value = failure
     }
 }

@@ -31,6 +31,15 @@ class ChallengeScreenTest : BackendTest() {
     }
 
     @Test
+    fun aCompletionLostOnTheNetworkShowsAsNotSaved() = runDevice("challenge?challenge=tf-call-rights") {
+        signIn("ann@mail.example", "secret1")
+        tap(text("pl.q.true"))
+        server.stop()
+        tap(text("player.continue"))
+        until { text("player.notSaved") in texts() }
+    }
+
+    @Test
     fun wrongChoiceIsRecordedAsPractice() = runDevice("challenge?challenge=choice-put-view") {
         signIn("ann@mail.example", "secret1")
         tap("The price will rise")

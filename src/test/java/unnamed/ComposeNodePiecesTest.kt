@@ -189,6 +189,20 @@ class ComposeNodePiecesTest {
     }
 
     @Test
+    fun disappearingItemsElementHandsItsAttachedNodeToTheNewAnimator() = runSkikoComposeUiTest(Size(100f, 100f), Density(1f)) {
+        val element = Class.forName("unnamed.DisplayingDisappearingItemsElement")
+            .getDeclaredConstructor(LazyLayoutItemAnimator::class.java).apply { isAccessible = true }
+        val first = LazyLayoutItemAnimator()
+        val second = LazyLayoutItemAnimator()
+        var animator by mutableStateOf(first)
+        setContent { Box(Modifier.then(element.newInstance(animator) as Modifier).size(20.dp)) }
+        val node = first.c!!
+        animator = second
+        waitForIdle()
+        assertEquals(listOf(null, node), listOf(first.c, second.c))
+    }
+
+    @Test
     fun toggleElementsAreEqualOnlyWithTheSameCallbackAndThenHashAlike() {
         val callback = Invokable { null }
         val handler = PointerHandler2()
