@@ -26,20 +26,22 @@ class ValidateStateCoroutine(
         var failure: Throwable? = null
         if (!isCorrectAnswer) {
             // Failures here are ignored; a cancellation is passed on.
-            runCatching { ChallengeApi.recordPractice(question.id, answerResult == AnswerState.Correct) }.onFailure { if (it is CancellationException) throw it }
+            runCatching { ChallengeApi.recordPractice(question.id, answerResult == AnswerState.Correct) }.passCancellation()
         } else {
             // A failed completion leaves the pending result null and becomes the error. The manifest
             // reload runs either way.
-            val completion = runCatching { ChallengeApi.completeChallenge(question, answerResult) }
+            val completion = runCatching { ChallengeApi.completeChallenge(question, answerResult) }.passCancellation()
             failure = completion.exceptionOrNull()
-            if (failure is CancellationException) throw failure
             pendingFlow.value = completion.getOrNull()
             owner.reloadManifest()
         }
         // Keeps the previous stats when loading fails
-        resultFlow.value = runCatching { ChallengeApi.loadStats() }.onFailure { if (it is CancellationException) throw it }.getOrDefault(resultFlow.value)
+        resultFlow.value = runCatching { ChallengeApi.loadStats() }.passCancellation().getOrDefault(resultFlow.value)
         loadingFlow.value = false
         // The error is the failed completion's, else cleared.
         errorFlow.value = failure
     }
 }
+
+/** A failed call's cancellation is thrown on; any other failure stays in the result. */
+private fun <T> Result<T>.passCancellation(): Result<T> = onFailure { if (it is CancellationException) throw it }
