@@ -1,4 +1,4 @@
-// Stand-in: kotlinx.serialization helpers under the renamed names the project's Java files use.
+// Stand-in: kotlinx.serialization helpers under the names the project's Java files use.
 @file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 
 package unnamed
@@ -17,11 +17,6 @@ annotation class dd5
 
 /** String's serializer. */
 object EmptyMessageSource : KSerializer<String> by String.serializer()
-
-/** Int's serializer; `a` is the instance. */
-object do2 : wz2<Int>, KSerializer<Int> by Int.serializer() {
-    @JvmField val a = this
-}
 
 object SerializerUtils {
     @JvmStatic fun <T : Any> nullable(serializer: KSerializer<T>): KSerializer<T?> = serializer.nullable
@@ -54,29 +49,7 @@ object fz4 {
     @JvmStatic fun m0(): Nothing = throw ArithmeticException("Index overflow has happened.")
 }
 
-/** A real serializer under the renamed serializer type wz2. */
-class Wz2<T>(serializer: KSerializer<T>) : wz2<T>, KSerializer<T> by serializer
-
-/** String's serializer; `a` is the instance. */
-object tq5 {
-    @JvmField val a = Wz2(String.serializer())
-}
-
-/** Boolean's serializer. */
-object i20 {
-    @JvmField val a = Wz2(Boolean.serializer())
-}
-
-/** Double's serializer. */
-object og1 {
-    @JvmField val a = Wz2(Double.serializer())
-}
-
-/** The nullable form of a serializer (builtins' `nullable`). */
 object l87 {
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun B(serializer: KSerializer<*>): wz2<*> = Wz2((serializer as KSerializer<Any>).nullable)
-
     /** onFocusChanged(handler) (Compose, under the same renamed holder). */
     @JvmStatic fun N(m: androidx.compose.ui.Modifier, onFocus: f3): androidx.compose.ui.Modifier = focusChanged(m, onFocus)
 }

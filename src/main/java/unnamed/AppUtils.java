@@ -23,6 +23,10 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonEncoder;
 
 import com.beinoptions.academy.R;
 
@@ -2593,13 +2597,13 @@ public abstract class AppUtils {
         return layout.b((int) offset);
     }
 
-    public static final zt2 asJsonDecoder(s31 decoder) {
+    public static final JsonDecoder asJsonDecoder(Decoder decoder) {
         decoder.getClass();
-        zt2 jsonDecoder;
-        // Returns decoder itself when it is a zt2. Otherwise the message with the decoder's class
+        JsonDecoder jsonDecoder;
+        // Returns decoder itself when it is a JsonDecoder. Otherwise the message with the decoder's class
         // goes through ex1.k to h.r, and null is returned if that call comes back.
-        if (decoder instanceof zt2) {
-            jsonDecoder = (zt2) decoder;
+        if (decoder instanceof JsonDecoder) {
+            jsonDecoder = (JsonDecoder) decoder;
         } else {
             jsonDecoder = null;
         }
@@ -2612,11 +2616,11 @@ public abstract class AppUtils {
         return null;
     }
 
-    public static final void verifyJsonEncoder(tm1 encoder) {
+    public static final void verifyJsonEncoder(Encoder encoder) {
         encoder.getClass();
-        // Returns quietly for an iu2; any other encoder gets the same message handling as
+        // Returns quietly for a JsonEncoder; any other encoder gets the same message handling as
         // asJsonDecoder.
-        if ((encoder instanceof iu2 ? (iu2) encoder : null) != null) {
+        if ((encoder instanceof JsonEncoder ? (JsonEncoder) encoder : null) != null) {
             return;
         }
         StringBuilder builder = new StringBuilder("This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ");

@@ -158,7 +158,7 @@ class BackgroundSyncCoroutine : suspend (Any?) -> Any? {
         // A missing or unreadable audio manifest falls back to an empty map
         val audioManifest = runCatching {
             ContentManifest.json.decodeFromString(
-                MapSerializer(String.serializer(), MapSerializer(String.serializer(), do2)),
+                MapSerializer(String.serializer(), MapSerializer(String.serializer(), Int.serializer())),
                 fetcher.readAsset("audio-manifest.json")
             )
         }.getOrElse { emptyMap() }

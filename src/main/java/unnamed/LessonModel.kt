@@ -24,7 +24,7 @@ class AchIslandCompanion
  * AchIsland's lessons (lesson ids); 20, Island's lessons, is kept as plain JSON.
  */
 class ChildSerializerProvider(private val id: Byte) : () -> Any {
-    override fun invoke(): Any = Wz2(
+    override fun invoke(): Any =
         when (id.toInt()) {
             4, 5, 6 -> ListSerializer(String.serializer())
             7 -> ListSerializer(MatchPair.serializer())
@@ -32,7 +32,6 @@ class ChildSerializerProvider(private val id: Byte) : () -> Any {
             10 -> ListSerializer(LessonItem.serializer())
             else -> ListSerializer(JsonElement.serializer())
         }
-    )
 }
 
 object LessonDefaults {

@@ -2,16 +2,28 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Encodes and decodes LessonStep as 44 elements whose indices 0 to 43 follow the order of the k
- * calls below. That order must match b(), the index constants in c and a, the bitmask bits and the
+ * calls below. That order must match childSerializers(), the index constants in serialize and deserialize, the bitmask bits and the
  * LessonStep constructor's parameter order. Adding a field means changing all of them and the
  * element count.
  */
-public final class LessonStepSerializer implements h62 {
+public final class LessonStepSerializer implements GeneratedSerializer {
     public static final LessonStepSerializer INSTANCE;
-    private static final yc5 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         LessonStepSerializer serializer = new LessonStepSerializer();
@@ -19,8 +31,8 @@ public final class LessonStepSerializer implements h62 {
 
         // The last argument, 44, must equal the number of k calls below. Each call takes the next
         // index, so type is 0 and startPrice is 43.
-        al4 desc =
-                new al4("com.beinoptions.academy.ui.screens.lesson.LessonStep", serializer, 44);
+        PluginGeneratedSerialDescriptor desc =
+                new PluginGeneratedSerialDescriptor("com.beinoptions.academy.ui.screens.lesson.LessonStep", serializer, 44);
         desc.k("type", true);
         desc.k("title", true);
         desc.k("body", true);
@@ -69,59 +81,59 @@ public final class LessonStepSerializer implements h62 {
     }
 
     @Override
-    public wz2[] b() {
+    public KSerializer[] childSerializers() {
         // Returns one serializer per element, in index order. Entries taken from lazys use the
         // same index as their element, for example lazys[33] for legs at index 33.
         Lazy[] lazys = LessonStep.childSerializers;
-        wz2 strNullable = l87.B(tq5.a);
-        wz2 strNullable2 = l87.B(tq5.a);
-        wz2 strNullable3 = l87.B(tq5.a);
-        wz2 strNullable4 = l87.B(tq5.a);
-        wz2 strNullable5 = l87.B(tq5.a);
-        wz2 strNullable6 = l87.B((wz2) lazys[6].getValue());
-        wz2 strNullable7 = l87.B((wz2) lazys[7].getValue());
-        wz2 strNullable8 = l87.B(tq5.a);
-        wz2 strNullable9 = l87.B(tq5.a);
-        wz2 strNullable10 = l87.B(tq5.a);
-        wz2 strNullable11 = l87.B(tq5.a);
-        wz2 strNullable12 = l87.B((wz2) lazys[12].getValue());
-        wz2 intNullable = l87.B(do2.a);
-        wz2 boolNullable = l87.B(i20.a);
-        wz2 strNullable13 = l87.B((wz2) lazys[15].getValue());
-        wz2 strNullable14 = l87.B((wz2) lazys[16].getValue());
-        wz2 strNullable15 = l87.B((wz2) lazys[17].getValue());
-        wz2 strNullable16 = l87.B((wz2) lazys[18].getValue());
-        wz2 strNullable17 = l87.B(tq5.a);
-        wz2 strNullable18 = l87.B(tq5.a);
-        wz2 strNullable19 = l87.B((wz2) lazys[21].getValue());
-        wz2 strNullable20 = l87.B((wz2) lazys[22].getValue());
-        wz2 strNullable21 = l87.B(tq5.a);
-        wz2 strNullable22 = l87.B(tq5.a);
-        wz2 strNullable23 = l87.B(tq5.a);
-        wz2 strNullable24 = l87.B(tq5.a);
-        wz2 strNullable25 = l87.B(og1.a);
-        wz2 strNullable26 = l87.B(og1.a);
-        wz2 strNullable27 = l87.B(og1.a);
-        wz2 strNullable28 = l87.B(og1.a);
-        wz2 strNullable29 = l87.B(og1.a);
-        wz2 strNullable30 = l87.B(tq5.a);
-        wz2 strNullable32 = l87.B((wz2) lazys[33].getValue());
-        wz2 strNullable33 = l87.B(tq5.a);
-        wz2 strNullable34 = l87.B(og1.a);
-        wz2 strNullable35 = l87.B(og1.a);
-        wz2 strNullable36 = l87.B(og1.a);
-        wz2 strNullable37 = l87.B(tq5.a);
-        wz2 strNullable38 = l87.B(og1.a);
-        wz2 strNullable39 = l87.B(og1.a);
-        wz2 strNullable40 = l87.B(og1.a);
-        wz2 strNullable41 = l87.B(og1.a);
-        wz2 strNullable42 = l87.B(og1.a);
-        // Only index 0 is the plain tq5.a, and every other entry is wrapped by l87.B, matching c,
-        // which writes type with w and the rest with A. The variable names do not give the element
-        // types. As the casts in a show, tq5.a pairs with String fields, og1.a with Double, do2.a
-        // with Integer and i20.a with Boolean.
-        return new wz2[] {
-            tq5.a, strNullable, strNullable2, strNullable3, strNullable4, strNullable5, strNullable6, strNullable7,
+        KSerializer strNullable = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable2 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable3 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable4 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable5 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable6 = BuiltinSerializersKt.getNullable((KSerializer) lazys[6].getValue());
+        KSerializer strNullable7 = BuiltinSerializersKt.getNullable((KSerializer) lazys[7].getValue());
+        KSerializer strNullable8 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable9 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable10 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable11 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable12 = BuiltinSerializersKt.getNullable((KSerializer) lazys[12].getValue());
+        KSerializer intNullable = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+        KSerializer boolNullable = BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE);
+        KSerializer strNullable13 = BuiltinSerializersKt.getNullable((KSerializer) lazys[15].getValue());
+        KSerializer strNullable14 = BuiltinSerializersKt.getNullable((KSerializer) lazys[16].getValue());
+        KSerializer strNullable15 = BuiltinSerializersKt.getNullable((KSerializer) lazys[17].getValue());
+        KSerializer strNullable16 = BuiltinSerializersKt.getNullable((KSerializer) lazys[18].getValue());
+        KSerializer strNullable17 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable18 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable19 = BuiltinSerializersKt.getNullable((KSerializer) lazys[21].getValue());
+        KSerializer strNullable20 = BuiltinSerializersKt.getNullable((KSerializer) lazys[22].getValue());
+        KSerializer strNullable21 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable22 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable23 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable24 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable25 = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+        KSerializer strNullable26 = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+        KSerializer strNullable27 = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+        KSerializer strNullable28 = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+        KSerializer strNullable29 = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+        KSerializer strNullable30 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable32 = BuiltinSerializersKt.getNullable((KSerializer) lazys[33].getValue());
+        KSerializer strNullable33 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable34 = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+        KSerializer strNullable35 = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+        KSerializer strNullable36 = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+        KSerializer strNullable37 = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer strNullable38 = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+        KSerializer strNullable39 = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+        KSerializer strNullable40 = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+        KSerializer strNullable41 = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+        KSerializer strNullable42 = BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE);
+        // Only index 0 is the plain StringSerializer.INSTANCE, and every other entry is wrapped by getNullable, matching serialize,
+        // which writes type with encodeStringElement and the rest with encodeNullableSerializableElement. The variable names do not give the element
+        // types. As the casts in deserialize show, StringSerializer pairs with String fields, DoubleSerializer with Double, IntSerializer
+        // with Integer and BooleanSerializer with Boolean.
+        return new KSerializer[] {
+            StringSerializer.INSTANCE, strNullable, strNullable2, strNullable3, strNullable4, strNullable5, strNullable6, strNullable7,
             strNullable8, strNullable9, strNullable10, strNullable11, strNullable12, intNullable, boolNullable,
             strNullable13, strNullable14, strNullable15, strNullable16, strNullable17,
             strNullable18, strNullable19, strNullable20, strNullable21, strNullable22, strNullable23, strNullable24,
@@ -133,161 +145,161 @@ public final class LessonStepSerializer implements h62 {
     }
 
     @Override
-    public yc5 d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void c(tm1 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         LessonStep self = (LessonStep) value;
         // Throws NullPointerException for a null value before the structure is opened.
         self.getClass();
-        yc5 desc = descriptor;
-        yn0 output = encoder.c(desc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
         Lazy[] lazys = LessonStep.childSerializers;
         // An element is written when defaults are encoded or when it differs from its default
-        if (output.e(desc, 0) || !pp2.g(self.type, "")) {
-            output.w(desc, 0, self.type);
+        if (output.shouldEncodeElementDefault(desc, 0) || !pp2.g(self.type, "")) {
+            output.encodeStringElement(desc, 0, self.type);
         }
         // Apart from type, every element's default is null, so a null field is skipped unless
-        // output.e(desc) asks for defaults.
-        if (output.e(desc, 1) || self.title != null) {
-            output.A(desc, 1, tq5.a, self.title);
+        // output.shouldEncodeElementDefault asks for defaults.
+        if (output.shouldEncodeElementDefault(desc, 1) || self.title != null) {
+            output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, self.title);
         }
-        if (output.e(desc, 2) || self.body != null) {
-            output.A(desc, 2, tq5.a, self.body);
+        if (output.shouldEncodeElementDefault(desc, 2) || self.body != null) {
+            output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, self.body);
         }
-        if (output.e(desc, 3) || self.mascotLine != null) {
-            output.A(desc, 3, tq5.a, self.mascotLine);
+        if (output.shouldEncodeElementDefault(desc, 3) || self.mascotLine != null) {
+            output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, self.mascotLine);
         }
-        if (output.e(desc, 4) || self.mascotState != null) {
-            output.A(desc, 4, tq5.a, self.mascotState);
+        if (output.shouldEncodeElementDefault(desc, 4) || self.mascotState != null) {
+            output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, self.mascotState);
         }
-        if (output.e(desc, 5) || self.image != null) {
-            output.A(desc, 5, tq5.a, self.image);
+        if (output.shouldEncodeElementDefault(desc, 5) || self.image != null) {
+            output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, self.image);
         }
-        if (output.e(desc, 6) || self.takeaways != null) {
-            output.A(desc, 6, (wz2) lazys[6].getValue(), self.takeaways);
+        if (output.shouldEncodeElementDefault(desc, 6) || self.takeaways != null) {
+            output.encodeNullableSerializableElement(desc, 6, (KSerializer) lazys[6].getValue(), self.takeaways);
         }
-        if (output.e(desc, 7) || self.bullets != null) {
-            output.A(desc, 7, (wz2) lazys[7].getValue(), self.bullets);
+        if (output.shouldEncodeElementDefault(desc, 7) || self.bullets != null) {
+            output.encodeNullableSerializableElement(desc, 7, (KSerializer) lazys[7].getValue(), self.bullets);
         }
-        if (output.e(desc, 8) || self.prompt != null) {
-            output.A(desc, 8, tq5.a, self.prompt);
+        if (output.shouldEncodeElementDefault(desc, 8) || self.prompt != null) {
+            output.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, self.prompt);
         }
-        if (output.e(desc, 9) || self.statement != null) {
-            output.A(desc, 9, tq5.a, self.statement);
+        if (output.shouldEncodeElementDefault(desc, 9) || self.statement != null) {
+            output.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, self.statement);
         }
-        if (output.e(desc, 10) || self.sentence != null) {
-            output.A(desc, 10, tq5.a, self.sentence);
+        if (output.shouldEncodeElementDefault(desc, 10) || self.sentence != null) {
+            output.encodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, self.sentence);
         }
-        if (output.e(desc, 11) || self.explain != null) {
-            output.A(desc, 11, tq5.a, self.explain);
+        if (output.shouldEncodeElementDefault(desc, 11) || self.explain != null) {
+            output.encodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, self.explain);
         }
-        if (output.e(desc, 12) || self.options != null) {
-            output.A(desc, 12, (wz2) lazys[12].getValue(), self.options);
+        if (output.shouldEncodeElementDefault(desc, 12) || self.options != null) {
+            output.encodeNullableSerializableElement(desc, 12, (KSerializer) lazys[12].getValue(), self.options);
         }
-        if (output.e(desc, 13) || self.answerIndex != null) {
-            output.A(desc, 13, do2.a, self.answerIndex);
+        if (output.shouldEncodeElementDefault(desc, 13) || self.answerIndex != null) {
+            output.encodeNullableSerializableElement(desc, 13, IntSerializer.INSTANCE, self.answerIndex);
         }
-        if (output.e(desc, 14) || self.answer != null) {
-            output.A(desc, 14, i20.a, self.answer);
+        if (output.shouldEncodeElementDefault(desc, 14) || self.answer != null) {
+            output.encodeNullableSerializableElement(desc, 14, BooleanSerializer.INSTANCE, self.answer);
         }
-        if (output.e(desc, 15) || self.pairs != null) {
-            output.A(desc, 15, (wz2) lazys[15].getValue(), self.pairs);
+        if (output.shouldEncodeElementDefault(desc, 15) || self.pairs != null) {
+            output.encodeNullableSerializableElement(desc, 15, (KSerializer) lazys[15].getValue(), self.pairs);
         }
-        if (output.e(desc, 16) || self.items != null) {
-            output.A(desc, 16, (wz2) lazys[16].getValue(), self.items);
+        if (output.shouldEncodeElementDefault(desc, 16) || self.items != null) {
+            output.encodeNullableSerializableElement(desc, 16, (KSerializer) lazys[16].getValue(), self.items);
         }
-        if (output.e(desc, 17) || self.rows != null) {
-            output.A(desc, 17, (wz2) lazys[17].getValue(), self.rows);
+        if (output.shouldEncodeElementDefault(desc, 17) || self.rows != null) {
+            output.encodeNullableSerializableElement(desc, 17, (KSerializer) lazys[17].getValue(), self.rows);
         }
-        if (output.e(desc, 18) || self.groups != null) {
-            output.A(desc, 18, (wz2) lazys[18].getValue(), self.groups);
+        if (output.shouldEncodeElementDefault(desc, 18) || self.groups != null) {
+            output.encodeNullableSerializableElement(desc, 18, (KSerializer) lazys[18].getValue(), self.groups);
         }
-        if (output.e(desc, 19) || self.diagram != null) {
-            output.A(desc, 19, tq5.a, self.diagram);
+        if (output.shouldEncodeElementDefault(desc, 19) || self.diagram != null) {
+            output.encodeNullableSerializableElement(desc, 19, StringSerializer.INSTANCE, self.diagram);
         }
-        if (output.e(desc, 20) || self.chart != null) {
-            output.A(desc, 20, tq5.a, self.chart);
+        if (output.shouldEncodeElementDefault(desc, 20) || self.chart != null) {
+            output.encodeNullableSerializableElement(desc, 20, StringSerializer.INSTANCE, self.chart);
         }
-        if (output.e(desc, 21) || self.candles != null) {
-            output.A(desc, 21, (wz2) lazys[21].getValue(), self.candles);
+        if (output.shouldEncodeElementDefault(desc, 21) || self.candles != null) {
+            output.encodeNullableSerializableElement(desc, 21, (KSerializer) lazys[21].getValue(), self.candles);
         }
-        if (output.e(desc, 22) || self.hotspots != null) {
-            output.A(desc, 22, (wz2) lazys[22].getValue(), self.hotspots);
+        if (output.shouldEncodeElementDefault(desc, 22) || self.hotspots != null) {
+            output.encodeNullableSerializableElement(desc, 22, (KSerializer) lazys[22].getValue(), self.hotspots);
         }
-        if (output.e(desc, 23) || self.answerId != null) {
-            output.A(desc, 23, tq5.a, self.answerId);
+        if (output.shouldEncodeElementDefault(desc, 23) || self.answerId != null) {
+            output.encodeNullableSerializableElement(desc, 23, StringSerializer.INSTANCE, self.answerId);
         }
-        if (output.e(desc, 24) || self.pose != null) {
-            output.A(desc, 24, tq5.a, self.pose);
+        if (output.shouldEncodeElementDefault(desc, 24) || self.pose != null) {
+            output.encodeNullableSerializableElement(desc, 24, StringSerializer.INSTANCE, self.pose);
         }
-        if (output.e(desc, 25) || self.art != null) {
-            output.A(desc, 25, tq5.a, self.art);
+        if (output.shouldEncodeElementDefault(desc, 25) || self.art != null) {
+            output.encodeNullableSerializableElement(desc, 25, StringSerializer.INSTANCE, self.art);
         }
-        if (output.e(desc, 26) || self.kind != null) {
-            output.A(desc, 26, tq5.a, self.kind);
+        if (output.shouldEncodeElementDefault(desc, 26) || self.kind != null) {
+            output.encodeNullableSerializableElement(desc, 26, StringSerializer.INSTANCE, self.kind);
         }
-        if (output.e(desc, 27) || self.strike != null) {
-            output.A(desc, 27, og1.a, self.strike);
+        if (output.shouldEncodeElementDefault(desc, 27) || self.strike != null) {
+            output.encodeNullableSerializableElement(desc, 27, DoubleSerializer.INSTANCE, self.strike);
         }
-        if (output.e(desc, 28) || self.premium != null) {
-            output.A(desc, 28, og1.a, self.premium);
+        if (output.shouldEncodeElementDefault(desc, 28) || self.premium != null) {
+            output.encodeNullableSerializableElement(desc, 28, DoubleSerializer.INSTANCE, self.premium);
         }
-        if (output.e(desc, 29) || self.min != null) {
-            output.A(desc, 29, og1.a, self.min);
+        if (output.shouldEncodeElementDefault(desc, 29) || self.min != null) {
+            output.encodeNullableSerializableElement(desc, 29, DoubleSerializer.INSTANCE, self.min);
         }
-        if (output.e(desc, 30) || self.max != null) {
-            output.A(desc, 30, og1.a, self.max);
+        if (output.shouldEncodeElementDefault(desc, 30) || self.max != null) {
+            output.encodeNullableSerializableElement(desc, 30, DoubleSerializer.INSTANCE, self.max);
         }
-        if (output.e(desc, 31) || self.start != null) {
-            output.A(desc, 31, og1.a, self.start);
+        if (output.shouldEncodeElementDefault(desc, 31) || self.start != null) {
+            output.encodeNullableSerializableElement(desc, 31, DoubleSerializer.INSTANCE, self.start);
         }
-        if (output.e(desc, 32) || self.ticker != null) {
-            output.A(desc, 32, tq5.a, self.ticker);
+        if (output.shouldEncodeElementDefault(desc, 32) || self.ticker != null) {
+            output.encodeNullableSerializableElement(desc, 32, StringSerializer.INSTANCE, self.ticker);
         }
-        if (output.e(desc, 33) || self.legs != null) {
-            output.A(desc, 33, (wz2) lazys[33].getValue(), self.legs);
+        if (output.shouldEncodeElementDefault(desc, 33) || self.legs != null) {
+            output.encodeNullableSerializableElement(desc, 33, (KSerializer) lazys[33].getValue(), self.legs);
         }
-        if (output.e(desc, 34) || self.instruction != null) {
-            output.A(desc, 34, tq5.a, self.instruction);
+        if (output.shouldEncodeElementDefault(desc, 34) || self.instruction != null) {
+            output.encodeNullableSerializableElement(desc, 34, StringSerializer.INSTANCE, self.instruction);
         }
-        if (output.e(desc, 35) || self.days != null) {
-            output.A(desc, 35, og1.a, self.days);
+        if (output.shouldEncodeElementDefault(desc, 35) || self.days != null) {
+            output.encodeNullableSerializableElement(desc, 35, DoubleSerializer.INSTANCE, self.days);
         }
-        if (output.e(desc, 36) || self.iv != null) {
-            output.A(desc, 36, og1.a, self.iv);
+        if (output.shouldEncodeElementDefault(desc, 36) || self.iv != null) {
+            output.encodeNullableSerializableElement(desc, 36, DoubleSerializer.INSTANCE, self.iv);
         }
-        if (output.e(desc, 37) || self.spot != null) {
-            output.A(desc, 37, og1.a, self.spot);
+        if (output.shouldEncodeElementDefault(desc, 37) || self.spot != null) {
+            output.encodeNullableSerializableElement(desc, 37, DoubleSerializer.INSTANCE, self.spot);
         }
-        if (output.e(desc, 38) || self.mode != null) {
-            output.A(desc, 38, tq5.a, self.mode);
+        if (output.shouldEncodeElementDefault(desc, 38) || self.mode != null) {
+            output.encodeNullableSerializableElement(desc, 38, StringSerializer.INSTANCE, self.mode);
         }
-        if (output.e(desc, 39) || self.account != null) {
-            output.A(desc, 39, og1.a, self.account);
+        if (output.shouldEncodeElementDefault(desc, 39) || self.account != null) {
+            output.encodeNullableSerializableElement(desc, 39, DoubleSerializer.INSTANCE, self.account);
         }
-        if (output.e(desc, 40) || self.riskPct != null) {
-            output.A(desc, 40, og1.a, self.riskPct);
+        if (output.shouldEncodeElementDefault(desc, 40) || self.riskPct != null) {
+            output.encodeNullableSerializableElement(desc, 40, DoubleSerializer.INSTANCE, self.riskPct);
         }
-        if (output.e(desc, 41) || self.stopPct != null) {
-            output.A(desc, 41, og1.a, self.stopPct);
+        if (output.shouldEncodeElementDefault(desc, 41) || self.stopPct != null) {
+            output.encodeNullableSerializableElement(desc, 41, DoubleSerializer.INSTANCE, self.stopPct);
         }
-        if (output.e(desc, 42) || self.price != null) {
-            output.A(desc, 42, og1.a, self.price);
+        if (output.shouldEncodeElementDefault(desc, 42) || self.price != null) {
+            output.encodeNullableSerializableElement(desc, 42, DoubleSerializer.INSTANCE, self.price);
         }
-        if (output.e(desc, 43) || self.startPrice != null) {
-            output.A(desc, 43, og1.a, self.startPrice);
+        if (output.shouldEncodeElementDefault(desc, 43) || self.startPrice != null) {
+            output.encodeNullableSerializableElement(desc, 43, DoubleSerializer.INSTANCE, self.startPrice);
         }
-        // Closes the structure opened by encoder.c and must run after the last element is written.
-        output.a(desc);
+        // Closes the structure opened by encoder.beginStructure and must run after the last element is written.
+        output.endStructure(desc);
     }
 
     @Override
-    public Object a(s31 decoder) {
-        yc5 desc = descriptor;
-        xn0 input = decoder.c(desc);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         Lazy[] lazys = LessonStep.childSerializers;
         // i records elements 0 to 31 as bits 0 to 31, and i2 records elements 32 to 43 as bits 0
         // to 11. For example, decoding title (1) and legs (33) leaves i = 2 and i2 = 2. Both masks
@@ -343,236 +355,236 @@ public final class LessonStepSerializer implements h62 {
         boolean running = true;
 
         while (running) {
-            // Elements may arrive in any order, and input.i returns -1 after the last one. A
-            // repeated index is decoded again and replaces the earlier value; each A call is
+            // Elements may arrive in any order, and input.decodeElementIndex returns -1 after the last one. A
+            // repeated index is decoded again and replaces the earlier value; each decodeNullableSerializableElement call is
             // passed the current value as its last argument.
-            int idx = input.i(desc);
+            int idx = input.decodeElementIndex(desc);
             switch (idx) {
                 case -1:
                     running = false;
                     break;
                 case 0:
-                    // type is read with n rather than A, and no prior value is passed, unlike
+                    // type is read with decodeStringElement rather than decodeNullableSerializableElement, and no prior value is passed, unlike
                     // every other element.
-                    type = input.n(desc, 0);
+                    type = input.decodeStringElement(desc, 0);
                     i |= 1;
                     break;
                 case 1:
-                    title = (String) input.A(
-                        desc, 1, tq5.a, title);
+                    title = (String) input.decodeNullableSerializableElement(
+                        desc, 1, StringSerializer.INSTANCE, title);
                     i |= 2;
                     break;
                 case 2:
-                    body = (String) input.A(
-                        desc, 2, tq5.a, body);
+                    body = (String) input.decodeNullableSerializableElement(
+                        desc, 2, StringSerializer.INSTANCE, body);
                     i |= 4;
                     break;
                 case 3:
-                    mascotLine = (String) input.A(
-                        desc, 3, tq5.a, mascotLine);
+                    mascotLine = (String) input.decodeNullableSerializableElement(
+                        desc, 3, StringSerializer.INSTANCE, mascotLine);
                     i |= 8;
                     break;
                 case 4:
-                    mascotState = (String) input.A(
-                        desc, 4, tq5.a, mascotState);
+                    mascotState = (String) input.decodeNullableSerializableElement(
+                        desc, 4, StringSerializer.INSTANCE, mascotState);
                     i |= 16;
                     break;
                 case 5:
-                    image = (String) input.A(
-                        desc, 5, tq5.a, image);
+                    image = (String) input.decodeNullableSerializableElement(
+                        desc, 5, StringSerializer.INSTANCE, image);
                     i |= 32;
                     break;
                 case 6:
-                    takeaways = (List) input.A(
-                        desc, 6, (wz2) lazys[6].getValue(), takeaways);
+                    takeaways = (List) input.decodeNullableSerializableElement(
+                        desc, 6, (KSerializer) lazys[6].getValue(), takeaways);
                     i |= 64;
                     break;
                 case 7:
-                    bullets = (List) input.A(
-                        desc, 7, (wz2) lazys[7].getValue(), bullets);
+                    bullets = (List) input.decodeNullableSerializableElement(
+                        desc, 7, (KSerializer) lazys[7].getValue(), bullets);
                     i |= 128;
                     break;
                 case 8:
-                    prompt = (String) input.A(
-                        desc, 8, tq5.a, prompt);
+                    prompt = (String) input.decodeNullableSerializableElement(
+                        desc, 8, StringSerializer.INSTANCE, prompt);
                     i |= 256;
                     break;
                 case 9:
-                    statement = (String) input.A(
-                        desc, 9, tq5.a, statement);
+                    statement = (String) input.decodeNullableSerializableElement(
+                        desc, 9, StringSerializer.INSTANCE, statement);
                     i |= 512;
                     break;
                 case 10:
-                    sentence = (String) input.A(
-                        desc, 10, tq5.a, sentence);
+                    sentence = (String) input.decodeNullableSerializableElement(
+                        desc, 10, StringSerializer.INSTANCE, sentence);
                     i |= 1024;
                     break;
                 case 11:
-                    explain = (String) input.A(
-                        desc, 11, tq5.a, explain);
+                    explain = (String) input.decodeNullableSerializableElement(
+                        desc, 11, StringSerializer.INSTANCE, explain);
                     i |= 2048;
                     break;
                 case 12:
-                    options = (List) input.A(
-                        desc, 12, (wz2) lazys[12].getValue(), options);
+                    options = (List) input.decodeNullableSerializableElement(
+                        desc, 12, (KSerializer) lazys[12].getValue(), options);
                     i |= 4096;
                     break;
                 case 13:
-                    answerIndex = (Integer) input.A(
-                        desc, 13, do2.a, answerIndex);
+                    answerIndex = (Integer) input.decodeNullableSerializableElement(
+                        desc, 13, IntSerializer.INSTANCE, answerIndex);
                     i |= 8192;
                     break;
                 case 14:
-                    answer = (Boolean) input.A(
-                        desc, 14, i20.a, answer);
+                    answer = (Boolean) input.decodeNullableSerializableElement(
+                        desc, 14, BooleanSerializer.INSTANCE, answer);
                     i |= 16384;
                     break;
                 case 15:
-                    pairs = (List) input.A(
-                        desc, 15, (wz2) lazys[15].getValue(), pairs);
+                    pairs = (List) input.decodeNullableSerializableElement(
+                        desc, 15, (KSerializer) lazys[15].getValue(), pairs);
                     i |= 32768;
                     break;
                 case 16:
-                    items = (List) input.A(
-                        desc, 16, (wz2) lazys[16].getValue(), items);
+                    items = (List) input.decodeNullableSerializableElement(
+                        desc, 16, (KSerializer) lazys[16].getValue(), items);
                     i |= 65536;
                     break;
                 case 17:
-                    rows = (List) input.A(
-                        desc, 17, (wz2) lazys[17].getValue(), rows);
+                    rows = (List) input.decodeNullableSerializableElement(
+                        desc, 17, (KSerializer) lazys[17].getValue(), rows);
                     i |= 131072;
                     break;
                 case 18:
-                    groups = (List) input.A(
-                        desc, 18, (wz2) lazys[18].getValue(), groups);
+                    groups = (List) input.decodeNullableSerializableElement(
+                        desc, 18, (KSerializer) lazys[18].getValue(), groups);
                     i |= 262144;
                     break;
                 case 19:
-                    diagram = (String) input.A(
-                        desc, 19, tq5.a, diagram);
+                    diagram = (String) input.decodeNullableSerializableElement(
+                        desc, 19, StringSerializer.INSTANCE, diagram);
                     i |= 524288;
                     break;
                 case 20:
-                    chart = (String) input.A(
-                        desc, 20, tq5.a, chart);
+                    chart = (String) input.decodeNullableSerializableElement(
+                        desc, 20, StringSerializer.INSTANCE, chart);
                     i |= 1048576;
                     break;
                 case 21:
-                    candles = (List) input.A(
-                        desc, 21, (wz2) lazys[21].getValue(), candles);
+                    candles = (List) input.decodeNullableSerializableElement(
+                        desc, 21, (KSerializer) lazys[21].getValue(), candles);
                     i |= 2097152;
                     break;
                 case 22:
-                    hotspots = (List) input.A(
-                        desc, 22, (wz2) lazys[22].getValue(), hotspots);
+                    hotspots = (List) input.decodeNullableSerializableElement(
+                        desc, 22, (KSerializer) lazys[22].getValue(), hotspots);
                     i |= 4194304;
                     break;
                 case 23:
-                    answerId = (String) input.A(
-                        desc, 23, tq5.a, answerId);
+                    answerId = (String) input.decodeNullableSerializableElement(
+                        desc, 23, StringSerializer.INSTANCE, answerId);
                     i |= 8388608;
                     break;
                 case 24:
-                    pose = (String) input.A(
-                        desc, 24, tq5.a, pose);
+                    pose = (String) input.decodeNullableSerializableElement(
+                        desc, 24, StringSerializer.INSTANCE, pose);
                     i |= 16777216;
                     break;
                 case 25:
-                    art = (String) input.A(
-                        desc, 25, tq5.a, art);
+                    art = (String) input.decodeNullableSerializableElement(
+                        desc, 25, StringSerializer.INSTANCE, art);
                     i |= 33554432;
                     break;
                 case 26:
-                    kind = (String) input.A(
-                        desc, 26, tq5.a, kind);
+                    kind = (String) input.decodeNullableSerializableElement(
+                        desc, 26, StringSerializer.INSTANCE, kind);
                     i |= 67108864;
                     break;
                 case 27:
-                    strike = (Double) input.A(
-                        desc, 27, og1.a, strike);
+                    strike = (Double) input.decodeNullableSerializableElement(
+                        desc, 27, DoubleSerializer.INSTANCE, strike);
                     i |= 134217728;
                     break;
                 case 28:
-                    premium = (Double) input.A(
-                        desc, 28, og1.a, premium);
+                    premium = (Double) input.decodeNullableSerializableElement(
+                        desc, 28, DoubleSerializer.INSTANCE, premium);
                     i |= 268435456;
                     break;
                 case 29:
-                    min = (Double) input.A(
-                        desc, 29, og1.a, min);
+                    min = (Double) input.decodeNullableSerializableElement(
+                        desc, 29, DoubleSerializer.INSTANCE, min);
                     i |= 536870912;
                     break;
                 case 30:
-                    max = (Double) input.A(
-                        desc, 30, og1.a, max);
+                    max = (Double) input.decodeNullableSerializableElement(
+                        desc, 30, DoubleSerializer.INSTANCE, max);
                     i |= 1073741824;
                     break;
                 case 31:
-                    start = (Double) input.A(
-                        desc, 31, og1.a, start);
+                    start = (Double) input.decodeNullableSerializableElement(
+                        desc, 31, DoubleSerializer.INSTANCE, start);
                     // Element 31 uses bit 31, 1 << 31, which is Integer.MIN_VALUE.
                     i |= Integer.MIN_VALUE;
                     break;
                 case 32:
-                    ticker = (String) input.A(
-                        desc, 32, tq5.a, ticker);
+                    ticker = (String) input.decodeNullableSerializableElement(
+                        desc, 32, StringSerializer.INSTANCE, ticker);
                     // From element 32 on, bits go into i2 starting again at 1, so element 43 is 1
                     // << 11 = 2048.
                     i2 |= 1;
                     break;
                 case 33:
-                    legs = (List) input.A(
-                        desc, 33, (wz2) lazys[33].getValue(), legs);
+                    legs = (List) input.decodeNullableSerializableElement(
+                        desc, 33, (KSerializer) lazys[33].getValue(), legs);
                     i2 |= 2;
                     break;
                 case 34:
-                    instruction = (String) input.A(
-                        desc, 34, tq5.a, instruction);
+                    instruction = (String) input.decodeNullableSerializableElement(
+                        desc, 34, StringSerializer.INSTANCE, instruction);
                     i2 |= 4;
                     break;
                 case 35:
-                    days = (Double) input.A(
-                        desc, 35, og1.a, days);
+                    days = (Double) input.decodeNullableSerializableElement(
+                        desc, 35, DoubleSerializer.INSTANCE, days);
                     i2 |= 8;
                     break;
                 case 36:
-                    iv = (Double) input.A(
-                        desc, 36, og1.a, iv);
+                    iv = (Double) input.decodeNullableSerializableElement(
+                        desc, 36, DoubleSerializer.INSTANCE, iv);
                     i2 |= 16;
                     break;
                 case 37:
-                    spot = (Double) input.A(
-                        desc, 37, og1.a, spot);
+                    spot = (Double) input.decodeNullableSerializableElement(
+                        desc, 37, DoubleSerializer.INSTANCE, spot);
                     i2 |= 32;
                     break;
                 case 38:
-                    mode = (String) input.A(
-                        desc, 38, tq5.a, mode);
+                    mode = (String) input.decodeNullableSerializableElement(
+                        desc, 38, StringSerializer.INSTANCE, mode);
                     i2 |= 64;
                     break;
                 case 39:
-                    account = (Double) input.A(
-                        desc, 39, og1.a, account);
+                    account = (Double) input.decodeNullableSerializableElement(
+                        desc, 39, DoubleSerializer.INSTANCE, account);
                     i2 |= 128;
                     break;
                 case 40:
-                    riskPct = (Double) input.A(
-                        desc, 40, og1.a, riskPct);
+                    riskPct = (Double) input.decodeNullableSerializableElement(
+                        desc, 40, DoubleSerializer.INSTANCE, riskPct);
                     i2 |= 256;
                     break;
                 case 41:
-                    stopPct = (Double) input.A(
-                        desc, 41, og1.a, stopPct);
+                    stopPct = (Double) input.decodeNullableSerializableElement(
+                        desc, 41, DoubleSerializer.INSTANCE, stopPct);
                     i2 |= 512;
                     break;
                 case 42:
-                    price = (Double) input.A(
-                        desc, 42, og1.a, price);
+                    price = (Double) input.decodeNullableSerializableElement(
+                        desc, 42, DoubleSerializer.INSTANCE, price);
                     i2 |= 1024;
                     break;
                 case 43:
-                    startPrice = (Double) input.A(
-                        desc, 43, og1.a, startPrice);
+                    startPrice = (Double) input.decodeNullableSerializableElement(
+                        desc, 43, DoubleSerializer.INSTANCE, startPrice);
                     i2 |= 2048;
                     break;
                 default:
@@ -584,7 +596,7 @@ public final class LessonStepSerializer implements h62 {
         }
         // This runs only after the loop has seen -1. No LessonStep is built on the unknown-index
         // path.
-        input.a(desc);
+        input.endStructure(desc);
         // Arguments follow element order after the two masks. Swapping two fields of the same type
         // would still compile but would mix up their values.
         return new LessonStep(
