@@ -13,7 +13,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.key
@@ -150,9 +149,6 @@ class f3(private val state: u46, private val anchor: MutableState<Any?>, private
         if (!focus.isFocused) state.dismiss()
     }
 }
-
-/** onFocusChanged, for l87.N. */
-internal fun focusChanged(m: Modifier, onFocus: f3): Modifier = m.onFocusChanged(onFocus)
 
 /** Restart lambdas of tooltipBox, tooltipAnchor and tooltipTrigger. */
 class m7(private val p: yl4, private val tooltip: tm0, private val state: u46, private val content: tm0, private val changed: Int) : b42 {
@@ -357,4 +353,9 @@ class xl1(@JvmField val a: Int)
 /** The invalidation handle of a node: e1 asks a layout node to measure again. */
 class DrawInvalidator internal constructor(private val node: mi1) {
     fun e1() { (node as? androidx.compose.ui.node.LayoutModifierNode)?.invalidateMeasurement() }
+}
+
+object DelegatableNodes {
+    /** requireCoordinator(kind) of a node: its draw-invalidation handle. */
+    @JvmStatic fun requireCoordinator(node: mi1, kind: Int) = DrawInvalidator(node)
 }

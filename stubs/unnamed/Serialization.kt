@@ -9,11 +9,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.throwMissingFieldException
-
-/** The @Serializable marker. */
-annotation class dd5
 
 /** String's serializer. */
 object EmptyMessageSource : KSerializer<String> by String.serializer()
@@ -28,30 +23,6 @@ object SerializationExceptions {
     @JvmStatic fun throwUnknownIndex(index: Int): Nothing = throwUnknownField(index)
 
     @JvmStatic fun unknownIndex(index: Int): Nothing = throwUnknownField(index)
-}
-
-object fz4 {
-    /** Throws for the required fields (goldenMask) missing from seen. */
-    @JvmStatic fun n0(seen: Int, goldenMask: Int, descriptor: SerialDescriptor) = throwMissingFieldException(seen, goldenMask, descriptor)
-
-    /** List.lastIndex. */
-    @JvmStatic fun H(list: List<*>): Int = list.size - 1
-
-    /** requireCoordinator(kind) of a node: its draw-invalidation handle. */
-    @JvmStatic fun g0(node: mi1, kind: Int) = DrawInvalidator(node)
-    /** list.indices. */
-    @JvmStatic fun F(items: Collection<Any?>): Iterable<Int> = items.indices
-
-    /** listOf(elements). */
-    @JvmStatic fun <T> R(elements: Array<T>): List<T> = elements.asList()
-
-    /** The index overflowed while iterating. */
-    @JvmStatic fun m0(): Nothing = throw ArithmeticException("Index overflow has happened.")
-}
-
-object l87 {
-    /** onFocusChanged(handler) (Compose, under the same renamed holder). */
-    @JvmStatic fun N(m: androidx.compose.ui.Modifier, onFocus: f3): androidx.compose.ui.Modifier = focusChanged(m, onFocus)
 }
 
 object LibraryFunctions {

@@ -1,5 +1,9 @@
 // Stand-in: Kotlin standard library helpers under the renamed names the project's Java files use.
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package unnamed
+
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /** kotlin.Pair (first, second are a, b; the lesson charts read them as x, y). */
 open class ic4(@JvmField val a: Any?, @JvmField val b: Any?) {
@@ -69,30 +73,30 @@ object ListFactory {
 
     /** throwMissingFieldException: the required fields of goldenMask that seen lacks (Island, AchIsland). */
     @JvmStatic fun throwMissingFields(seen: Int, goldenMask: Int, descriptor: kotlinx.serialization.descriptors.SerialDescriptor) =
-        fz4.n0(seen, goldenMask, descriptor)
+        throwMissingFieldException(seen, goldenMask, descriptor)
     @JvmStatic fun throwMissingField(seen: Int, goldenMask: Int, descriptor: kotlinx.serialization.descriptors.SerialDescriptor) =
-        fz4.n0(seen, goldenMask, descriptor)
+        throwMissingFieldException(seen, goldenMask, descriptor)
 
     /** A lazy-list item's size along the main axis (height when vertical). */
     @JvmStatic fun mainAxisSizeOf(node: ChildNode, vertical: Boolean): Int =
         if (vertical) (node.size() and 0xffffffffL).toInt() else (node.size() shr 32).toInt()
     /** listOf(items). */
-    @JvmStatic fun fromArray(items: Array<Any?>): List<Any?> = fz4.R(items)
+    @JvmStatic fun fromArray(items: Array<Any?>): List<Any?> = items.asList()
 
     /** listOf(items). */
-    @JvmStatic fun R(items: Array<Any?>): List<Any?> = fz4.R(items)
+    @JvmStatic fun R(items: Array<Any?>): List<Any?> = items.asList()
 
     /** listOf(items). */
-    @JvmStatic fun listOf(items: Array<Any?>): List<Any?> = fz4.R(items)
+    @JvmStatic fun listOf(items: Array<Any?>): List<Any?> = items.asList()
 
     /** listOf(item). */
     @JvmStatic fun singletonList(item: Any?): List<Any?> = java.util.Collections.singletonList(item)
 
     /** The index of forEachIndexed ran past Int.MAX_VALUE. */
-    @JvmStatic fun throwIndexOverflow(): Nothing = fz4.m0()
+    @JvmStatic fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
 
     /** listOf(items). */
-    @JvmStatic fun createList(items: Array<Any?>): List<Any?> = fz4.R(items)
+    @JvmStatic fun createList(items: Array<Any?>): List<Any?> = items.asList()
 }
 
 object Objects2 {

@@ -21,7 +21,9 @@ import android.view.View;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -725,7 +727,7 @@ public abstract class AppUtils {
      */
     public static final void invalidateLayout(mi1 layoutNode) {
         if (((mw3) layoutNode).x.K) {
-            fz4.g0(layoutNode, 1).e1();
+            DelegatableNodes.requireCoordinator(layoutNode, 1).e1();
         }
     }
 
@@ -1892,12 +1894,12 @@ public abstract class AppUtils {
                 leagueIndex = null;
             }
             // Without progress the level is 1. The league index is progress.m when present;
-            // otherwise it is level / 2 capped by fz4.H(oc3.a), and er6.n then bounds it by 0 and
-            // fz4.H of the list. Level 7 with no m gives 3 before those bounds.
+            // otherwise it is level / 2 capped by CollectionsKt.getLastIndex(oc3.a), and er6.n then bounds it by 0 and
+            // CollectionsKt.getLastIndex of the list. Level 7 with no m gives 3 before those bounds.
             int level = progress != null ? progress.b : 1;
-            int index = leagueIndex != null ? leagueIndex.intValue() : Math.min(fz4.H(oc3.a), level / 2);
+            int index = leagueIndex != null ? leagueIndex.intValue() : Math.min(CollectionsKt.getLastIndex(oc3.a), level / 2);
             List leagues = oc3.a;
-            nc3 league = (nc3) leagues.get(er6.n(index, 0, fz4.H(leagues)));
+            nc3 league = (nc3) leagues.get(er6.n(index, 0, CollectionsKt.getLastIndex(leagues)));
             f4 profileForName = ((ProgressState) uiState.getValue()).c;
             lm1 noArgs = lm1.x;
             String displayName;
@@ -2529,11 +2531,11 @@ public abstract class AppUtils {
             CoroutineScope coroutineScope = (CoroutineScope) cached;
             String label = ((Resources) composer.k(AndroidCompositionLocals_androidKt.c)).getString(R.string.tooltip_label);
             // Two ku5.b layers over modifier each take a k00 over state (variants 0 and 1). md4
-            // then adds the v5 built with the resource label. v41.B0 adds b0, and l87.N adds f3,
+            // then adds the v5 built with the resource label. v41.B0 adds b0, and onFocusChanged adds f3,
             // which is where anchorState enters.
             Modifier gestures = ku5.b(ku5.b(modifier, state, new k00(state, (byte) 0)), state, new k00(state, (byte) 1));
             v5 semantics = new v5(label, coroutineScope, state, (byte) 4);
-            Modifier triggerModifier = l87.N(v41.B0(gestures.then(new md4(semantics)), new b0(coroutineScope, state, (byte) 8)),
+            Modifier triggerModifier = FocusChangedModifierKt.onFocusChanged(v41.B0(gestures.then(new md4(semantics)), new b0(coroutineScope, state, (byte) 8)),
                     new f3(state, anchorState, (byte) 5));
             km3 boxPolicy = d30.c(h50.z, false);
             int keyHash = ac.E(composer);

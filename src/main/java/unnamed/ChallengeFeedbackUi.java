@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ChallengeFeedbackUi {
     public static final Set mascotPoses = bm.D0(new String[]{"idle", "point", "teach", "think", "warn", "celebrate", "wrong"});
@@ -128,7 +129,7 @@ public abstract class ChallengeFeedbackUi {
                 // The order list holds indices into pairs, not the pairs themselves. With three
                 // pairs, a shuffle might give [2, 0, 1]. The shuffle only runs when this slot is
                 // rebuilt, so the right column keeps one order for a given challenge id.
-                List order = pj0.o1(fz4.F(pairs));
+                List order = pj0.o1(CollectionsKt.getIndices(pairs));
                 Collections.shuffle(order);
                 rm1 noMatches = rm1.x;
                 // A new match state starts with no matched items, no selected left item and the
@@ -263,7 +264,7 @@ public abstract class ChallengeFeedbackUi {
                 }
                 composer.q(false);
                 // True is always listed before False.
-                for (Boolean option : (List<Boolean>) fz4.R(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
+                for (Boolean option : CollectionsKt.listOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
                     boolean optionValue = option;
                     String label = progressViewModel.localize(optionValue ? "pl.q.true" : "pl.q.false", noArgs);
                     boolean isCorrect = pp2.g(challengeContent.correctAnswer, option);
@@ -331,7 +332,7 @@ public abstract class ChallengeFeedbackUi {
                     // The index only goes negative after an int overflow past Integer.MAX_VALUE
                     // options; that path throws.
                     if (index < 0) {
-                        fz4.m0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String option = (String) item;
@@ -558,7 +559,7 @@ public abstract class ChallengeFeedbackUi {
                 Object item = iterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    fz4.m0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String left = ((MatchItem) item).left;
@@ -609,7 +610,7 @@ public abstract class ChallengeFeedbackUi {
                 Object item = orderItr.next();
                 int nextPosition = position + 1;
                 if (position < 0) {
-                    fz4.m0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 int itemIndex = ((Number) item).intValue();

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.beinoptions.academy.data.model.UserProfile$Companion;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@dd5
+@Serializable
 public final class UserProfile {
     public static final UserProfile$Companion Companion = new UserProfile$Companion();
     public final String id;
@@ -64,7 +66,7 @@ public final class UserProfile {
      */
     public UserProfile(int seen, String id, String email, String name) {
         if (1 != (seen & 1)) {
-            fz4.n0(seen, 1, UserProfileSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, UserProfileSerializer.INSTANCE.getDescriptor());
             // Guarantees the constructor never completes when id is absent.
             throw null;
         } else {
