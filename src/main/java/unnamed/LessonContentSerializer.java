@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -126,7 +127,7 @@ public final class LessonContentSerializer implements GeneratedSerializer {
       Lazy[] childSerializers = LessonContent.childSerializers;
       // Positions mirror the descriptor indices. Elements 2, 4, 5, 6, 9, 10, 11 and 12 are wrapped
       // as nullable.
-      return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, LibraryFunctions.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, LibraryFunctions.getNullable(StringSerializer.INSTANCE), LibraryFunctions.getNullable(StringSerializer.INSTANCE), LibraryFunctions.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, (KSerializer)childSerializers[8].getValue(), LibraryFunctions.getNullable(StringSerializer.INSTANCE), LibraryFunctions.getNullable(StringSerializer.INSTANCE), LibraryFunctions.getNullable(IntSerializer.INSTANCE), LibraryFunctions.getNullable(IntSerializer.INSTANCE)};
+      return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, (KSerializer)childSerializers[8].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
    }
 
    @Override

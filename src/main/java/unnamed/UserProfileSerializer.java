@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -8,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for UserProfile with elements id (0, required), email (1) and name (2), both nullable
@@ -56,11 +58,11 @@ public final class UserProfileSerializer implements GeneratedSerializer {
                 case 1:
                     // The current value is handed in as the previous value, as the decoder call
                     // expects, in case the element appears more than once.
-                    email = (String) decoded.decodeNullableSerializableElement(descriptor, 1, EmptyMessageSource.INSTANCE, email);
+                    email = (String) decoded.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, email);
                     bits |= 2;
                     break;
                 case 2:
-                    name = (String) decoded.decodeNullableSerializableElement(descriptor, 2, EmptyMessageSource.INSTANCE, name);
+                    name = (String) decoded.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, name);
                     bits |= 4;
                     break;
                 default:
@@ -78,8 +80,8 @@ public final class UserProfileSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        EmptyMessageSource stringSerializer = EmptyMessageSource.INSTANCE;
-        return new KSerializer[]{stringSerializer, SerializerUtils.nullable(stringSerializer), SerializerUtils.nullable(stringSerializer)};
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
@@ -96,10 +98,10 @@ public final class UserProfileSerializer implements GeneratedSerializer {
         output.encodeStringElement(descriptor, 0, id);
         // Optional fields are written only when set, unless defaults must be encoded.
         if (output.shouldEncodeElementDefault(descriptor, 1) || email != null) {
-            output.encodeNullableSerializableElement(descriptor, 1, EmptyMessageSource.INSTANCE, email);
+            output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, email);
         }
         if (output.shouldEncodeElementDefault(descriptor, 2) || name != null) {
-            output.encodeNullableSerializableElement(descriptor, 2, EmptyMessageSource.INSTANCE, name);
+            output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, name);
         }
         output.endStructure(descriptor);
     }
