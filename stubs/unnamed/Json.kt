@@ -1,5 +1,5 @@
-// Stand-in: kotlinx.serialization.json types and helpers, and the stdlib collection helpers,
-// under the renamed names the project's files use.
+// Stand-in: kotlinx.serialization.json helpers and the stdlib collection helpers under the names the project's files
+// use.
 package unnamed
 
 import kotlinx.serialization.DeserializationStrategy
@@ -13,12 +13,6 @@ import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-
-typealias DataPayload = JsonObject
-typealias JsonScalar = JsonPrimitive
-typealias JsonValue = JsonElement
-typealias JsonList = JsonArray
-typealias JsonCodec = Json
 
 val JsonArray.items: List<JsonElement> get() = this
 

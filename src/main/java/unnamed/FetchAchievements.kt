@@ -1,12 +1,18 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
 object FetchAchievements {
     @JvmField
-    val json: JsonCodec = ContentManifest.json
+    val json: Json = ContentManifest.json
 
     suspend fun fetchAchievements(): Map<String, Int> {
-        // The response must be a DataPayload; any other type fails the cast.
-        val vu = ApiProvider.get().call("aca_achievement_metrics") as DataPayload
+        // The response must be a JsonObject; any other type fails the cast.
+        val vu = ApiProvider.get().call("aca_achievement_metrics") as JsonObject
         val list = ArrayList<CurveStop>()
         val it = vu.entries.iterator()
         while (it.hasNext()) {
@@ -14,7 +20,7 @@ object FetchAchievements {
             val key = next.key as String
             val value = next.value
             // Only entries holding an integer value are kept
-            val bv = value as? JsonScalar
+            val bv = value as? JsonPrimitive
             // Values that are not scalars, or not readable as an integer, are dropped without
             // error.
             val stop = if (bv != null) JsonValues.intOrNull(bv)?.let { met -> CurveStop(key, met) } else null
@@ -27,8 +33,8 @@ object FetchAchievements {
 
     suspend fun syncAchievements(list: ArrayList<AchievementState>): SyncResult {
         val hm = ClientExtensions.rpc(ApiProvider.get().client)
-        val map = LinkedHashMap<String, JsonValue>()
-        val list1 = ArrayList<DataPayload>()
+        val map = LinkedHashMap<String, JsonElement>()
+        val list1 = ArrayList<JsonObject>()
         val arrayList2 = ArrayList<AchievementState>()
         // Unearned states are filtered out before the 200 limit, so the limit counts only earned
         // ones.
@@ -39,16 +45,16 @@ object FetchAchievements {
         }
         // At most 200 earned achievements are sent per sync
         for (x in ListOps.takeFirst(200, arrayList2)) {
-            val map1 = LinkedHashMap<String, JsonValue>()
+            val map1 = LinkedHashMap<String, JsonElement>()
             map1["id"] = JsonValues.stringValue(x.achievement.id)
             map1["xp"] = JsonValues.numberValue(x.achievement.xp)
-            list1.add(DataPayload(map1))
+            list1.add(JsonObject(map1))
         }
-        map["p_earned"] = JsonList(list1)
-        val jm = RpcClient.call(hm, "aca_achievements_sync", DataPayload(map)) as RpcResponse
+        map["p_earned"] = JsonArray(list1)
+        val jm = RpcClient.call(hm, "aca_achievements_sync", JsonObject(map)) as RpcResponse
         // The reply body is decoded separately from the RPC call, and must decode to a JSON
         // object.
-        val vu = json.decode(DataPayload.serializer(), jm.body) as DataPayload
+        val vu = json.decode(JsonObject.serializer(), jm.body) as JsonObject
 
         val okValue = vu["ok"]
         // A missing or non-boolean "ok" counts as false, and a missing count as 0.

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+
 class ShopStateLoader {
     // Runs the block in a child job; the channel is always flushed and closed afterwards.
     suspend fun runChannelCollect(
@@ -109,17 +112,17 @@ class ShopStateLoader {
             val count = JsonFields.intOrNull(data, "lives_max") ?: 5
             val freezesAvailable = JsonFields.intOrNull(data, "freezes_available") ?: 0
 
-            val ownedItems: Set<String> = (data["owned"] as? JsonList)?.items
-                ?.mapNotNull { (it as? JsonValue)?.content() }
+            val ownedItems: Set<String> = (data["owned"] as? JsonArray)?.items
+                ?.mapNotNull { (it as? JsonElement)?.content() }
                 ?.toSet()
                 ?: emptySet()
 
             // Blank, "none" and "null" all mean nothing is equipped.
-            val equippedItem = (data["equipped"] as? JsonValue)?.content()
+            val equippedItem = (data["equipped"] as? JsonElement)?.content()
                 ?.takeIf { !it.isBlank() && it != "none" && it != "null" }
 
             val hintTokens = JsonFields.intOrNull(data, "hint_tokens") ?: 0
-            val xpBoost = (data["xp_boost_until"] as? JsonValue)?.content()?.takeIf { it != "null" }
+            val xpBoost = (data["xp_boost_until"] as? JsonElement)?.content()?.takeIf { it != "null" }
             val currentStreak = JsonFields.intOrNull(data, "current_streak") ?: 0
             val longestStreak = JsonFields.intOrNull(data, "longest_streak") ?: 0
 
