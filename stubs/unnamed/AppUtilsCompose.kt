@@ -74,7 +74,7 @@ class j55 private constructor() {
 object bm3 {
     /** collectAsState. */
     @JvmStatic
-    fun q(flow: Any, c: q52): State<*> = withReal(c) { (flow as StateFlow<*>).collectAsState() }
+    fun q(flow: Any, c: UiComposer): State<*> = withReal(c) { (flow as StateFlow<*>).collectAsState() }
 }
 
 /** A snapshot mutable state with the given policy. */
@@ -86,7 +86,7 @@ object qf7 {
 
     /** rememberComposableLambda over a (composer, changed) body; the body gets the one unnamed.Composer. */
     @JvmStatic
-    fun Z(key: Int, body: b42, c: q52): Any =
+    fun Z(key: Int, body: b42, c: UiComposer): Any =
         ComposableLambdas.composableLambda(key, { composer: Any?, changed: Any? -> body.J(composer, changed) }, c)
 
     /** listOf(one). */
@@ -129,7 +129,7 @@ object ra0 {
     }
 
     @JvmStatic
-    fun M(provided: Any, content: Any, c: q52, changed: Int) = withReal(c) {
+    fun M(provided: Any, content: Any, c: UiComposer, changed: Int) = withReal(c) {
         CompositionLocalProvider(provided as ProvidedValue<*>) { callContent(content) }
     }
 }

@@ -34,7 +34,7 @@ object kn2 {
 
     /** The account and plan card. */
     @JvmStatic
-    fun h(vm: ProgressViewModel, t: us0, signedIn: Boolean, stats: fv4, compact: Boolean, onRefresh: n32, unused: Any?, c: q52, changed: Int) =
+    fun h(vm: ProgressViewModel, t: us0, signedIn: Boolean, stats: fv4, compact: Boolean, onRefresh: n32, unused: Any?, c: UiComposer, changed: Int) =
         withReal(c) { AccountCard(t, stats, onRefresh) }
 
     /** checkBoundsIndexes(from, to, size). */
@@ -48,13 +48,13 @@ object kn2 {
 object va6 {
     /** The account-deletion confirm dialog. */
     @JvmStatic
-    fun o(t: us0, inProgress: Boolean, onDismiss: n32, onConfirm: n32, c: q52, changed: Int) = withReal(c) {
+    fun o(t: us0, inProgress: Boolean, onDismiss: n32, onConfirm: n32, c: UiComposer, changed: Int) = withReal(c) {
         ConfirmBox(t0(t, "account.delete.title"), t0(t, "account.delete.body"), inProgress, { onDismiss.m() }, { onConfirm.m() }, t, t0(t, "account.delete.confirm"))
     }
 
     /** The notice that the account could not be deleted. */
     @JvmStatic
-    fun p(t: us0, onClose: n32, c: q52, changed: Int) = withReal(c) {
+    fun p(t: us0, onClose: n32, c: UiComposer, changed: Int) = withReal(c) {
         NoticeBox(t0(t, "account.delete.failed"), t0(t, "account.delete.failedBody"), t0(t, "common.done")) { onClose.m() }
     }
 }
@@ -62,7 +62,7 @@ object va6 {
 object lt1 {
     /** The info dialog: the connection state. */
     @JvmStatic
-    fun a(t: us0, onClose: n32, c: q52, changed: Int) = withReal(c) {
+    fun a(t: us0, onClose: n32, c: UiComposer, changed: Int) = withReal(c) {
         NoticeBox(t0(t, "conn.label"), t0(t, "conn.onlineHint"), t0(t, "common.done")) { onClose.m() }
     }
 }
@@ -70,7 +70,7 @@ object lt1 {
 object cd4 {
     /** The sign-in panel. */
     @JvmStatic
-    fun b(vm: ProgressViewModel, onClose: n32, unused: Any?, c: q52, changed: Int) = withReal(c) { SignInPanel(vm, onClose) }
+    fun b(vm: ProgressViewModel, onClose: n32, unused: Any?, c: UiComposer, changed: Int) = withReal(c) { SignInPanel(vm, onClose) }
 
     /** Result.throwOnFailure, the first step of a resumed suspend lambda. */
     @JvmStatic fun Q(result: Any?) = RawResults.throwOnFailure(result)
@@ -79,11 +79,11 @@ object cd4 {
 
 object yp {
     /** The settings panel. */
-    @JvmStatic fun h(vm: ProgressViewModel, modifier: Modifier, c: q52, changed: Int) = withReal(c) { SettingsPanel(vm, modifier) }
+    @JvmStatic fun h(vm: ProgressViewModel, modifier: Modifier, c: UiComposer, changed: Int) = withReal(c) { SettingsPanel(vm, modifier) }
 
     /** TextButton; the mask numbers onClick 0, modifier 1, enabled 2, and content 9. */
     @JvmStatic
-    fun j(onClick: n32, modifier: Modifier?, enabled: Boolean, a: Any?, b: Any?, d: Any?, content: Any, c: q52, changed: Int, mask: Int) = withReal(c) {
+    fun j(onClick: n32, modifier: Modifier?, enabled: Boolean, a: Any?, b: Any?, d: Any?, content: Any, c: UiComposer, changed: Int, mask: Int) = withReal(c) {
         val body: @Composable RowScope.() -> Unit = { callContent(content) }
         TextButton({ onClick.m() }, if (mask and 2 != 0) Modifier else modifier ?: Modifier, enabled = if (mask and 4 != 0) true else enabled, content = body)
     }
@@ -99,7 +99,7 @@ object yp {
 object nv0 {
     /** BackHandler(enabled, onBack): while enabled, the host's back press calls onBack. */
     @JvmStatic
-    fun G(enabled: Boolean, onBack: n32, c: q52, changed: Int) = withReal(c) {
+    fun G(enabled: Boolean, onBack: n32, c: UiComposer, changed: Int) = withReal(c) {
         val latest = rememberUpdatedState(onBack)
         DisposableEffect(enabled) {
             val handler = n32 { latest.value.m() }
@@ -112,7 +112,7 @@ object nv0 {
 object x56 {
     /** The app's asset image; defaults: bit 1 the description, bit 3 the modifier. */
     @JvmStatic
-    fun b(path: String, description: String?, size: Int, modifier: Modifier?, unused: Any?, c: q52, changed: Int, defaults: Int) = withReal(c) {
+    fun b(path: String, description: String?, size: Int, modifier: Modifier?, unused: Any?, c: UiComposer, changed: Int, defaults: Int) = withReal(c) {
         AssetImage(path, description, size, modifier ?: Modifier)
     }
 }

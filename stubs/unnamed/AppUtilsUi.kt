@@ -72,14 +72,14 @@ class zl4(@JvmField val focusable: Boolean)
 object ve {
     /** Popup(positionProvider, onDismissRequest, properties, content). */
     @JvmStatic
-    fun a(provider: yl4, onDismiss: n32, properties: zl4, content: Any, c: q52, changed: Int, defaults: Int) = withReal(c) {
+    fun a(provider: yl4, onDismiss: n32, properties: zl4, content: Any, c: UiComposer, changed: Int, defaults: Int) = withReal(c) {
         Popup(provider, { onDismiss.m() }, PopupProperties(focusable = properties.focusable)) { callContent(content) }
     }
 }
 
 /** The popup's content: the tooltip in a pane titled with the description. */
 class e00(private val description: String, private val tooltip: tm0, private val kind: Byte) : b42 {
-    override fun invoke(a: Any?, b: Any?): Any? = withReal(a as q52) {
+    override fun invoke(a: Any?, b: Any?): Any? = withReal(a as UiComposer) {
         Box(Modifier.semantics { paneTitle = description }) { callContent(tooltip) }
     }
 }
@@ -152,7 +152,7 @@ class f3(private val state: u46, private val anchor: MutableState<Any?>, private
 
 /** Restart lambdas of tooltipBox, tooltipAnchor and tooltipTrigger. */
 class m7(private val p: yl4, private val tooltip: tm0, private val state: u46, private val content: tm0, private val changed: Int) : b42 {
-    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.tooltipBox(p, tooltip, state, content, a as q52, ComposeInternals.updateChangedFlags(changed or 1))
+    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.tooltipBox(p, tooltip, state, content, a as UiComposer, ComposeInternals.updateChangedFlags(changed or 1))
 }
 
 class b00(
@@ -160,11 +160,11 @@ class b00(
     private val anchor: MutableState<*>, private val tooltip: tm0, private val changed: Int,
 ) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? =
-        AppUtils.tooltipAnchor(p, state, scope, focusable, anchor, tooltip, a as q52, ComposeInternals.updateChangedFlags(changed or 1))
+        AppUtils.tooltipAnchor(p, state, scope, focusable, anchor, tooltip, a as UiComposer, ComposeInternals.updateChangedFlags(changed or 1))
 }
 
 class qc(private val state: u46, private val anchor: MutableState<*>, private val content: tm0, private val changed: Int) : b42 {
-    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.tooltipTrigger(state, anchor, content, a as q52, ComposeInternals.updateChangedFlags(changed or 1))
+    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.tooltipTrigger(state, anchor, content, a as UiComposer, ComposeInternals.updateChangedFlags(changed or 1))
 }
 
 // ---- text toolbar host ----
@@ -187,7 +187,7 @@ class lf(private val provider: sf, private val kind: Byte) : q32 {
 
 /** The host's content: a Box whose coordinates go into the holder. */
 class w5(private val modifier: Modifier, private val holder: MutableState<Any?>, private val content: tm0, private val kind: Byte) : b42 {
-    override fun invoke(a: Any?, b: Any?): Any? = withReal(a as q52) {
+    override fun invoke(a: Any?, b: Any?): Any? = withReal(a as UiComposer) {
         Box(modifier.onGloballyPositioned { holder.value = it }) { callContent(content) }
     }
 }
@@ -196,8 +196,8 @@ class w5(private val modifier: Modifier, private val holder: MutableState<Any?>,
 class tf(private val modifier: Modifier, private val content: tm0, private val changed: Int, private val kind: Byte) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? {
         val flags = ComposeInternals.updateChangedFlags(changed or 1)
-        if (kind.toInt() == 0) AppUtils.viewObserverHost(modifier, content, a as q52, flags)
-        else AppUtils.viewObserverHostContent(modifier, content, a as q52, flags)
+        if (kind.toInt() == 0) AppUtils.viewObserverHost(modifier, content, a as UiComposer, flags)
+        else AppUtils.viewObserverHostContent(modifier, content, a as UiComposer, flags)
         return null
     }
 }
@@ -212,14 +212,14 @@ class ja3(
     private val provider: sa3, private val modifier: Modifier, private val properties: ka3, private val onDismiss: MutableState<*>,
     private val kind: Byte,
 ) : b42 {
-    override fun invoke(a: Any?, b: Any?): Any? = withReal(a as q52) {
+    override fun invoke(a: Any?, b: Any?): Any? = withReal(a as UiComposer) {
         Popup(provider, { (onDismiss.value as n32).m() }, PopupProperties(focusable = properties.focusable)) { Box(modifier) }
     }
 }
 
 class dz0(private val onDismiss: n32, private val modifier: Modifier, private val p: sa3, private val props: ka3, private val changed: Int) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? =
-        AppUtils.dismissiblePopup(onDismiss, modifier, p, props, a as q52, ComposeInternals.updateChangedFlags(changed or 1))
+        AppUtils.dismissiblePopup(onDismiss, modifier, p, props, a as UiComposer, ComposeInternals.updateChangedFlags(changed or 1))
 }
 
 // ---- selection adjustment ----

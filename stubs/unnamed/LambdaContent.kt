@@ -76,7 +76,7 @@ class ContentBlock {
      */
     fun render(
         anchor: AnchorInfo, modifier: Modifier, enabled: Boolean, state: StateHolder<*>, drawStopIndicator: ComposableFunction?,
-        drawTick: CommitCallback?, thumbTrackGap: Float, insideCorner: Float, c: q52, changed: Int, changed1: Int,
+        drawTick: CommitCallback?, thumbTrackGap: Float, insideCorner: Float, c: UiComposer, changed: Int, changed1: Int,
     ) = withReal(c) {
         val alpha = if (enabled) 1f else 0.38f
         val active = MaterialTheme.colors.primary.copy(alpha = alpha)

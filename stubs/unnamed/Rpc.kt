@@ -25,21 +25,21 @@ object ac {
 
     /** rememberCoroutineScope's remembered value (the caller keeps it in its own slot, so no second remember here). */
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    @JvmStatic fun y(c: q52): kotlinx.coroutines.CoroutineScope =
+    @JvmStatic fun y(c: UiComposer): kotlinx.coroutines.CoroutineScope =
         androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, ComposerDelegate.real(c))
 
     /** LaunchedEffect(key) running the block's suspend body. */
-    @JvmStatic fun i(block: b42, c: q52, key: Any?) = withReal(c) {
+    @JvmStatic fun i(block: b42, c: UiComposer, key: Any?) = withReal(c) {
         androidx.compose.runtime.LaunchedEffect(key) { (block as SuspendBlock).run(this) }
     }
 
     /** DisposableEffect(key): the effect returns the DisposableEffectResult. */
-    @JvmStatic fun d(key: Any?, effect: q32, c: q52) = withReal(c) {
+    @JvmStatic fun d(key: Any?, effect: q32, c: UiComposer) = withReal(c) {
         androidx.compose.runtime.DisposableEffect(key) { effect.b(this) as androidx.compose.runtime.DisposableEffectResult }
     }
 
     /** currentCompositeKeyHash. */
-    @JvmStatic fun E(c: q52): Int = withReal(c) { androidx.compose.runtime.currentCompositeKeyHash }
+    @JvmStatic fun E(c: UiComposer): Int = withReal(c) { androidx.compose.runtime.currentCompositeKeyHash }
 
     /** clickable(enabled, onClickLabel, onClick) with its default mask: bit 0 enabled (default true), bit 1 the label. */
     @JvmStatic

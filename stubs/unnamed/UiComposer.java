@@ -1,11 +1,12 @@
-// Stand-in: the runtime Composer under the name CommonUtils uses; the one composer class (Composer.of creates it).
+// Stand-in: the runtime Composer under the names the Java screens call (AppUtils, CommonUtils, the challenge screen, lesson lambdas); the one composer class (Composer.of creates it).
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
 
-/** The composer every Java screen is handed, under all its names ({@link Composer}, {@link q52}). */
-public class UiComposer extends q52 {
+/** The composer every Java screen is handed (also as {@link Composer}). */
+public class UiComposer extends Composer {
     UiComposer(androidx.compose.runtime.Composer real) {
         super(real);
     }
@@ -70,5 +71,133 @@ public class UiComposer extends q52 {
 
     public void remember(Object value) {
         updateRememberedValue(value);
+    }
+
+    /** inserting, re-read after each call below. */
+    public boolean S;
+
+    /** The composite key hash, re-read after each call below. */
+    public long T;
+
+    private <R> R sy(R result) {
+        S = real.getInserting();
+        T = real.getCompositeKeyHashCode();
+        return result;
+    }
+
+    /** The Composer calls re-read S and T too. */
+    @Override
+    protected Composer sync() {
+        sy(null);
+        return super.sync();
+    }
+
+    /** startRestartGroup. */
+    public void Z(int key) {
+        sy(real.startRestartGroup(key));
+    }
+
+    /** endRestartGroup: the block stored in the returned scope's d re-runs the function with this composer. */
+    public dx4 s() {
+        ScopeUpdateScope scope = sy(real.endRestartGroup());
+        if (scope == null) {
+            return null;
+        }
+        dx4 update = new dx4();
+        scope.updateScope((c, changed) -> {
+            if (update.d != null) {
+                update.d.invoke(Composer.of(c), changed);
+            }
+            return Unit.INSTANCE;
+        });
+        return update;
+    }
+
+    /** startReplaceGroup. */
+    public void X(int key) {
+        real.startReplaceGroup(key);
+        sy(null);
+    }
+
+    /** true ends the open node, false the open replace group. */
+    public void q(boolean node) {
+        end(node);
+        sy(null);
+    }
+
+    /** shouldExecute(changed, flags). */
+    public boolean O(int flags, boolean changed) {
+        return sy(real.shouldExecute(changed, flags));
+    }
+
+    /** skipToGroupEnd. */
+    public void R() {
+        real.skipToGroupEnd();
+        sy(null);
+    }
+
+    /** changed(Object). */
+    public boolean g(Object value) {
+        return sy(real.changed(value));
+    }
+
+    /** changed(int). */
+    public boolean e(int value) {
+        return sy(real.changed(value));
+    }
+
+    /** changed(long). */
+    public boolean f(long value) {
+        return sy(real.changed(value));
+    }
+
+    /** changed(boolean). */
+    public boolean h(boolean value) {
+        return sy(real.changed(value));
+    }
+
+    /** changedInstance. */
+    public boolean i(Object value) {
+        return sy(real.changedInstance(value));
+    }
+
+    /** consume(local). */
+    public Object k(Object local) {
+        return sy(real.consume((CompositionLocal<?>) local));
+    }
+
+    /** rememberedValue; a new slot reads as qn0.a. */
+    public Object L() {
+        Object value = sy(real.rememberedValue());
+        return value == androidx.compose.runtime.Composer.Companion.getEmpty() ? qn0.a : value;
+    }
+
+    /** updateRememberedValue. */
+    public void i0(Object value) {
+        real.updateRememberedValue(value);
+        sy(null);
+    }
+
+    /** currentCompositionLocalMap. */
+    public af4 m() {
+        return sy(new af4(real.getCurrentCompositionLocalMap()));
+    }
+
+    /** startReusableNode. */
+    public void b0() {
+        real.startReusableNode();
+        sy(null);
+    }
+
+    /** createNode(factory). */
+    public void l(n21 factory) {
+        real.createNode(factory);
+        sy(null);
+    }
+
+    /** useNode. */
+    public void l0() {
+        real.useNode();
+        sy(null);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Objects;
 
 public final class c76 {
     /** Updater.set: applies the setter when the node is new or the value differs from the last one. */
-    public static void d(hm slot, q52 composer, Object value) {
+    public static void d(hm slot, UiComposer composer, Object value) {
         androidx.compose.runtime.Composer c = composer.real;
         if (c.getInserting() || !Objects.equals(c.rememberedValue(), value)) {
             c.updateRememberedValue(value);
@@ -14,6 +14,6 @@ public final class c76 {
     }
 
     /** The step after the key hash is set; nothing is left to do for it here. */
-    public static void c(q52 composer) {
+    public static void c(UiComposer composer) {
     }
 }

@@ -23,17 +23,17 @@ object eo6 {
     // The profile screen's card, section header and translator (AppUtils).
     /** The rounded card; defaults: bit 0 modifier, bit 1 horizontal and bit 2 vertical padding (16 and 14). */
     @JvmStatic
-    fun a(modifier: Modifier?, padH: Float, padV: Float, content: Any, c: q52, changed: Int, defaults: Int) = withReal(c) {
+    fun a(modifier: Modifier?, padH: Float, padV: Float, content: Any, c: UiComposer, changed: Int, defaults: Int) = withReal(c) {
         ProfileCard(if (defaults and 1 != 0) null else modifier, if (defaults and 2 != 0) 16f else padH, if (defaults and 4 != 0) 14f else padV, content)
     }
 
     /** The section header; default bit 1 leaves out the second argument. */
     @JvmStatic
-    fun c(title: String, unused: Any?, trailing: Any?, c: q52, changed: Int, defaults: Int) = withReal(c) { SectionHeader(title, trailing) }
+    fun c(title: String, unused: Any?, trailing: Any?, c: UiComposer, changed: Int, defaults: Int) = withReal(c) { SectionHeader(title, trailing) }
 
     /** The translator for the language, remembered. */
     @JvmStatic
-    fun a0(vm: ProgressViewModel, language: String, c: q52, changed: Int): us0 = withReal(c) { androidx.compose.runtime.remember(vm, language) { us0(vm, language) } }
+    fun a0(vm: ProgressViewModel, language: String, c: UiComposer, changed: Int): us0 = withReal(c) { androidx.compose.runtime.remember(vm, language) { us0(vm, language) } }
 }
 
 /** CoroutineScope under its obfuscated name. */

@@ -19,5 +19,5 @@ object or3 {
     @JvmStatic fun <T> O(value: T): y04<T> = StateRef(mutableStateOf(value))
 
     /** rememberUpdatedState. */
-    @JvmStatic fun T(value: Any?, c: q52): MutableState<Any?> = ComposeHelpers.rememberUpdatedState(value, c)
+    @JvmStatic fun T(value: Any?, c: UiComposer): MutableState<Any?> = ComposeHelpers.rememberUpdatedState(value, c)
 }

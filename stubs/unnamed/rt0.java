@@ -2,12 +2,12 @@
 package unnamed;
 
 public final class rt0 {
-    public static void p(int hash, q52 composer, hm slot, q52 same) {
+    public static void p(int hash, UiComposer composer, hm slot, UiComposer same) {
         c76.d(slot, composer, hash);
     }
 
     /** Stores and applies the key hash (the caller checked that it changed). */
-    public static void o(int hash, q52 composer, int value, hm slot) {
+    public static void o(int hash, UiComposer composer, int value, hm slot) {
         composer.real.updateRememberedValue(hash);
         composer.real.apply(value, slot.setter);
     }

@@ -21,9 +21,9 @@ object xg4 {
 
     /** The profile editor. */
     @JvmStatic
-    fun b(vm: ProgressViewModel, t: us0, name: String, avatar: String?, onClose: n32, c: q52, changed: Int) =
+    fun b(vm: ProgressViewModel, t: us0, name: String, avatar: String?, onClose: n32, c: UiComposer, changed: Int) =
         withReal(c) { ProfileEditor(vm, name, avatar, onClose) }
 
     /** Hosts popup content. */
-    @JvmStatic fun c(content: Any, c: q52, changed: Int) = withReal(c) { callContent(content) }
+    @JvmStatic fun c(content: Any, c: UiComposer, changed: Int) = withReal(c) { callContent(content) }
 }

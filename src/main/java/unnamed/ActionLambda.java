@@ -34,7 +34,7 @@ public final class ActionLambda implements b42 {
 
   @Override
   public final Object J(Object composerArg, Object changedArg) {
-    q52 composer = (q52) composerArg;
+    UiComposer composer = (UiComposer) composerArg;
     int changed = ((Number) changedArg).intValue();
     // Bit 0 and whether the low two bits equal 2 decide if the content runs. When it is skipped,
     // composer.R() is called instead.

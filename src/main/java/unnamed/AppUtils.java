@@ -4,7 +4,7 @@
  * logLock. percentEncode, percentDecode and isPercentEncodedAt rewrite URL text, and
  * isEndToEndHeader feeds mergeHeaders. sniffFile scans box headers with isKnownMp4Box and
  * mp4Brands, and readSampleEntry checks frame headers with getBoxSize. findOrCreateSegment walks a
- * linked list whose links may hold closedSentinel. The UI functions take a composer q52 and a
+ * linked list whose links may hold closedSentinel. The UI functions take a composer UiComposer and a
  * changed bitmask of 3-bit slots per argument; profileScreen lays out profileHeader, statCard,
  * achievementsSection and progressActionCard, and tooltipBox hands off to tooltipAnchor and
  * tooltipTrigger.
@@ -737,7 +737,7 @@ public abstract class AppUtils {
      * new block alone does not rebuild it. The second holds an lf around that sf, rebuilt when i
      * reports true for it, and both go to ac.d.
      */
-    public static final sf rememberViewObserver(n32 block, q52 composer, int changed) {
+    public static final sf rememberViewObserver(n32 block, UiComposer composer, int changed) {
         View view = (View) composer.k(AndroidCompositionLocals_androidKt.f);
         boolean viewChanged = composer.g(view);
         Object cached = composer.L();
@@ -1114,7 +1114,7 @@ public abstract class AppUtils {
     }
 
     public static final void achievementsSection(us0 translations, Set completedLessons, boolean signedIn, rr0 refreshKey,
-                                                 q52 composer, int changed) {
+                                                 UiComposer composer, int changed) {
         hm setModifier = zf2.D;
         hm setCompositeKeyHash = zf2.G;
         hm setLocals = zf2.E;
@@ -1220,7 +1220,7 @@ public abstract class AppUtils {
             int keyHash = Long.hashCode(composer.T);
             af4 locals = composer.m();
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier materialized = s20.A(composer, modifier);
+            Modifier materialized = ComposeModifiers.materialize(composer, modifier);
             kn0.d.getClass();
             composer.b0();
             boolean inserting = composer.S;
@@ -1251,7 +1251,7 @@ public abstract class AppUtils {
                 h55 rowPolicy = g55.a(rowArrangement, centerVertically, composer, 48);
                 int rowKeyHash = Long.hashCode(composer.T);
                 af4 rowLocals = composer.m();
-                Modifier rowMaterialized = s20.A(composer, rowModifier);
+                Modifier rowMaterialized = ComposeModifiers.materialize(composer, rowModifier);
                 kn0.d.getClass();
                 composer.b0();
                 if (composer.S) {
@@ -1274,7 +1274,7 @@ public abstract class AppUtils {
                 lk0 textPolicy = jk0.a(new fl(2.0F, true, new h((byte) 5)), start, composer, 6);
                 int textKeyHash = Long.hashCode(composer.T);
                 af4 textLocals = composer.m();
-                Modifier textMaterialized = s20.A(composer, textModifier);
+                Modifier textMaterialized = ComposeModifiers.materialize(composer, textModifier);
                 composer.b0();
                 if (composer.S) {
                     composer.l(constructor);
@@ -1301,7 +1301,7 @@ public abstract class AppUtils {
                     h55 progressRowPolicy = g55.a(rowArrangement, centerVertically, composer, 48);
                     int progressKeyHash = Long.hashCode(composer.T);
                     af4 progressLocals = composer.m();
-                    Modifier progressMaterialized = s20.A(composer, progressRowModifier);
+                    Modifier progressMaterialized = ComposeModifiers.materialize(composer, progressRowModifier);
                     composer.b0();
                     if (composer.S) {
                         composer.l(constructor);
@@ -1321,7 +1321,7 @@ public abstract class AppUtils {
                     km3 trackPolicy = d30.c(h50.z, false);
                     int trackKeyHash = Long.hashCode(composer.T);
                     af4 trackLocals = composer.m();
-                    Modifier trackMaterialized = s20.A(composer, trackModifier);
+                    Modifier trackMaterialized = ComposeModifiers.materialize(composer, trackModifier);
                     composer.b0();
                     if (composer.S) {
                         composer.l(constructor);
@@ -1360,7 +1360,7 @@ public abstract class AppUtils {
                 h55 xpPolicy = g55.a(rowArrangement, centerVertically, composer, 48);
                 int xpKeyHash = Long.hashCode(composer.T);
                 af4 xpLocals = composer.m();
-                Modifier xpMaterialized = s20.A(composer, modifier);
+                Modifier xpMaterialized = ComposeModifiers.materialize(composer, modifier);
                 composer.b0();
                 if (composer.S) {
                     composer.l(constructor);
@@ -1397,7 +1397,7 @@ public abstract class AppUtils {
     }
 
     public static final void menuRow(String label, String iconPath, long color, n32 onClick, boolean enabled, b42 trailing,
-                                     q52 composer, int changed, int defaults) {
+                                     UiComposer composer, int changed, int defaults) {
         composer.Z(1226684878);
         // label, color and onClick get bit pairs, with onClick's added only when changed has no
         // bits in 0xc00. Bit 0x10 of defaults means enabled was not supplied: its slot is filled
@@ -1440,7 +1440,7 @@ public abstract class AppUtils {
             h55 rowPolicy = g55.a(sy2.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.T);
             af4 locals = composer.m();
-            Modifier materialized = s20.A(composer, clickable);
+            Modifier materialized = ComposeModifiers.materialize(composer, clickable);
             kn0.d.getClass();
             composer.b0();
             if (composer.S) {
@@ -1490,7 +1490,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void tooltipBox(yl4 positionProvider, tm0 tooltip, u46 state, tm0 content, q52 composer, int changed) {
+    public static final void tooltipBox(yl4 positionProvider, tm0 tooltip, u46 state, tm0 content, UiComposer composer, int changed) {
         composer.Z(-1221877520);
         int dirty;
         // Besides its own four arguments, slots are filled for the fixed values passed to the
@@ -1547,7 +1547,7 @@ public abstract class AppUtils {
             km3 boxPolicy = d30.c(h50.z, false);
             int keyHash = ac.E(composer);
             af4 locals = composer.m();
-            Modifier materialized = s20.A(composer, modifier);
+            Modifier materialized = ComposeModifiers.materialize(composer, modifier);
             kn0.d.getClass();
             composer.b0();
             if (composer.S) {
@@ -1748,7 +1748,7 @@ public abstract class AppUtils {
      * onDismiss goes through or3.T, and ja3 receives the resulting MutableState rather than the callback
      * itself. The four tracked arguments use the same 0x493 and 1170 test as achievementsSection.
      */
-    public static final void dismissiblePopup(n32 onDismiss, Modifier modifier, sa3 positionProvider, ka3 properties, q52 composer,
+    public static final void dismissiblePopup(n32 onDismiss, Modifier modifier, sa3 positionProvider, ka3 properties, UiComposer composer,
                                               int changed) {
         composer.Z(1055276397);
         int dirty = (composer.i(onDismiss) ? 4 : 2) | changed | (composer.g(modifier) ? 32 : 16)
@@ -1767,7 +1767,7 @@ public abstract class AppUtils {
     }
 
     public static final void profileHeader(us0 translations, String displayName, int level, String avatarPath, nc3 league,
-                                           boolean signedIn, n32 onEditProfile, n32 onOpenSettings, q52 composer, int changed) {
+                                           boolean signedIn, n32 onEditProfile, n32 onOpenSettings, UiComposer composer, int changed) {
         composer.Z(-1519077867);
         // Six arguments are tracked. onEditProfile and onOpenSettings add no bits here, yet the
         // mask 0x492493 covers eight slots, so their slots come only from the caller's changed.
@@ -1790,7 +1790,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void profileScreen(ProgressViewModel viewModel, Modifier modifier, q52 composer, int changed) {
+    public static final void profileScreen(ProgressViewModel viewModel, Modifier modifier, UiComposer composer, int changed) {
         viewModel.getClass();
         composer.Z(-1110607229);
         // Only viewModel is tracked. 0x30 is set in modifier's slot without any check, and
@@ -1926,7 +1926,7 @@ public abstract class AppUtils {
             km3 rootPolicy = d30.c(topStart, false);
             int keyHash = Long.hashCode(composer.T);
             af4 locals = composer.m();
-            Modifier materialized = s20.A(composer, rootModifier);
+            Modifier materialized = ComposeModifiers.materialize(composer, rootModifier);
             kn0.d.getClass();
             composer.b0();
             boolean inserting = composer.S;
@@ -1953,7 +1953,7 @@ public abstract class AppUtils {
             lk0 columnPolicy = jk0.a(columnArrangement, start, composer, 6);
             int columnKeyHash = Long.hashCode(composer.T);
             af4 columnLocals = composer.m();
-            Modifier columnMaterialized = s20.A(composer, columnModifier);
+            Modifier columnMaterialized = ComposeModifiers.materialize(composer, columnModifier);
             composer.b0();
             if (composer.S) {
                 composer.l(constructor);
@@ -1988,7 +1988,7 @@ public abstract class AppUtils {
             int statsKeyHash = Long.hashCode(composer.T);
             af4 statsLocals = composer.m();
             Modifier.Companion none = Modifier.Companion;
-            Modifier statsMaterialized = s20.A(composer, none);
+            Modifier statsMaterialized = ComposeModifiers.materialize(composer, none);
             composer.b0();
             if (composer.S) {
                 composer.l(constructor);
@@ -2005,7 +2005,7 @@ public abstract class AppUtils {
             h55 rowPolicy = g55.a(rowArrangement, top, composer, 6);
             int rowKeyHash = Long.hashCode(composer.T);
             af4 rowLocals = composer.m();
-            Modifier rowMaterialized = s20.A(composer, none);
+            Modifier rowMaterialized = ComposeModifiers.materialize(composer, none);
             composer.b0();
             if (composer.S) {
                 composer.l(constructor);
@@ -2029,7 +2029,7 @@ public abstract class AppUtils {
             h55 secondRowPolicy = g55.a(new fl(10.0F, true, secondRowSpacing), top, composer, 6);
             int secondRowKeyHash = Long.hashCode(composer.T);
             af4 secondRowLocals = composer.m();
-            Modifier secondRowMaterialized = s20.A(composer, none);
+            Modifier secondRowMaterialized = ComposeModifiers.materialize(composer, none);
             composer.b0();
             if (composer.S) {
                 composer.l(constructor);
@@ -2176,7 +2176,7 @@ public abstract class AppUtils {
                 km3 overlayPolicy = d30.c(topStart, false);
                 int overlayKeyHash = Long.hashCode(composer.T);
                 af4 overlayLocals = composer.m();
-                Modifier overlayMaterialized = s20.A(composer, overlayModifier);
+                Modifier overlayMaterialized = ComposeModifiers.materialize(composer, overlayModifier);
                 composer.b0();
                 if (composer.S) {
                     composer.l(constructor);
@@ -2211,7 +2211,7 @@ public abstract class AppUtils {
                 km3 overlayPolicy = d30.c(topStart, false);
                 int overlayKeyHash = Long.hashCode(composer.T);
                 af4 overlayLocals = composer.m();
-                Modifier overlayMaterialized = s20.A(composer, overlayModifier);
+                Modifier overlayMaterialized = ComposeModifiers.materialize(composer, overlayModifier);
                 composer.b0();
                 if (composer.S) {
                     composer.l(constructor);
@@ -2225,7 +2225,7 @@ public abstract class AppUtils {
                 lk0 panelPolicy = jk0.a(sy2.c, start, composer, 0);
                 int panelKeyHash = Long.hashCode(composer.T);
                 af4 panelLocals = composer.m();
-                Modifier panelMaterialized = s20.A(composer, fillMaxSize);
+                Modifier panelMaterialized = ComposeModifiers.materialize(composer, fillMaxSize);
                 composer.b0();
                 if (composer.S) {
                     composer.l(constructor);
@@ -2243,7 +2243,7 @@ public abstract class AppUtils {
                 h55 topBarPolicy = g55.a(sy2.b, h50.J, composer, 54);
                 int topBarKeyHash = Long.hashCode(composer.T);
                 af4 topBarLocals = composer.m();
-                Modifier topBarMaterialized = s20.A(composer, topBarModifier);
+                Modifier topBarMaterialized = ComposeModifiers.materialize(composer, topBarModifier);
                 composer.b0();
                 if (composer.S) {
                     composer.l(constructor);
@@ -2282,7 +2282,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void viewObserverHost(Modifier modifier, tm0 content, q52 composer, int changed) {
+    public static final void viewObserverHost(Modifier modifier, tm0 content, UiComposer composer, int changed) {
         composer.Z(2064964257);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2327,7 +2327,7 @@ public abstract class AppUtils {
         return bundle;
     }
 
-    public static final void viewObserverHostContent(Modifier modifier, tm0 content, q52 composer, int changed) {
+    public static final void viewObserverHostContent(Modifier modifier, tm0 content, UiComposer composer, int changed) {
         composer.Z(771959668);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2371,7 +2371,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void statCard(Modifier modifier, String iconPath, String value, String label, long accent, q52 composer,
+    public static final void statCard(Modifier modifier, String iconPath, String value, String label, long accent, UiComposer composer,
                                       int changed) {
         composer.Z(-1382307269);
         // Five slots are tracked; iconPath gets bits only when changed has none in 0x30, while the
@@ -2392,7 +2392,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void progressActionCard(ProgressViewModel viewModel, us0 translations, int count, int points, q52 composer, int changed) {
+    public static final void progressActionCard(ProgressViewModel viewModel, us0 translations, int count, int points, UiComposer composer, int changed) {
         composer.Z(-1098147213);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2441,7 +2441,7 @@ public abstract class AppUtils {
     }
 
     public static final void tooltipAnchor(yl4 positionProvider, u46 state, CoroutineScope coroutineScope, boolean focusable,
-                                           MutableState anchorState, tm0 tooltip, q52 composer, int changed) {
+                                           MutableState anchorState, tm0 tooltip, UiComposer composer, int changed) {
         composer.Z(-1413720282);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2497,7 +2497,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void tooltipTrigger(u46 state, MutableState anchorState, tm0 content, q52 composer, int changed) {
+    public static final void tooltipTrigger(u46 state, MutableState anchorState, tm0 content, UiComposer composer, int changed) {
         composer.Z(1873232064);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2540,7 +2540,7 @@ public abstract class AppUtils {
             km3 boxPolicy = d30.c(h50.z, false);
             int keyHash = ac.E(composer);
             af4 locals = composer.m();
-            Modifier materialized = s20.A(composer, triggerModifier);
+            Modifier materialized = ComposeModifiers.materialize(composer, triggerModifier);
             kn0.d.getClass();
             composer.b0();
             if (composer.S) {

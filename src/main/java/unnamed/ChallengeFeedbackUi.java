@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
@@ -10,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 public abstract class ChallengeFeedbackUi {
     public static final Set mascotPoses = bm.D0(new String[]{"idle", "point", "teach", "think", "warn", "celebrate", "wrong"});
 
-    public static final void renderMascot(String text, FeedbackState state, boolean enabled, n32 onClick, q52 composer, int changed) {
+    public static final void renderMascot(String text, FeedbackState state, boolean enabled, n32 onClick, UiComposer composer, int changed) {
         composer.Z(2098632757);
         int dirty = changed | (composer.g(text) ? 4 : 2) | (composer.e(state.ordinal()) ? 32 : 16) | (composer.h(enabled) ? 256 : 128) | (composer.i(onClick) ? 2048 : 1024);
         // The second argument is false only when bit 0 of changed is clear and every parameter
@@ -58,7 +60,7 @@ public abstract class ChallengeFeedbackUi {
         }
     }
 
-    public static final void renderChallenge(ChallengeItem challengeItem, ProgressViewModel progressViewModel, q32 onContinue, n32 onClose, nw3 modifier, boolean saving, q52 composer, int changed) {
+    public static final void renderChallenge(ChallengeItem challengeItem, ProgressViewModel progressViewModel, q32 onContinue, n32 onClose, nw3 modifier, boolean saving, UiComposer composer, int changed) {
         String id = challengeItem.id;
         // Calling getClass() throws NullPointerException when the argument is null, so these three
         // arguments are rejected before anything is drawn.
@@ -162,7 +164,7 @@ public abstract class ChallengeFeedbackUi {
             lk0 columnPolicy = jk0.a(top, start, composer, 0);
             int hashCode = Long.hashCode(composer.T);
             af4 locals = composer.m();
-            nw3 columnNode = s20.A(composer, columnModifier);
+            Modifier columnNode = ComposeModifiers.materialize(composer, columnModifier);
             kn0.d.getClass();
             composer.b0();
             boolean inserting = composer.S;
@@ -189,7 +191,7 @@ public abstract class ChallengeFeedbackUi {
             h55 rowPolicy = g55.a(sy2.a, centerVertically, composer, 48);
             int hashCode1 = Long.hashCode(composer.T);
             af4 locals1 = composer.m();
-            nw3 rowNode = s20.A(composer, rowModifier);
+            Modifier rowNode = ComposeModifiers.materialize(composer, rowModifier);
             composer.b0();
             if (composer.S) {
                 composer.l(factory);
@@ -221,7 +223,7 @@ public abstract class ChallengeFeedbackUi {
             lk0 bodyPolicy = jk0.a(new fl(14.0F, true, spacingAlignment), start, composer, 6);
             int hashCode2 = Long.hashCode(composer.T);
             af4 locals2 = composer.m();
-            nw3 bodyNode = s20.A(composer, bodyModifier);
+            Modifier bodyNode = ComposeModifiers.materialize(composer, bodyModifier);
             composer.b0();
             if (composer.S) {
                 composer.l(factory);
@@ -417,7 +419,7 @@ public abstract class ChallengeFeedbackUi {
         }
     }
 
-    public static final void renderMascotImage(ChallengeItem challengeItem, AnswerState answerState, q52 composer, int changed) {
+    public static final void renderMascotImage(ChallengeItem challengeItem, AnswerState answerState, UiComposer composer, int changed) {
         String mascot = challengeItem.mascot;
         composer.Z(-1613510683);
         int dirty;
@@ -465,7 +467,7 @@ public abstract class ChallengeFeedbackUi {
             km3 boxPolicy = d30.c(h50.D, false);
             int hashCode = Long.hashCode(composer.T);
             af4 locals = composer.m();
-            nw3 boxNode = s20.A(composer, boxModifier);
+            Modifier boxNode = ComposeModifiers.materialize(composer, boxModifier);
             kn0.d.getClass();
             composer.b0();
             if (composer.S) {
@@ -493,7 +495,7 @@ public abstract class ChallengeFeedbackUi {
         }
     }
 
-    public static final void renderMatchPairs(MatchPairsData matchPairsData, q32 onLeftClick, q32 onRightClick, q52 composer, int changed) {
+    public static final void renderMatchPairs(MatchPairsData matchPairsData, q32 onLeftClick, q32 onRightClick, UiComposer composer, int changed) {
         hm setModifier = zf2.D;
         hm setCompositeKeyHash = zf2.G;
         hm setLocals = zf2.E;
@@ -509,7 +511,7 @@ public abstract class ChallengeFeedbackUi {
             h55 rowPolicy = g55.a(new fl(10.0F, true, new h((byte) 5)), h50.I, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             af4 locals = composer.m();
-            nw3 rowNode = s20.A(composer, rowModifier);
+            Modifier rowNode = ComposeModifiers.materialize(composer, rowModifier);
             kn0.d.getClass();
             composer.b0();
             boolean inserting = composer.S;
@@ -531,7 +533,7 @@ public abstract class ChallengeFeedbackUi {
             lk0 leftPolicy = jk0.a(new fl(8.0F, true, new h((byte) 5)), start, composer, 6);
             int hashCode1 = Long.hashCode(composer.T);
             af4 locals1 = composer.m();
-            nw3 leftNode = s20.A(composer, leftWeight);
+            Modifier leftNode = ComposeModifiers.materialize(composer, leftWeight);
             composer.b0();
             if (composer.S) {
                 composer.l(factory);
@@ -591,7 +593,7 @@ public abstract class ChallengeFeedbackUi {
             lk0 rightPolicy = jk0.a(new fl(8.0F, true, new h((byte) 5)), start, composer, 6);
             int hashCode2 = Long.hashCode(composer.T);
             af4 locals2 = composer.m();
-            nw3 rightNode = s20.A(composer, rightWeight);
+            Modifier rightNode = ComposeModifiers.materialize(composer, rightWeight);
             kn0.d.getClass();
             composer.b0();
             if (composer.S) {
@@ -655,7 +657,7 @@ public abstract class ChallengeFeedbackUi {
         }
     }
 
-    public static final void renderChoice(String text, boolean selected, boolean matched, boolean enabled, n32 onClick, q52 composer, int changed) {
+    public static final void renderChoice(String text, boolean selected, boolean matched, boolean enabled, n32 onClick, UiComposer composer, int changed) {
         composer.Z(1921855077);
         int dirty = changed | (composer.g(text) ? 4 : 2);
         int dirty2 = ((changed & 0x30) == 0 ? dirty | (composer.h(selected) ? 32 : 16) : dirty) | (composer.h(matched) ? 256 : 128) | (composer.h(enabled) ? 2048 : 1024)
@@ -686,7 +688,7 @@ public abstract class ChallengeFeedbackUi {
         }
     }
 
-    public static final void renderCaption(String text, q52 composer, int changed) {
+    public static final void renderCaption(String text, UiComposer composer, int changed) {
         composer.Z(-873475936);
         int dirty = changed | (composer.g(text) ? 4 : 2);
         // This is false only when bit 0 is clear and the text field holds 2.
@@ -707,7 +709,7 @@ public abstract class ChallengeFeedbackUi {
         }
     }
 
-    public static final void renderResultLabel(AnswerState answerState, String explanation, ProgressViewModel progressViewModel, q52 composer, int changed) {
+    public static final void renderResultLabel(AnswerState answerState, String explanation, ProgressViewModel progressViewModel, UiComposer composer, int changed) {
         composer.Z(-1098243855);
         int dirty;
         if ((changed & 6) == 0) {
@@ -731,7 +733,7 @@ public abstract class ChallengeFeedbackUi {
             lk0 columnPolicy = jk0.a(new fl(6.0F, true, new h((byte) 5)), h50.L, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             af4 locals = composer.m();
-            nw3 columnNode = s20.A(composer, boxModifier);
+            Modifier columnNode = ComposeModifiers.materialize(composer, boxModifier);
             kn0.d.getClass();
             composer.b0();
             if (composer.S) {

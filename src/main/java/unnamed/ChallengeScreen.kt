@@ -157,7 +157,7 @@ private fun again(changed: Int) = ComposeInternals.updateChangedFlags(changed or
 
 class MascotBlock(val text: String, val state: FeedbackState, val enabled: Boolean, val onClick: n32, val changed: Int) : b42 {
     override fun invoke(c: Any?, ignored: Any?): Any {
-        ChallengeFeedbackUi.renderMascot(text, state, enabled, onClick, c as q52, again(changed))
+        ChallengeFeedbackUi.renderMascot(text, state, enabled, onClick, c as UiComposer, again(changed))
         return Unit
     }
 }
@@ -167,42 +167,42 @@ class ChallengeBlock(
     val saving: Boolean, val changed: Int,
 ) : b42 {
     override fun invoke(c: Any?, ignored: Any?): Any {
-        ChallengeFeedbackUi.renderChallenge(item, viewModel, onContinue, onClose, modifier, saving, c as q52, again(changed))
+        ChallengeFeedbackUi.renderChallenge(item, viewModel, onContinue, onClose, modifier, saving, c as UiComposer, again(changed))
         return Unit
     }
 }
 
 class MascotImageBlock(val item: ChallengeItem, val state: AnswerState, val changed: Int, val kind: Byte) : b42 {
     override fun invoke(c: Any?, ignored: Any?): Any {
-        ChallengeFeedbackUi.renderMascotImage(item, state, c as q52, again(changed))
+        ChallengeFeedbackUi.renderMascotImage(item, state, c as UiComposer, again(changed))
         return Unit
     }
 }
 
 class MatchPairsBlock(val kind: Byte, val changed: Int, val data: MatchPairsData, val onLeft: q32, val onRight: q32) : b42 {
     override fun invoke(c: Any?, ignored: Any?): Any {
-        ChallengeFeedbackUi.renderMatchPairs(data, onLeft, onRight, c as q52, again(changed))
+        ChallengeFeedbackUi.renderMatchPairs(data, onLeft, onRight, c as UiComposer, again(changed))
         return Unit
     }
 }
 
 class ChoiceBlock(val text: String, val selected: Boolean, val matched: Boolean, val enabled: Boolean, val onClick: n32, val changed: Int) : b42 {
     override fun invoke(c: Any?, ignored: Any?): Any {
-        ChallengeFeedbackUi.renderChoice(text, selected, matched, enabled, onClick, c as q52, again(changed))
+        ChallengeFeedbackUi.renderChoice(text, selected, matched, enabled, onClick, c as UiComposer, again(changed))
         return Unit
     }
 }
 
 class CaptionBlock(val text: String, val changed: Int, val kind: Byte) : b42 {
     override fun invoke(c: Any?, ignored: Any?): Any {
-        ChallengeFeedbackUi.renderCaption(text, c as q52, again(changed))
+        ChallengeFeedbackUi.renderCaption(text, c as UiComposer, again(changed))
         return Unit
     }
 }
 
 class ResultLabelBlock(val kind: Byte, val changed: Int, val state: AnswerState, val explanation: String?, val viewModel: ProgressViewModel) : b42 {
     override fun invoke(c: Any?, ignored: Any?): Any {
-        ChallengeFeedbackUi.renderResultLabel(state, explanation, viewModel, c as q52, again(changed))
+        ChallengeFeedbackUi.renderResultLabel(state, explanation, viewModel, c as UiComposer, again(changed))
         return Unit
     }
 }
@@ -248,7 +248,7 @@ fun ChallengeScreen(viewModel: ProgressViewModel, item: ChallengeItem, onClose: 
     Column(Modifier.fillMaxSize()) {
         ChallengeFeedbackUi.renderChallenge(
             item, viewModel, onContinue, close, ModifierRef(Modifier.weight(1f)), saving.value == true,
-            Composer.of(currentComposer) as q52, 0,
+            Composer.of(currentComposer) as UiComposer, 0,
         )
         val done = stats.value as ChallengeStats?
         if (done != null) {

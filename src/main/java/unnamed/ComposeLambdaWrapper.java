@@ -33,7 +33,7 @@ public final class ComposeLambdaWrapper implements ComposableFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q52 composer = (q52) obj;
+        UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit of count is always set before normalizing; flags pass through unchanged.
         int changed = ChangedFlags.normalize(this.count | 0x1);

@@ -82,7 +82,7 @@ class MainActivity : Activity() {
             "lives.hearts" -> OutOfHeartsContent(viewModel, lang, ::finish, ::finish)
             "lesson.complete" -> LessonComplete()
             "lesson.sort" -> SortCards(composer)
-            "profile" -> AppUtils.profileScreen(viewModel, Modifier, composer as q52, 0)
+            "profile" -> AppUtils.profileScreen(viewModel, Modifier, composer as UiComposer, 0)
             "chart.overlap" -> OverlapChart(Palette.Light)
             "chart.sensitivity" -> SensitivityChart(intent.getStringExtra("greek") ?: "theta")
             "lesson.icons" -> LessonIcons(Palette.Light)

@@ -33,7 +33,7 @@ public final class OverlapTimeline implements CommitCallback {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         androidx.compose.ui.graphics.Shape curveStop = InitRegistry.d;
         p30 boxScope = (p30) obj;
-        q52 composer = (q52) obj2;
+        UiComposer composer = (UiComposer) obj2;
         int intValue = (Integer) obj3;
         // The low flag bits are filled from composer.g(boxScope) only when the caller left both
         // bits 2 and 4 unset.

@@ -242,7 +242,7 @@ class zo4(
     private val t: us0, private val lessons: Set<*>, private val signedIn: Boolean, private val key: rr0, private val changed: Int,
     private val kind: Byte,
 ) : b42 {
-    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.achievementsSection(t, lessons, signedIn, key, a as q52, again(changed))
+    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.achievementsSection(t, lessons, signedIn, key, a as UiComposer, again(changed))
 }
 
 class w50(
@@ -250,22 +250,22 @@ class w50(
     private val signedIn: Boolean, private val onEdit: n32, private val onSettings: n32, private val changed: Int,
 ) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? =
-        AppUtils.profileHeader(t, name, level, avatar, league, signedIn, onEdit, onSettings, a as q52, again(changed))
+        AppUtils.profileHeader(t, name, level, avatar, league, signedIn, onEdit, onSettings, a as UiComposer, again(changed))
 }
 
 class k7(private val vm: ProgressViewModel, private val modifier: Modifier, private val changed: Int, private val kind: Byte) : b42 {
-    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.profileScreen(vm, modifier, a as q52, again(changed))
+    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.profileScreen(vm, modifier, a as UiComposer, again(changed))
 }
 
 class bp4(
     private val modifier: Modifier, private val icon: String, private val value: String, private val label: String,
     private val accent: Long, private val changed: Int,
 ) : b42 {
-    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.statCard(modifier, icon, value, label, accent, a as q52, again(changed))
+    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.statCard(modifier, icon, value, label, accent, a as UiComposer, again(changed))
 }
 
 class dp4(private val vm: ProgressViewModel, private val t: us0, private val count: Int, private val points: Int, private val changed: Int) : b42 {
-    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.progressActionCard(vm, t, count, points, a as q52, again(changed))
+    override fun invoke(a: Any?, b: Any?): Any? = AppUtils.progressActionCard(vm, t, count, points, a as UiComposer, again(changed))
 }
 
 class fp4(
@@ -273,12 +273,12 @@ class fp4(
     private val trailing: b42?, private val changed: Int, private val defaults: Int,
 ) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? =
-        AppUtils.menuRow(label, icon, color, onClick, enabled, trailing, a as q52, again(changed), defaults)
+        AppUtils.menuRow(label, icon, color, onClick, enabled, trailing, a as UiComposer, again(changed), defaults)
 }
 
 // Content lambdas (called with the composer and changed flags).
 
-private inline fun profileContent(a: Any?, crossinline body: @Composable () -> Unit): Any? = withReal(a as q52) { body() }
+private inline fun profileContent(a: Any?, crossinline body: @Composable () -> Unit): Any? = withReal(a as UiComposer) { body() }
 
 private fun profileColor(v: Long) = Color(v.toULong())
 
@@ -353,7 +353,7 @@ class gp4(
     private val showConfirm: MutableState<Any?>,
 ) : b42 {
     override fun invoke(a: Any?, b: Any?) = profileContent(a) {
-        val c = Composer.of(currentComposer) as q52
+        val c = Composer.of(currentComposer) as UiComposer
         AppUtils.menuRow("Info", null, colors.s, n32 { showInfo.value = true }, true, null, c, 0, 48)
         if ((state.value as ProgressState).a) {
             AppUtils.menuRow(t.a("common.signOut", emptyMap<String, String>()), null, colors.s, n32 {
@@ -394,7 +394,7 @@ fun SectionHeader(title: String, trailing: Any?) {
 fun AccountCard(t: us0, stats: fv4, onRefresh: n32) {
     val p = LocalPalette.current
     ProfileCard(null, 14f, 12f, b42 { c, _ ->
-        withReal(c as q52) {
+        withReal(c as UiComposer) {
             Text(if (stats.accountType == 1) "Google" else "Email", color = p.primaryColor, fontWeight = FontWeight.Bold)
             Text("Tier ${stats.tier} · ${if (stats.premium) "Premium" else stats.planName}" + if (stats.verified) " · ✓" else "", color = p.secondaryColor)
             TextButton({ onRefresh.m() }) { Text("↻") }
