@@ -4,7 +4,7 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
-/** Equal when of the same class over an equal map. LocalsMap and af4 are this under other names. */
+/** Equal when of the same class over an equal map. LocalsMap is this under another name. */
 public class ScopeSnapshot implements CompositionLocalMap {
     private final CompositionLocalMap map;
 

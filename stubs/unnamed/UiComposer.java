@@ -4,6 +4,7 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** The composer every Java screen is handed (also as {@link Composer}). */
 public class UiComposer extends Composer {
@@ -166,21 +167,15 @@ public class UiComposer extends Composer {
         return sy(real.consume((CompositionLocal<?>) local));
     }
 
-    /** rememberedValue; a new slot reads as qn0.a. */
+    /** rememberedValue; a new slot reads as Composer.Empty. */
     public Object L() {
-        Object value = sy(real.rememberedValue());
-        return value == androidx.compose.runtime.Composer.Companion.getEmpty() ? qn0.a : value;
+        return sy(real.rememberedValue());
     }
 
     /** updateRememberedValue. */
     public void i0(Object value) {
         real.updateRememberedValue(value);
         sy(null);
-    }
-
-    /** currentCompositionLocalMap. */
-    public af4 m() {
-        return sy(new af4(real.getCurrentCompositionLocalMap()));
     }
 
     /** startReusableNode. */
@@ -190,7 +185,7 @@ public class UiComposer extends Composer {
     }
 
     /** createNode(factory). */
-    public void l(n21 factory) {
+    public void l(Function0<?> factory) {
         real.createNode(factory);
         sy(null);
     }

@@ -1,37 +1,12 @@
-// Stand-in: ComposeUiNode's node setters under their obfuscated names; I is ContinuationInterceptor's key;
-// g0 and a0 are the structural and referential equality policies.
+// Stand-in: a holder under its obfuscated name: I is ContinuationInterceptor's key; g0 and a0 are the structural and
+// referential equality policies; P and Q are MP4 sniff failures.
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.Unit;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 
 public final class zf2 {
-    /** SetModifier. */
-    public static final hm D = new hm((node, value) -> {
-        ComposeUiNode.Companion.getSetModifier().invoke(node, (Modifier) value);
-        return Unit.INSTANCE;
-    });
-    /** SetResolvedCompositionLocals. */
-    public static final hm E = new hm((node, value) -> {
-        ComposeUiNode.Companion.getSetResolvedCompositionLocals().invoke(node, ((af4) value).getMap());
-        return Unit.INSTANCE;
-    });
-    /** SetMeasurePolicy. */
-    public static final hm F = new hm((node, value) -> {
-        ComposeUiNode.Companion.getSetMeasurePolicy().invoke(node, (MeasurePolicy) value);
-        return Unit.INSTANCE;
-    });
-    /** SetCompositeKeyHash. */
-    public static final hm G = new hm((node, value) -> {
-        ComposeUiNode.Companion.getSetCompositeKeyHash().invoke(node, (Integer) value);
-        return Unit.INSTANCE;
-    });
-
     /** structuralEqualityPolicy(). */
     public static final jm5 g0 = SnapshotStateKt.structuralEqualityPolicy()::equivalent;
     /** referentialEqualityPolicy(). */

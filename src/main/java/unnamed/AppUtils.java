@@ -18,12 +18,19 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -741,7 +748,7 @@ public abstract class AppUtils {
         View view = (View) composer.k(AndroidCompositionLocals_androidKt.f);
         boolean viewChanged = composer.g(view);
         Object cached = composer.L();
-        bh6 empty = qn0.a;
+        Object empty = Composer.Companion.getEmpty();
         if (viewChanged || cached == empty) {
             cached = new sf(view, null, block);
             composer.i0(cached);
@@ -1115,10 +1122,10 @@ public abstract class AppUtils {
 
     public static final void achievementsSection(us0 translations, Set completedLessons, boolean signedIn, rr0 refreshKey,
                                                  UiComposer composer, int changed) {
-        hm setModifier = zf2.D;
-        hm setCompositeKeyHash = zf2.G;
-        hm setLocals = zf2.E;
-        hm setMeasurePolicy = zf2.F;
+        Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         z00 start = h50.L;
         composer.Z(1239278609);
         // Each tracked argument adds one of two bits: translations 4 or 2, completedLessons 32 or
@@ -1132,7 +1139,7 @@ public abstract class AppUtils {
         if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
             Palette colors = (Palette) composer.k(r16.c);
             Object cached = composer.L();
-            bh6 empty = qn0.a;
+            Object empty = Composer.Companion.getEmpty();
             // The catalog starts as an empty q6 and the progress map as lm1.x. Both are created
             // when their slot holds the empty marker and reused on later passes.
             if (cached == empty) {
@@ -1218,22 +1225,22 @@ public abstract class AppUtils {
             // or the nesting of everything after it shifts.
             lk0 columnPolicy = jk0.a(new fl(10.0F, true, new h((byte) 5)), start, composer, 6);
             int keyHash = Long.hashCode(composer.T);
-            af4 locals = composer.m();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
             Modifier materialized = ComposeModifiers.materialize(composer, modifier);
-            kn0.d.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.b0();
             boolean inserting = composer.S;
-            n21 constructor = y63.m0;
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.l(constructor);
             } else {
                 composer.l0();
             }
-            c76.d(setMeasurePolicy, composer, columnPolicy);
-            c76.d(setLocals, composer, locals);
-            rt0.p(keyHash, composer, setCompositeKeyHash, composer);
-            c76.d(setModifier, composer, materialized);
+            Updater.set(setMeasurePolicy, composer, columnPolicy);
+            Updater.set(setLocals, composer, locals);
+            Updater.setKeyHash(keyHash, composer, setCompositeKeyHash, composer);
+            Updater.set(setModifier, composer, materialized);
             eo6.c(translations.a("nav.Achievements", noArgs), null, qf7.Z(-16551015, new n7(summary, colors, (byte) 21), composer),
                     composer, 384, 2);
             composer.X(-390483908);
@@ -1250,19 +1257,19 @@ public abstract class AppUtils {
                 cl rowArrangement = sy2.a;
                 h55 rowPolicy = g55.a(rowArrangement, centerVertically, composer, 48);
                 int rowKeyHash = Long.hashCode(composer.T);
-                af4 rowLocals = composer.m();
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ComposeModifiers.materialize(composer, rowModifier);
-                kn0.d.getClass();
+                ComposeUiNode.Companion.getClass();
                 composer.b0();
                 if (composer.S) {
                     composer.l(constructor);
                 } else {
                     composer.l0();
                 }
-                c76.d(setMeasurePolicy, composer, rowPolicy);
-                c76.d(setLocals, composer, rowLocals);
-                rt0.p(rowKeyHash, composer, setCompositeKeyHash, composer);
-                c76.d(setModifier, composer, rowMaterialized);
+                Updater.set(setMeasurePolicy, composer, rowPolicy);
+                Updater.set(setLocals, composer, rowLocals);
+                Updater.setKeyHash(rowKeyHash, composer, setCompositeKeyHash, composer);
+                Updater.set(setModifier, composer, rowMaterialized);
                 // The icon path puts achievement.a between the achievements folder prefix and the
                 // .webp suffix via rt0.i.
                 x56.b(rt0.i("/academy/ds/achievements/", achievement.a, ".webp"), null, 40, null, null, composer, 432, 56);
@@ -1273,7 +1280,7 @@ public abstract class AppUtils {
                 Modifier textModifier = textPadding.then(new n73(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                 lk0 textPolicy = jk0.a(new fl(2.0F, true, new h((byte) 5)), start, composer, 6);
                 int textKeyHash = Long.hashCode(composer.T);
-                af4 textLocals = composer.m();
+                CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
                 Modifier textMaterialized = ComposeModifiers.materialize(composer, textModifier);
                 composer.b0();
                 if (composer.S) {
@@ -1281,10 +1288,10 @@ public abstract class AppUtils {
                 } else {
                     composer.l0();
                 }
-                c76.d(setMeasurePolicy, composer, textPolicy);
-                c76.d(setLocals, composer, textLocals);
-                rt0.p(textKeyHash, composer, setCompositeKeyHash, composer);
-                c76.d(setModifier, composer, textMaterialized);
+                Updater.set(setMeasurePolicy, composer, textPolicy);
+                Updater.set(setLocals, composer, textLocals);
+                Updater.setKeyHash(textKeyHash, composer, setCompositeKeyHash, composer);
+                Updater.set(setModifier, composer, textMaterialized);
                 String title = achievement.d;
                 long titleColor = colors.s;
                 long titleSize = n16.d(13);
@@ -1300,7 +1307,7 @@ public abstract class AppUtils {
                     Modifier progressRowModifier = u87.Z(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13);
                     h55 progressRowPolicy = g55.a(rowArrangement, centerVertically, composer, 48);
                     int progressKeyHash = Long.hashCode(composer.T);
-                    af4 progressLocals = composer.m();
+                    CompositionLocalMap progressLocals = composer.getCurrentCompositionLocalMap();
                     Modifier progressMaterialized = ComposeModifiers.materialize(composer, progressRowModifier);
                     composer.b0();
                     if (composer.S) {
@@ -1308,10 +1315,10 @@ public abstract class AppUtils {
                     } else {
                         composer.l0();
                     }
-                    c76.d(setMeasurePolicy, composer, progressRowPolicy);
-                    c76.d(setLocals, composer, progressLocals);
-                    rt0.p(progressKeyHash, composer, setCompositeKeyHash, composer);
-                    c76.d(setModifier, composer, progressMaterialized);
+                    Updater.set(setMeasurePolicy, composer, progressRowPolicy);
+                    Updater.set(setLocals, composer, progressLocals);
+                    Updater.setKeyHash(progressKeyHash, composer, setCompositeKeyHash, composer);
+                    Updater.set(setModifier, composer, progressMaterialized);
                     float weight = 1.0F;
                     if (!(1.0F > 0.0)) {
                         zl2.a("invalid weight; must be greater than zero");
@@ -1320,7 +1327,7 @@ public abstract class AppUtils {
                             y45.a()), colors.q, rectShape);
                     km3 trackPolicy = d30.c(h50.z, false);
                     int trackKeyHash = Long.hashCode(composer.T);
-                    af4 trackLocals = composer.m();
+                    CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
                     Modifier trackMaterialized = ComposeModifiers.materialize(composer, trackModifier);
                     composer.b0();
                     if (composer.S) {
@@ -1328,10 +1335,10 @@ public abstract class AppUtils {
                     } else {
                         composer.l0();
                     }
-                    c76.d(setMeasurePolicy, composer, trackPolicy);
-                    c76.d(setLocals, composer, trackLocals);
-                    rt0.p(trackKeyHash, composer, setCompositeKeyHash, composer);
-                    c76.d(setModifier, composer, trackMaterialized);
+                    Updater.set(setMeasurePolicy, composer, trackPolicy);
+                    Updater.set(setLocals, composer, trackLocals);
+                    Updater.setKeyHash(trackKeyHash, composer, setCompositeKeyHash, composer);
+                    Updater.set(setModifier, composer, trackMaterialized);
                     float fraction = entry.d;
                     // A d below 0.02 is passed as 0.02. The count text next to the bar reads
                     // b/target, for example "3/10" for b 3 and h 10.
@@ -1359,7 +1366,7 @@ public abstract class AppUtils {
                 composer.q(true);
                 h55 xpPolicy = g55.a(rowArrangement, centerVertically, composer, 48);
                 int xpKeyHash = Long.hashCode(composer.T);
-                af4 xpLocals = composer.m();
+                CompositionLocalMap xpLocals = composer.getCurrentCompositionLocalMap();
                 Modifier xpMaterialized = ComposeModifiers.materialize(composer, modifier);
                 composer.b0();
                 if (composer.S) {
@@ -1367,10 +1374,10 @@ public abstract class AppUtils {
                 } else {
                     composer.l0();
                 }
-                c76.d(setMeasurePolicy, composer, xpPolicy);
-                c76.d(setLocals, composer, xpLocals);
-                rt0.p(xpKeyHash, composer, setCompositeKeyHash, composer);
-                c76.d(setModifier, composer, xpMaterialized);
+                Updater.set(setMeasurePolicy, composer, xpPolicy);
+                Updater.set(setLocals, composer, xpLocals);
+                Updater.setKeyHash(xpKeyHash, composer, setCompositeKeyHash, composer);
+                Updater.set(setModifier, composer, xpMaterialized);
                 x56.b("/academy/ds/icons/14-xp.webp", null, 12, null, null, composer, 438, 56);
                 String xpText = String.valueOf(achievement.f);
                 long xpColor = colors.y;
@@ -1439,21 +1446,21 @@ public abstract class AppUtils {
             a10 centerVertically = h50.J;
             h55 rowPolicy = g55.a(sy2.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.T);
-            af4 locals = composer.m();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeModifiers.materialize(composer, clickable);
-            kn0.d.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.b0();
             if (composer.S) {
-                composer.l(y63.m0);
+                composer.l(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.l0();
             }
-            c76.d(zf2.F, composer, rowPolicy);
-            c76.d(zf2.E, composer, locals);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHashBoxed = keyHash;
-            c76.d(zf2.G, composer, keyHashBoxed);
-            c76.c(composer);
-            c76.d(zf2.D, composer, materialized);
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashBoxed);
+            Updater.afterKeyHash(composer);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             if (iconPath != null) {
                 composer.X(-1300874688);
                 x56.b(iconPath, null, 20, null, null, composer, 438, 56);
@@ -1529,7 +1536,7 @@ public abstract class AppUtils {
         // clear, that is the only case where O gets false as its second argument.
         if (composer.O(dirtyAll & 1, (0x2492493 & dirtyAll) != 38347922)) {
             Object cached = composer.L();
-            bh6 empty = qn0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (cached == empty) {
                 // The CoroutineScope from ac.y and the anchor flag, which starts false, are created once per
                 // slot. The flag reaches both tooltipAnchor and tooltipTrigger, while CoroutineScope goes
@@ -1546,24 +1553,24 @@ public abstract class AppUtils {
             MutableState anchorState = (MutableState) cachedAnchor;
             km3 boxPolicy = d30.c(h50.z, false);
             int keyHash = ac.E(composer);
-            af4 locals = composer.m();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeModifiers.materialize(composer, modifier);
-            kn0.d.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.b0();
             if (composer.S) {
-                composer.l(y63.m0);
+                composer.l(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.l0();
             }
-            c76.d(zf2.F, composer, boxPolicy);
-            c76.d(zf2.E, composer, locals);
-            hm setCompositeKeyHash = zf2.G;
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written when S is true or when pp2.g reports false for the stored
             // value.
             if (composer.S || !pp2.g(composer.L(), keyHash)) {
-                rt0.o(keyHash, composer, keyHash, setCompositeKeyHash);
+                Updater.applyKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
             }
-            c76.d(zf2.D, composer, materialized);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             // The anchor part is composed only while state.b() is true; otherwise an empty X group
             // with another key takes its place.
             if (state.b()) {
@@ -1810,7 +1817,7 @@ public abstract class AppUtils {
             // select the overlays drawn after the main column: confirmation, done notice, profile
             // editor, info, sign-in and settings. The seventh marks a confirmation in progress.
             Object cached = composer.L();
-            bh6 empty = qn0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (cached == empty) {
                 cached = ac.y(composer);
                 composer.i0(cached);
@@ -1925,34 +1932,34 @@ public abstract class AppUtils {
             b10 topStart = h50.z;
             km3 rootPolicy = d30.c(topStart, false);
             int keyHash = Long.hashCode(composer.T);
-            af4 locals = composer.m();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeModifiers.materialize(composer, rootModifier);
-            kn0.d.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.b0();
             boolean inserting = composer.S;
-            n21 constructor = y63.m0;
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.l(constructor);
             } else {
                 composer.l0();
             }
-            hm setMeasurePolicy = zf2.F;
-            c76.d(setMeasurePolicy, composer, rootPolicy);
-            hm setLocals = zf2.E;
-            c76.d(setLocals, composer, locals);
+            Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(setMeasurePolicy, composer, rootPolicy);
+            Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(setLocals, composer, locals);
             Integer keyHashBoxed = keyHash;
-            hm setCompositeKeyHash = zf2.G;
-            c76.d(setCompositeKeyHash, composer, keyHashBoxed);
-            c76.c(composer);
-            hm setModifier = zf2.D;
-            c76.d(setModifier, composer, materialized);
+            Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(setCompositeKeyHash, composer, keyHashBoxed);
+            Updater.afterKeyHash(composer);
+            Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(setModifier, composer, materialized);
             Modifier columnModifier = u87.W(fy6.S(fillMaxSize, fy6.R(composer), true), 16.0F);
             h columnSpacing = new h((byte) 5);
             fl columnArrangement = new fl(16.0F, true, columnSpacing);
             z00 start = h50.L;
             lk0 columnPolicy = jk0.a(columnArrangement, start, composer, 6);
             int columnKeyHash = Long.hashCode(composer.T);
-            af4 columnLocals = composer.m();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposeModifiers.materialize(composer, columnModifier);
             composer.b0();
             if (composer.S) {
@@ -1960,10 +1967,10 @@ public abstract class AppUtils {
             } else {
                 composer.l0();
             }
-            c76.d(setMeasurePolicy, composer, columnPolicy);
-            c76.d(setLocals, composer, columnLocals);
-            rt0.p(columnKeyHash, composer, setCompositeKeyHash, composer);
-            c76.d(setModifier, composer, columnMaterialized);
+            Updater.set(setMeasurePolicy, composer, columnPolicy);
+            Updater.set(setLocals, composer, columnLocals);
+            Updater.setKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer);
+            Updater.set(setModifier, composer, columnMaterialized);
             int headerLevel = progress != null ? progress.b : 1;
             f4 profileForAvatar = ((ProgressState) uiState.getValue()).c;
             String avatarPath = profileForAvatar != null ? profileForAvatar.b : null;
@@ -1986,7 +1993,7 @@ public abstract class AppUtils {
             h statsSpacing = new h((byte) 5);
             lk0 statsPolicy = jk0.a(new fl(10.0F, true, statsSpacing), start, composer, 6);
             int statsKeyHash = Long.hashCode(composer.T);
-            af4 statsLocals = composer.m();
+            CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
             Modifier.Companion none = Modifier.Companion;
             Modifier statsMaterialized = ComposeModifiers.materialize(composer, none);
             composer.b0();
@@ -1995,16 +2002,16 @@ public abstract class AppUtils {
             } else {
                 composer.l0();
             }
-            c76.d(setMeasurePolicy, composer, statsPolicy);
-            c76.d(setLocals, composer, statsLocals);
-            rt0.p(statsKeyHash, composer, setCompositeKeyHash, composer);
-            c76.d(setModifier, composer, statsMaterialized);
+            Updater.set(setMeasurePolicy, composer, statsPolicy);
+            Updater.set(setLocals, composer, statsLocals);
+            Updater.setKeyHash(statsKeyHash, composer, setCompositeKeyHash, composer);
+            Updater.set(setModifier, composer, statsMaterialized);
             h rowSpacing = new h((byte) 5);
             fl rowArrangement = new fl(10.0F, true, rowSpacing);
             a10 top = h50.I;
             h55 rowPolicy = g55.a(rowArrangement, top, composer, 6);
             int rowKeyHash = Long.hashCode(composer.T);
-            af4 rowLocals = composer.m();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposeModifiers.materialize(composer, none);
             composer.b0();
             if (composer.S) {
@@ -2012,10 +2019,10 @@ public abstract class AppUtils {
             } else {
                 composer.l0();
             }
-            c76.d(setMeasurePolicy, composer, rowPolicy);
-            c76.d(setLocals, composer, rowLocals);
-            rt0.p(rowKeyHash, composer, setCompositeKeyHash, composer);
-            c76.d(setModifier, composer, rowMaterialized);
+            Updater.set(setMeasurePolicy, composer, rowPolicy);
+            Updater.set(setLocals, composer, rowLocals);
+            Updater.setKeyHash(rowKeyHash, composer, setCompositeKeyHash, composer);
+            Updater.set(setModifier, composer, rowMaterialized);
             j55 rowScope = j55.a;
             // Four stat cards sit in two rows: streak from progress.h, total from progress.a, the
             // league's b with its image, and the number of lessons in b(). Missing progress shows
@@ -2028,7 +2035,7 @@ public abstract class AppUtils {
             h secondRowSpacing = new h((byte) 5);
             h55 secondRowPolicy = g55.a(new fl(10.0F, true, secondRowSpacing), top, composer, 6);
             int secondRowKeyHash = Long.hashCode(composer.T);
-            af4 secondRowLocals = composer.m();
+            CompositionLocalMap secondRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier secondRowMaterialized = ComposeModifiers.materialize(composer, none);
             composer.b0();
             if (composer.S) {
@@ -2036,10 +2043,10 @@ public abstract class AppUtils {
             } else {
                 composer.l0();
             }
-            c76.d(setMeasurePolicy, composer, secondRowPolicy);
-            c76.d(setLocals, composer, secondRowLocals);
-            rt0.p(secondRowKeyHash, composer, setCompositeKeyHash, composer);
-            c76.d(setModifier, composer, secondRowMaterialized);
+            Updater.set(setMeasurePolicy, composer, secondRowPolicy);
+            Updater.set(setLocals, composer, secondRowLocals);
+            Updater.setKeyHash(secondRowKeyHash, composer, setCompositeKeyHash, composer);
+            Updater.set(setModifier, composer, secondRowMaterialized);
             statCard(rowScope.a(none, 1.0F), rt0.i("/academy/ds/mascots/ui/", league.e, ".webp"), league.b,
                     translations.a("rank.yourLeague", noArgs), league.a(colors.L), composer, 0);
             statCard(rowScope.a(none, 1.0F), "/academy/ds/icons/15-lessons.webp",
@@ -2175,7 +2182,7 @@ public abstract class AppUtils {
                 Modifier overlayModifier = xg4.h(fillMaxSize, overlayBackground, rectShape);
                 km3 overlayPolicy = d30.c(topStart, false);
                 int overlayKeyHash = Long.hashCode(composer.T);
-                af4 overlayLocals = composer.m();
+                CompositionLocalMap overlayLocals = composer.getCurrentCompositionLocalMap();
                 Modifier overlayMaterialized = ComposeModifiers.materialize(composer, overlayModifier);
                 composer.b0();
                 if (composer.S) {
@@ -2183,10 +2190,10 @@ public abstract class AppUtils {
                 } else {
                     composer.l0();
                 }
-                c76.d(setMeasurePolicy, composer, overlayPolicy);
-                c76.d(setLocals, composer, overlayLocals);
-                rt0.p(overlayKeyHash, composer, setCompositeKeyHash, composer);
-                c76.d(setModifier, composer, overlayMaterialized);
+                Updater.set(setMeasurePolicy, composer, overlayPolicy);
+                Updater.set(setLocals, composer, overlayLocals);
+                Updater.setKeyHash(overlayKeyHash, composer, setCompositeKeyHash, composer);
+                Updater.set(setModifier, composer, overlayMaterialized);
                 Object close = composer.L();
                 if (close == empty) {
                     close = new uf(showSignIn, (byte) 21);
@@ -2210,7 +2217,7 @@ public abstract class AppUtils {
                 Modifier overlayModifier = xg4.h(fillMaxSize, overlayBackground, rectShape);
                 km3 overlayPolicy = d30.c(topStart, false);
                 int overlayKeyHash = Long.hashCode(composer.T);
-                af4 overlayLocals = composer.m();
+                CompositionLocalMap overlayLocals = composer.getCurrentCompositionLocalMap();
                 Modifier overlayMaterialized = ComposeModifiers.materialize(composer, overlayModifier);
                 composer.b0();
                 if (composer.S) {
@@ -2218,13 +2225,13 @@ public abstract class AppUtils {
                 } else {
                     composer.l0();
                 }
-                c76.d(setMeasurePolicy, composer, overlayPolicy);
-                c76.d(setLocals, composer, overlayLocals);
-                rt0.p(overlayKeyHash, composer, setCompositeKeyHash, composer);
-                c76.d(setModifier, composer, overlayMaterialized);
+                Updater.set(setMeasurePolicy, composer, overlayPolicy);
+                Updater.set(setLocals, composer, overlayLocals);
+                Updater.setKeyHash(overlayKeyHash, composer, setCompositeKeyHash, composer);
+                Updater.set(setModifier, composer, overlayMaterialized);
                 lk0 panelPolicy = jk0.a(sy2.c, start, composer, 0);
                 int panelKeyHash = Long.hashCode(composer.T);
-                af4 panelLocals = composer.m();
+                CompositionLocalMap panelLocals = composer.getCurrentCompositionLocalMap();
                 Modifier panelMaterialized = ComposeModifiers.materialize(composer, fillMaxSize);
                 composer.b0();
                 if (composer.S) {
@@ -2232,17 +2239,17 @@ public abstract class AppUtils {
                 } else {
                     composer.l0();
                 }
-                c76.d(setMeasurePolicy, composer, panelPolicy);
-                c76.d(setLocals, composer, panelLocals);
-                rt0.p(panelKeyHash, composer, setCompositeKeyHash, composer);
-                c76.d(setModifier, composer, panelMaterialized);
+                Updater.set(setMeasurePolicy, composer, panelPolicy);
+                Updater.set(setLocals, composer, panelLocals);
+                Updater.setKeyHash(panelKeyHash, composer, setCompositeKeyHash, composer);
+                Updater.set(setModifier, composer, panelMaterialized);
                 // usedModifier becomes Modifier.Companion on every executed path, so the restart object carries
                 // the passed modifier only when the body was skipped.
                 usedModifier = none;
                 Modifier topBarModifier = u87.X(wj5.c(usedModifier, 1.0F), 8.0F, 4.0F);
                 h55 topBarPolicy = g55.a(sy2.b, h50.J, composer, 54);
                 int topBarKeyHash = Long.hashCode(composer.T);
-                af4 topBarLocals = composer.m();
+                CompositionLocalMap topBarLocals = composer.getCurrentCompositionLocalMap();
                 Modifier topBarMaterialized = ComposeModifiers.materialize(composer, topBarModifier);
                 composer.b0();
                 if (composer.S) {
@@ -2250,10 +2257,10 @@ public abstract class AppUtils {
                 } else {
                     composer.l0();
                 }
-                c76.d(setMeasurePolicy, composer, topBarPolicy);
-                c76.d(setLocals, composer, topBarLocals);
-                rt0.p(topBarKeyHash, composer, setCompositeKeyHash, composer);
-                c76.d(setModifier, composer, topBarMaterialized);
+                Updater.set(setMeasurePolicy, composer, topBarPolicy);
+                Updater.set(setLocals, composer, topBarLocals);
+                Updater.setKeyHash(topBarKeyHash, composer, setCompositeKeyHash, composer);
+                Updater.set(setModifier, composer, topBarMaterialized);
                 Object close = composer.L();
                 if (close == empty) {
                     close = new uf(showSettings, (byte) 26);
@@ -2343,7 +2350,7 @@ public abstract class AppUtils {
         }
         if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
             Object cached = composer.L();
-            bh6 empty = qn0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (cached == empty) {
                 h50 policy = h50.c0;
                 hd4 holder = new hd4(null, policy);
@@ -2414,7 +2421,7 @@ public abstract class AppUtils {
         if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
             Palette colors = (Palette) composer.k(r16.c);
             Object cached = composer.L();
-            bh6 empty = qn0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (cached == empty) {
                 cached = ac.y(composer);
                 composer.i0(cached);
@@ -2480,7 +2487,7 @@ public abstract class AppUtils {
             boolean callbackChanged = ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.i(state)) | nullChanged
                     | composer.i(coroutineScope) | (0x70000 & dirty) == 131072;
             Object dismiss = composer.L();
-            if (callbackChanged || dismiss == qn0.a) {
+            if (callbackChanged || dismiss == Composer.Companion.getEmpty()) {
                 dismiss = new ay(state, coroutineScope, anchorState, (byte) 1);
                 composer.i0(dismiss);
             }
@@ -2524,7 +2531,7 @@ public abstract class AppUtils {
         }
         if (composer.O(dirty & 1, (0x12493 & dirty) != 74898)) {
             Object cached = composer.L();
-            if (cached == qn0.a) {
+            if (cached == Composer.Companion.getEmpty()) {
                 cached = ac.y(composer);
                 composer.i0(cached);
             }
@@ -2539,22 +2546,22 @@ public abstract class AppUtils {
                     new f3(state, anchorState, (byte) 5));
             km3 boxPolicy = d30.c(h50.z, false);
             int keyHash = ac.E(composer);
-            af4 locals = composer.m();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeModifiers.materialize(composer, triggerModifier);
-            kn0.d.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.b0();
             if (composer.S) {
-                composer.l(y63.m0);
+                composer.l(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.l0();
             }
-            c76.d(zf2.F, composer, boxPolicy);
-            c76.d(zf2.E, composer, locals);
-            hm setCompositeKeyHash = zf2.G;
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.S || !pp2.g(composer.L(), keyHash)) {
-                rt0.o(keyHash, composer, keyHash, setCompositeKeyHash);
+                Updater.applyKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
             }
-            c76.d(zf2.D, composer, materialized);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             // content's slot (bits 16–18) shifted right by 15 becomes its first slot, so 131072
             // becomes 4.
             content.J(composer, dirty >> 15 & 0xe);

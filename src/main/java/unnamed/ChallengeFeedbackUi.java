@@ -1,6 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -101,7 +108,7 @@ public abstract class ChallengeFeedbackUi {
             boolean idChanged = composer.g(id);
             Object answerSlot = composer.L();
             AnswerState unanswered = AnswerState.Unanswered;
-            bh6 empty = qn0.a;
+            Object empty = Composer.Companion.getEmpty();
             // Each remembered value is created again when the id changes or when its slot is still
             // empty.
             if (idChanged || answerSlot == empty) {
@@ -163,34 +170,34 @@ public abstract class ChallengeFeedbackUi {
             z00 start = h50.L;
             lk0 columnPolicy = jk0.a(top, start, composer, 0);
             int hashCode = Long.hashCode(composer.T);
-            af4 locals = composer.m();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier columnNode = ComposeModifiers.materialize(composer, columnModifier);
-            kn0.d.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.b0();
             boolean inserting = composer.S;
-            n21 factory = y63.m0;
+            Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.l(factory);
             } else {
                 composer.l0();
             }
-            hm setMeasurePolicy = zf2.F;
-            c76.d(setMeasurePolicy, composer, columnPolicy);
-            hm setLocals = zf2.E;
-            c76.d(setLocals, composer, locals);
+            Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(setMeasurePolicy, composer, columnPolicy);
+            Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(setLocals, composer, locals);
             Integer compositeKey = hashCode;
-            hm setCompositeKeyHash = zf2.G;
-            c76.d(setCompositeKeyHash, composer, compositeKey);
-            c76.c(composer);
-            hm setModifier = zf2.D;
-            c76.d(setModifier, composer, columnNode);
+            Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.set(setCompositeKeyHash, composer, compositeKey);
+            Updater.afterKeyHash(composer);
+            Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(setModifier, composer, columnNode);
             // Header row: close button, title and spacer
             kw3 companion = kw3.x;
             nw3 rowModifier = u87.X(wj5.c(companion, 1.0F), 16.0F, 10.0F);
             a10 centerVertically = h50.J;
             h55 rowPolicy = g55.a(sy2.a, centerVertically, composer, 48);
             int hashCode1 = Long.hashCode(composer.T);
-            af4 locals1 = composer.m();
+            CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
             Modifier rowNode = ComposeModifiers.materialize(composer, rowModifier);
             composer.b0();
             if (composer.S) {
@@ -198,10 +205,10 @@ public abstract class ChallengeFeedbackUi {
             } else {
                 composer.l0();
             }
-            c76.d(setMeasurePolicy, composer, rowPolicy);
-            c76.d(setLocals, composer, locals1);
-            rt0.p(hashCode1, composer, setCompositeKeyHash, composer);
-            c76.d(setModifier, composer, rowNode);
+            Updater.set(setMeasurePolicy, composer, rowPolicy);
+            Updater.set(setLocals, composer, locals1);
+            Updater.setKeyHash(hashCode1, composer, setCompositeKeyHash, composer);
+            Updater.set(setModifier, composer, rowNode);
             long closeColor = quizColors.headerText;
             long closeSize = n16.d(18);
             h12 closeWeight = h12.B;
@@ -222,7 +229,7 @@ public abstract class ChallengeFeedbackUi {
             h spacingAlignment = new h((byte) 5);
             lk0 bodyPolicy = jk0.a(new fl(14.0F, true, spacingAlignment), start, composer, 6);
             int hashCode2 = Long.hashCode(composer.T);
-            af4 locals2 = composer.m();
+            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
             Modifier bodyNode = ComposeModifiers.materialize(composer, bodyModifier);
             composer.b0();
             if (composer.S) {
@@ -230,10 +237,10 @@ public abstract class ChallengeFeedbackUi {
             } else {
                 composer.l0();
             }
-            c76.d(setMeasurePolicy, composer, bodyPolicy);
-            c76.d(setLocals, composer, locals2);
-            rt0.p(hashCode2, composer, setCompositeKeyHash, composer);
-            c76.d(setModifier, composer, bodyNode);
+            Updater.set(setMeasurePolicy, composer, bodyPolicy);
+            Updater.set(setLocals, composer, locals2);
+            Updater.setKeyHash(hashCode2, composer, setCompositeKeyHash, composer);
+            Updater.set(setModifier, composer, bodyNode);
             // The mask 0xE passes challengeItem's change bits straight through.
             renderMascotImage(challengeItem, (AnswerState) answerState.getValue(), composer, dirty & 0xe);
             String question = challengeContent.question;
@@ -466,21 +473,21 @@ public abstract class ChallengeFeedbackUi {
             nw3 boxModifier = wj5.c(kw3.x, 1.0F);
             km3 boxPolicy = d30.c(h50.D, false);
             int hashCode = Long.hashCode(composer.T);
-            af4 locals = composer.m();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier boxNode = ComposeModifiers.materialize(composer, boxModifier);
-            kn0.d.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.b0();
             if (composer.S) {
-                composer.l(y63.m0);
+                composer.l(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.l0();
             }
-            c76.d(zf2.F, composer, boxPolicy);
-            c76.d(zf2.E, composer, locals);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer compositeKey = hashCode;
-            c76.d(zf2.G, composer, compositeKey);
-            c76.c(composer);
-            c76.d(zf2.D, composer, boxNode);
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, compositeKey);
+            Updater.afterKeyHash(composer);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, boxNode);
             // For mascot "ai" and pose "think", the path is
             // "/academy/ds/mascots/challenge/ai-think.webp".
             Images.load("/academy/ds/mascots/challenge/" + mascot + "-" + pose + ".webp", null, 118,
@@ -496,10 +503,10 @@ public abstract class ChallengeFeedbackUi {
     }
 
     public static final void renderMatchPairs(MatchPairsData matchPairsData, q32 onLeftClick, q32 onRightClick, UiComposer composer, int changed) {
-        hm setModifier = zf2.D;
-        hm setCompositeKeyHash = zf2.G;
-        hm setLocals = zf2.E;
-        hm setMeasurePolicy = zf2.F;
+        Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         z00 start = h50.L;
         composer.Z(-2078472747);
         int dirty = changed | (composer.g(matchPairsData) ? 4 : 2) | (composer.i(onLeftClick) ? 32 : 16) | (composer.i(onRightClick) ? 256 : 128);
@@ -510,21 +517,21 @@ public abstract class ChallengeFeedbackUi {
             nw3 rowModifier = wj5.c(kw3.x, 1.0F);
             h55 rowPolicy = g55.a(new fl(10.0F, true, new h((byte) 5)), h50.I, composer, 6);
             int hashCode = Long.hashCode(composer.T);
-            af4 locals = composer.m();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier rowNode = ComposeModifiers.materialize(composer, rowModifier);
-            kn0.d.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.b0();
             boolean inserting = composer.S;
-            n21 factory = y63.m0;
+            Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.l(factory);
             } else {
                 composer.l0();
             }
-            c76.d(setMeasurePolicy, composer, rowPolicy);
-            c76.d(setLocals, composer, locals);
-            rt0.p(hashCode, composer, setCompositeKeyHash, composer);
-            c76.d(setModifier, composer, rowNode);
+            Updater.set(setMeasurePolicy, composer, rowPolicy);
+            Updater.set(setLocals, composer, locals);
+            Updater.setKeyHash(hashCode, composer, setCompositeKeyHash, composer);
+            Updater.set(setModifier, composer, rowNode);
             if (!(1.0F > 0.0)) {
                 zl2.a("invalid weight; must be greater than zero");
             }
@@ -532,7 +539,7 @@ public abstract class ChallengeFeedbackUi {
             n73 leftWeight = new n73(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
             lk0 leftPolicy = jk0.a(new fl(8.0F, true, new h((byte) 5)), start, composer, 6);
             int hashCode1 = Long.hashCode(composer.T);
-            af4 locals1 = composer.m();
+            CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
             Modifier leftNode = ComposeModifiers.materialize(composer, leftWeight);
             composer.b0();
             if (composer.S) {
@@ -540,10 +547,10 @@ public abstract class ChallengeFeedbackUi {
             } else {
                 composer.l0();
             }
-            c76.d(setMeasurePolicy, composer, leftPolicy);
-            c76.d(setLocals, composer, locals1);
-            rt0.p(hashCode1, composer, setCompositeKeyHash, composer);
-            c76.d(setModifier, composer, leftNode);
+            Updater.set(setMeasurePolicy, composer, leftPolicy);
+            Updater.set(setLocals, composer, locals1);
+            Updater.setKeyHash(hashCode1, composer, setCompositeKeyHash, composer);
+            Updater.set(setModifier, composer, leftNode);
             composer.X(-1100210161);
             List items = matchPairsData.items;
             Integer selectedIndex = matchPairsData.selectedIndex;
@@ -551,10 +558,10 @@ public abstract class ChallengeFeedbackUi {
             Set matched = matchPairsData.matched;
             Iterator iterator = items.iterator();
             int index = 0;
-            bh6 empty;
+            Object empty;
             while (true) {
                 boolean hasNext = iterator.hasNext();
-                empty = qn0.a;
+                empty = Composer.Companion.getEmpty();
                 if (!hasNext) {
                     break;
                 }
@@ -592,19 +599,19 @@ public abstract class ChallengeFeedbackUi {
             n73 rightWeight = new n73(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
             lk0 rightPolicy = jk0.a(new fl(8.0F, true, new h((byte) 5)), start, composer, 6);
             int hashCode2 = Long.hashCode(composer.T);
-            af4 locals2 = composer.m();
+            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
             Modifier rightNode = ComposeModifiers.materialize(composer, rightWeight);
-            kn0.d.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.b0();
             if (composer.S) {
                 composer.l(factory);
             } else {
                 composer.l0();
             }
-            c76.d(setMeasurePolicy, composer, rightPolicy);
-            c76.d(setLocals, composer, locals2);
-            rt0.p(hashCode2, composer, setCompositeKeyHash, composer);
-            c76.d(setModifier, composer, rightNode);
+            Updater.set(setMeasurePolicy, composer, rightPolicy);
+            Updater.set(setLocals, composer, locals2);
+            Updater.setKeyHash(hashCode2, composer, setCompositeKeyHash, composer);
+            Updater.set(setModifier, composer, rightNode);
             composer.X(-1776942136);
             Iterator orderItr = matchPairsData.order.iterator();
             int position = 0;
@@ -732,21 +739,21 @@ public abstract class ChallengeFeedbackUi {
             nw3 boxModifier = u87.W(xg4.h(op2.v(wj5.c(kw3.x, 1.0F), y45.b(14.0F)), correct ? quizColors.successContainer : quizColors.errorContainer, xg4.d), 14.0F);
             lk0 columnPolicy = jk0.a(new fl(6.0F, true, new h((byte) 5)), h50.L, composer, 6);
             int hashCode = Long.hashCode(composer.T);
-            af4 locals = composer.m();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier columnNode = ComposeModifiers.materialize(composer, boxModifier);
-            kn0.d.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.b0();
             if (composer.S) {
-                composer.l(y63.m0);
+                composer.l(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.l0();
             }
-            c76.d(zf2.F, composer, columnPolicy);
-            c76.d(zf2.E, composer, locals);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer compositeKey = hashCode;
-            c76.d(zf2.G, composer, compositeKey);
-            c76.c(composer);
-            c76.d(zf2.D, composer, columnNode);
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, compositeKey);
+            Updater.afterKeyHash(composer);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, columnNode);
             i06.b(progressViewModel.localize(correct ? "chp.correct" : "chp.wrong", lm1.x), null, correct ? quizColors.successText : quizColors.errorText, n16.d(15), null, h12.D,
                     0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             // Without an explanation only the correct or wrong heading is shown.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -72,7 +74,7 @@ public final class OverlapTimeline implements CommitCallback {
             }
             nw3 j2 = InitRegistry.j(h, 1.0f, j, v);
             Invokable invokable = this.onClick;
-            bh6 empty = qn0.a;
+            Object empty = Composer.Companion.getEmpty();
             nw3 clickModifier;
             // While highlighting is on, nothing is clickable. Both branches open and close a
             // group, so the group structure stays the same either way.
