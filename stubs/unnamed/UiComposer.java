@@ -99,12 +99,12 @@ public class UiComposer extends Composer {
     }
 
     /** endRestartGroup: the block stored in the returned scope's d re-runs the function with this composer. */
-    public dx4 s() {
+    public UpdateScope s() {
         ScopeUpdateScope scope = sy(real.endRestartGroup());
         if (scope == null) {
             return null;
         }
-        dx4 update = new dx4();
+        UpdateScope update = new UpdateScope();
         scope.updateScope((c, changed) -> {
             if (update.d != null) {
                 update.d.invoke(Composer.of(c), changed);

@@ -1134,7 +1134,7 @@ public abstract class AppUtils {
         // took the lower choice.
         int dirty = changed | (composer.i(translations) ? 4 : 2) | (composer.g(completedLessons) ? 32 : 16)
                 | (composer.h(signedIn) ? 256 : 128) | (composer.i(refreshKey) ? 2048 : 1024);
-        dx4 restartScope;
+        UpdateScope restartScope;
         zo4 restart;
         if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
             Palette colors = (Palette) composer.k(r16.c);
@@ -1489,7 +1489,7 @@ public abstract class AppUtils {
         } else {
             composer.R();
         }
-        dx4 restartScope = composer.s();
+        UpdateScope restartScope = composer.s();
         if (restartScope != null) {
             // Captures enabled and trailingContent after defaults were applied, so on the executed
             // path a defaulted trailing is stored as null and enabled as true.
@@ -1604,7 +1604,7 @@ public abstract class AppUtils {
         } else {
             composer.R();
         }
-        dx4 restartScope = composer.s();
+        UpdateScope restartScope = composer.s();
         if (restartScope != null) {
             restartScope.d = new m7(positionProvider, tooltip, state, content, changed);
         }
@@ -1767,7 +1767,7 @@ public abstract class AppUtils {
         } else {
             composer.R();
         }
-        dx4 restartScope = composer.s();
+        UpdateScope restartScope = composer.s();
         if (restartScope != null) {
             restartScope.d = new dz0(onDismiss, modifier, positionProvider, properties, changed);
         }
@@ -1790,7 +1790,7 @@ public abstract class AppUtils {
         } else {
             composer.R();
         }
-        dx4 restartScope = composer.s();
+        UpdateScope restartScope = composer.s();
         if (restartScope != null) {
             restartScope.d = new w50(translations, displayName, level, avatarPath, league, signedIn, onEditProfile,
                     onOpenSettings, changed);
@@ -2283,7 +2283,7 @@ public abstract class AppUtils {
             composer.R();
             usedModifier = modifier;
         }
-        dx4 restartScope = composer.s();
+        UpdateScope restartScope = composer.s();
         if (restartScope != null) {
             restartScope.d = new k7(viewModel, usedModifier, changed, (byte) 3);
         }
@@ -2308,7 +2308,7 @@ public abstract class AppUtils {
         } else {
             composer.R();
         }
-        dx4 restartScope = composer.s();
+        UpdateScope restartScope = composer.s();
         if (restartScope != null) {
             restartScope.d = new tf(modifier, content, changed, (byte) 0);
         }
@@ -2372,7 +2372,7 @@ public abstract class AppUtils {
         } else {
             composer.R();
         }
-        dx4 restartScope = composer.s();
+        UpdateScope restartScope = composer.s();
         if (restartScope != null) {
             restartScope.d = new tf(modifier, content, changed, (byte) 1);
         }
@@ -2393,7 +2393,7 @@ public abstract class AppUtils {
         } else {
             composer.R();
         }
-        dx4 restartScope = composer.s();
+        UpdateScope restartScope = composer.s();
         if (restartScope != null) {
             restartScope.d = new bp4(modifier, iconPath, value, label, accent, changed);
         }
@@ -2441,7 +2441,7 @@ public abstract class AppUtils {
         } else {
             composer.R();
         }
-        dx4 restartScope = composer.s();
+        UpdateScope restartScope = composer.s();
         if (restartScope != null) {
             restartScope.d = new dp4(viewModel, translations, count, points, changed);
         }
@@ -2498,7 +2498,7 @@ public abstract class AppUtils {
         } else {
             composer.R();
         }
-        dx4 restartScope = composer.s();
+        UpdateScope restartScope = composer.s();
         if (restartScope != null) {
             restartScope.d = new b00(positionProvider, state, coroutineScope, focusable, anchorState, tooltip, changed);
         }
@@ -2569,7 +2569,7 @@ public abstract class AppUtils {
         } else {
             composer.R();
         }
-        dx4 restartScope = composer.s();
+        UpdateScope restartScope = composer.s();
         if (restartScope != null) {
             restartScope.d = new qc(state, anchorState, content, changed);
         }

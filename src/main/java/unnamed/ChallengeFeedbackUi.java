@@ -59,7 +59,7 @@ public abstract class ChallengeFeedbackUi {
         } else {
             composer.R();
         }
-        dx4 endRestartGroup = composer.s();
+        UpdateScope endRestartGroup = composer.s();
         if (endRestartGroup != null) {
             // The stored block keeps the caller's original changed flags, not dirty, along with
             // the same arguments.
@@ -419,7 +419,7 @@ public abstract class ChallengeFeedbackUi {
         } else {
             composer.R();
         }
-        dx4 endRestartGroup = composer.s();
+        UpdateScope endRestartGroup = composer.s();
         if (endRestartGroup != null) {
             // The stored block receives the original changed flags, not dirty.
             endRestartGroup.d = new ChallengeBlock(challengeItem, progressViewModel, onContinue, onClose, modifier, saving, changed);
@@ -496,7 +496,7 @@ public abstract class ChallengeFeedbackUi {
         } else {
             composer.R();
         }
-        dx4 endRestartGroup = composer.s();
+        UpdateScope endRestartGroup = composer.s();
         if (endRestartGroup != null) {
             endRestartGroup.d = new MascotImageBlock(challengeItem, answerState, changed, (byte) 3);
         }
@@ -658,7 +658,7 @@ public abstract class ChallengeFeedbackUi {
         } else {
             composer.R();
         }
-        dx4 endRestartGroup = composer.s();
+        UpdateScope endRestartGroup = composer.s();
         if (endRestartGroup != null) {
             endRestartGroup.d = new MatchPairsBlock((byte) 2, changed, matchPairsData, onLeftClick, onRightClick);
         }
@@ -689,7 +689,7 @@ public abstract class ChallengeFeedbackUi {
         } else {
             composer.R();
         }
-        dx4 endRestartGroup = composer.s();
+        UpdateScope endRestartGroup = composer.s();
         if (endRestartGroup != null) {
             endRestartGroup.d = new ChoiceBlock(text, selected, matched, enabled, onClick, changed);
         }
@@ -710,7 +710,7 @@ public abstract class ChallengeFeedbackUi {
         } else {
             composer.R();
         }
-        dx4 endRestartGroup = composer.s();
+        UpdateScope endRestartGroup = composer.s();
         if (endRestartGroup != null) {
             endRestartGroup.d = new CaptionBlock(text, changed, (byte) 0);
         }
@@ -770,7 +770,7 @@ public abstract class ChallengeFeedbackUi {
         } else {
             composer.R();
         }
-        dx4 endRestartGroup = composer.s();
+        UpdateScope endRestartGroup = composer.s();
         if (endRestartGroup != null) {
             endRestartGroup.d = new ResultLabelBlock((byte) 6, changed, answerState, explanation, progressViewModel);
         }
