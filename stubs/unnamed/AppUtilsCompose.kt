@@ -84,16 +84,11 @@ object qf7 {
     /** kotlinx.coroutines' threadContextElements(context). */
     @JvmStatic fun e0(context: vt0): Any? = lh.threadContextElements(context)
 
-    /** rememberComposableLambda over a (composer, changed) body; the body gets the one unnamed.Composer. */
-    @JvmStatic
-    fun Z(key: Int, body: b42, c: UiComposer): Any =
-        ComposableLambdas.composableLambda(key, { composer: Any?, changed: Any? -> body.J(composer, changed) }, c)
-
     /** listOf(one). */
     @JvmStatic fun d0(item: Any?): List<Any?> = listOf(item)
 }
 
-/** Calls a composable lambda made by qf7.Z (or a tm0) inside a composable. */
+/** Calls a composable lambda made by ComposableLambdas.composableLambda (or a tm0) inside a composable. */
 @Composable
 internal fun callContent(content: Any, c: RealComposer = androidx.compose.runtime.currentComposer) {
     if (content is b42) content.J(Composer.of(c), 0)

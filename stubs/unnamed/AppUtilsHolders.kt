@@ -1,6 +1,6 @@
-// Stand-in: renamed holders whose static members AppUtils calls: the app's profile parts (handed on to Profile.kt), and the
-// library pieces merged into the same names (background and rectangle shape, popup host, bounds check, charset encode,
-// Material TextButton, BackHandler, asset image, the selection handle's image).
+// Stand-in: the app's profile parts AppUtils calls (ProfileParts, handed on to Profile.kt), and renamed holders of the
+// library pieces AppUtils calls (bounds check, charset encode, Material TextButton, BackHandler, the selection handle's
+// image).
 package unnamed
 
 import androidx.compose.foundation.background
@@ -32,11 +32,6 @@ object kn2 {
         return jd(image)
     }
 
-    /** The account and plan card. */
-    @JvmStatic
-    fun h(vm: ProgressViewModel, t: us0, signedIn: Boolean, stats: fv4, compact: Boolean, onRefresh: n32, unused: Any?, c: UiComposer, changed: Int) =
-        withReal(c) { AccountCard(t, stats, onRefresh) }
-
     /** checkBoundsIndexes(from, to, size). */
     @JvmStatic
     fun q(from: Int, to: Int, size: Int) {
@@ -45,42 +40,8 @@ object kn2 {
     }
 }
 
-object va6 {
-    /** The account-deletion confirm dialog. */
-    @JvmStatic
-    fun o(t: us0, inProgress: Boolean, onDismiss: n32, onConfirm: n32, c: UiComposer, changed: Int) = withReal(c) {
-        ConfirmBox(t0(t, "account.delete.title"), t0(t, "account.delete.body"), inProgress, { onDismiss.m() }, { onConfirm.m() }, t, t0(t, "account.delete.confirm"))
-    }
-
-    /** The notice that the account could not be deleted. */
-    @JvmStatic
-    fun p(t: us0, onClose: n32, c: UiComposer, changed: Int) = withReal(c) {
-        NoticeBox(t0(t, "account.delete.failed"), t0(t, "account.delete.failedBody"), t0(t, "common.done")) { onClose.m() }
-    }
-}
-
-object lt1 {
-    /** The info dialog: the connection state. */
-    @JvmStatic
-    fun a(t: us0, onClose: n32, c: UiComposer, changed: Int) = withReal(c) {
-        NoticeBox(t0(t, "conn.label"), t0(t, "conn.onlineHint"), t0(t, "common.done")) { onClose.m() }
-    }
-}
-
-object cd4 {
-    /** The sign-in panel. */
-    @JvmStatic
-    fun b(vm: ProgressViewModel, onClose: n32, unused: Any?, c: UiComposer, changed: Int) = withReal(c) { SignInPanel(vm, onClose) }
-
-    /** Result.throwOnFailure, the first step of a resumed suspend lambda. */
-    @JvmStatic fun Q(result: Any?) = RawResults.throwOnFailure(result)
-}
-
 
 object yp {
-    /** The settings panel. */
-    @JvmStatic fun h(vm: ProgressViewModel, modifier: Modifier, c: UiComposer, changed: Int) = withReal(c) { SettingsPanel(vm, modifier) }
-
     /** TextButton; the mask numbers onClick 0, modifier 1, enabled 2, and content 9. */
     @JvmStatic
     fun j(onClick: n32, modifier: Modifier?, enabled: Boolean, a: Any?, b: Any?, d: Any?, content: Any, c: UiComposer, changed: Int, mask: Int) = withReal(c) {
@@ -109,15 +70,41 @@ object nv0 {
     }
 }
 
-object x56 {
+/** The profile screen's parts that AppUtils calls, handed on to Profile.kt. */
+object ProfileParts {
+    /** The account and plan card. */
+    @JvmStatic
+    fun accountCard(vm: ProgressViewModel, t: us0, signedIn: Boolean, stats: fv4, compact: Boolean, onRefresh: n32, unused: Any?, c: UiComposer, changed: Int) =
+        withReal(c) { AccountCard(t, stats, onRefresh) }
+
+    /** The account-deletion confirm dialog. */
+    @JvmStatic
+    fun deleteAccountConfirm(t: us0, inProgress: Boolean, onDismiss: n32, onConfirm: n32, c: UiComposer, changed: Int) = withReal(c) {
+        ConfirmBox(t0(t, "account.delete.title"), t0(t, "account.delete.body"), inProgress, { onDismiss.m() }, { onConfirm.m() }, t, t0(t, "account.delete.confirm"))
+    }
+
+    /** The notice that the account could not be deleted. */
+    @JvmStatic
+    fun deleteAccountFailed(t: us0, onClose: n32, c: UiComposer, changed: Int) = withReal(c) {
+        NoticeBox(t0(t, "account.delete.failed"), t0(t, "account.delete.failedBody"), t0(t, "common.done")) { onClose.m() }
+    }
+
+    /** The info dialog: the connection state. */
+    @JvmStatic
+    fun connectionInfo(t: us0, onClose: n32, c: UiComposer, changed: Int) = withReal(c) {
+        NoticeBox(t0(t, "conn.label"), t0(t, "conn.onlineHint"), t0(t, "common.done")) { onClose.m() }
+    }
+
+    /** The sign-in panel. */
+    @JvmStatic
+    fun signInPanel(vm: ProgressViewModel, onClose: n32, unused: Any?, c: UiComposer, changed: Int) = withReal(c) { SignInPanel(vm, onClose) }
+
+    /** The settings panel. */
+    @JvmStatic fun settingsPanel(vm: ProgressViewModel, modifier: Modifier, c: UiComposer, changed: Int) = withReal(c) { SettingsPanel(vm, modifier) }
+
     /** The app's asset image; defaults: bit 1 the description, bit 3 the modifier. */
     @JvmStatic
-    fun b(path: String, description: String?, size: Int, modifier: Modifier?, unused: Any?, c: UiComposer, changed: Int, defaults: Int) = withReal(c) {
+    fun assetImage(path: String, description: String?, size: Int, modifier: Modifier?, unused: Any?, c: UiComposer, changed: Int, defaults: Int) = withReal(c) {
         AssetImage(path, description, size, modifier ?: Modifier)
     }
-}
-
-object r16 {
-    /** The theme colours' local. */
-    @JvmField val c = LocalPalette
 }

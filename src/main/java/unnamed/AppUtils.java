@@ -1137,7 +1137,7 @@ public abstract class AppUtils {
         UpdateScope restartScope;
         zo4 restart;
         if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            Palette colors = (Palette) composer.k(r16.c);
+            Palette colors = (Palette) composer.k(ThemeLocals.COLORS);
             Object cached = composer.L();
             Object empty = Composer.Companion.getEmpty();
             // The catalog starts as an empty q6 and the progress map as lm1.x. Both are created
@@ -1241,7 +1241,7 @@ public abstract class AppUtils {
             Updater.set(setLocals, composer, locals);
             Updater.setKeyHash(keyHash, composer, setCompositeKeyHash, composer);
             Updater.set(setModifier, composer, materialized);
-            eo6.c(translations.a("nav.Achievements", noArgs), null, qf7.Z(-16551015, new n7(summary, colors, (byte) 21), composer),
+            eo6.c(translations.a("nav.Achievements", noArgs), null, ComposableLambdas.composableLambda(-16551015, new n7(summary, colors, (byte) 21), composer),
                     composer, 384, 2);
             composer.X(-390483908);
             for (x6 entry : (Iterable<x6>) shown) {
@@ -1272,7 +1272,7 @@ public abstract class AppUtils {
                 Updater.set(setModifier, composer, rowMaterialized);
                 // The icon path puts achievement.a between the achievements folder prefix and the
                 // .webp suffix via rt0.i.
-                x56.b(rt0.i("/academy/ds/achievements/", achievement.a, ".webp"), null, 40, null, null, composer, 432, 56);
+                ProfileParts.assetImage(rt0.i("/academy/ds/achievements/", achievement.a, ".webp"), null, 40, null, null, composer, 432, 56);
                 Modifier textPadding = u87.Y(modifier, 11.0F, 0.0F, 2);
                 if (!(1.0F > 0.0)) {
                     zl2.a("invalid weight; must be greater than zero");
@@ -1378,7 +1378,7 @@ public abstract class AppUtils {
                 Updater.set(setLocals, composer, xpLocals);
                 Updater.setKeyHash(xpKeyHash, composer, setCompositeKeyHash, composer);
                 Updater.set(setModifier, composer, xpMaterialized);
-                x56.b("/academy/ds/icons/14-xp.webp", null, 12, null, null, composer, 438, 56);
+                ProfileParts.assetImage("/academy/ds/icons/14-xp.webp", null, 12, null, null, composer, 438, 56);
                 String xpText = String.valueOf(achievement.f);
                 long xpColor = colors.y;
                 long xpSize = n16.d(11);
@@ -1463,7 +1463,7 @@ public abstract class AppUtils {
             Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             if (iconPath != null) {
                 composer.X(-1300874688);
-                x56.b(iconPath, null, 20, null, null, composer, 438, 56);
+                ProfileParts.assetImage(iconPath, null, 20, null, null, composer, 438, 56);
                 composer.q(false);
             } else {
                 composer.X(-1300797808);
@@ -1762,7 +1762,7 @@ public abstract class AppUtils {
                 | (composer.g(positionProvider) ? 256 : 128) | (composer.g(properties) ? 2048 : 1024);
         if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
             MutableState currentOnDismiss = or3.T(onDismiss, composer);
-            xg4.c(qf7.Z(-933153643, new ja3(positionProvider, modifier, properties, currentOnDismiss, (byte) 0), composer),
+            xg4.c(ComposableLambdas.composableLambda(-933153643, new ja3(positionProvider, modifier, properties, currentOnDismiss, (byte) 0), composer),
                     composer, 6);
         } else {
             composer.R();
@@ -1783,8 +1783,8 @@ public abstract class AppUtils {
                 | (composer.e(level) ? 256 : 128) | (composer.g(avatarPath) ? 2048 : 1024)
                 | (composer.g(league) ? 16384 : 8192) | (composer.h(signedIn) ? 131072 : 65536);
         if (composer.O(dirty & 1, (0x492493 & dirty) != 4793490)) {
-            Palette colors = (Palette) composer.k(r16.c);
-            eo6.a(null, 0.0F, 0.0F, qf7.Z(1848452902,
+            Palette colors = (Palette) composer.k(ThemeLocals.COLORS);
+            eo6.a(null, 0.0F, 0.0F, ComposableLambdas.composableLambda(1848452902,
                     new ep4(signedIn, onEditProfile, onOpenSettings, avatarPath, colors, displayName, translations, level, league),
                     composer), composer, 3072, 7);
         } else {
@@ -1808,7 +1808,7 @@ public abstract class AppUtils {
             // Everything below reads the ProgressState value that bm3.q derives from viewModel.g, and its
             // language field i selects the translations.
             State uiState = bm3.q(viewModel.g, composer);
-            Palette colors = (Palette) composer.k(r16.c);
+            Palette colors = (Palette) composer.k(ThemeLocals.COLORS);
             String language = ((ProgressState) uiState.getValue()).i;
             int viewModelDirty = dirty & 0xe;
             int viewModelFlags = 8 | viewModelDirty;
@@ -2059,7 +2059,7 @@ public abstract class AppUtils {
             rr0 refreshKey = viewModel.b;
             int companionValue = rr0.d;
             achievementsSection(translations, lessons, achievementsSignedIn, refreshKey, composer, 4104);
-            // Signed-in users get the kn2.h card and progressActionCard with progress.k and
+            // Signed-in users get the accountCard and progressActionCard with progress.k and
             // progress.l, each 0 when progress is absent. Everyone else gets a card built from xk1
             // holding showSignIn.
             if (((ProgressState) uiState.getValue()).a) {
@@ -2076,20 +2076,20 @@ public abstract class AppUtils {
                 }
                 n32 onRefresh = (n32) (xy2) refresh;
                 o14 accountDefaults = fv4.g;
-                kn2.h(viewModel, translations, true, stats, false, onRefresh, null, composer, viewModelDirty | 0x61c8);
+                ProfileParts.accountCard(viewModel, translations, true, stats, false, onRefresh, null, composer, viewModelDirty | 0x61c8);
                 progressActionCard(viewModel, translations, progress != null ? progress.k : 0, progress != null ? progress.l : 0,
                         composer, viewModelDirty | 0x48);
                 composer.q(false);
             } else {
                 composer.X(-1537404687);
-                eo6.a(null, 14.0F, 0.0F, qf7.Z(1941026036, new xk1((byte) 1, colors, translations, showSignIn), composer),
+                eo6.a(null, 14.0F, 0.0F, ComposableLambdas.composableLambda(1941026036, new xk1((byte) 1, colors, translations, showSignIn), composer),
                         composer, 3120, 5);
                 composer.q(false);
             }
             gp4 actions = new gp4(translations, colors, coroutineScope, viewModel, showInfo, uiState, confirmInProgress,
                     showConfirm);
             State stateHolder = uiState;
-            eo6.a(null, 0.0F, 0.0F, qf7.Z(-1521354672, actions, composer), composer, 3072, 7);
+            eo6.a(null, 0.0F, 0.0F, ComposableLambdas.composableLambda(-1521354672, actions, composer), composer, 3072, 7);
             composer.q(true);
             if ((Boolean) showConfirm.getValue()) {
                 composer.X(-479988579);
@@ -2108,7 +2108,7 @@ public abstract class AppUtils {
                     confirm = new re(coroutineScope, confirmInProgress, viewModel, showConfirm, showDone, (byte) 7);
                     composer.i0(confirm);
                 }
-                va6.o(translations, inProgress, onDismiss, (n32) confirm, composer, 392);
+                ProfileParts.deleteAccountConfirm(translations, inProgress, onDismiss, (n32) confirm, composer, 392);
                 composer.q(false);
             } else {
                 composer.X(-479131367);
@@ -2121,7 +2121,7 @@ public abstract class AppUtils {
                     close = new uf(showDone, (byte) 17);
                     composer.i0(close);
                 }
-                va6.p(translations, (n32) close, composer, 56);
+                ProfileParts.deleteAccountFailed(translations, (n32) close, composer, 56);
             } else {
                 composer.X(-479061927);
             }
@@ -2163,7 +2163,7 @@ public abstract class AppUtils {
                     close = new uf(showInfo, (byte) 19);
                     composer.i0(close);
                 }
-                lt1.a(translations, (n32) close, composer, 56);
+                ProfileParts.connectionInfo(translations, (n32) close, composer, 56);
             } else {
                 composer.X(-478729607);
             }
@@ -2199,7 +2199,7 @@ public abstract class AppUtils {
                     close = new uf(showSignIn, (byte) 21);
                     composer.i0(close);
                 }
-                cd4.b(viewModel, (n32) close, null, composer, 0x38 | viewModelDirty);
+                ProfileParts.signInPanel(viewModel, (n32) close, null, composer, 0x38 | viewModelDirty);
                 composer.q(true);
                 composer.q(false);
             } else {
@@ -2266,10 +2266,10 @@ public abstract class AppUtils {
                     close = new uf(showSettings, (byte) 26);
                     composer.i0(close);
                 }
-                yp.j((n32) close, null, false, null, null, null, qf7.Z(-1785443396, new r91(translations, colors, (byte) 4), composer),
+                yp.j((n32) close, null, false, null, null, null, ComposableLambdas.composableLambda(-1785443396, new r91(translations, colors, (byte) 4), composer),
                         composer, 805306374, 510);
                 composer.q(true);
-                yp.h(viewModel, new n73(1.0F, true), composer, viewModelFlags);
+                ProfileParts.settingsPanel(viewModel, new n73(1.0F, true), composer, viewModelFlags);
                 composer.q(true);
                 composer.q(true);
                 composer.q(false);
@@ -2368,7 +2368,7 @@ public abstract class AppUtils {
             sf observer = rememberViewObserver((n32) cachedCallback, composer, 0);
             // The observer goes into jx5.b.a, and the w5 content lambda receives modifier, the
             // holder and content.
-            ra0.M(jx5.b.a(observer), qf7.Z(-291176396, new w5(modifier, holderState, content, (byte) 1), composer), composer, 56);
+            ra0.M(jx5.b.a(observer), ComposableLambdas.composableLambda(-291176396, new w5(modifier, holderState, content, (byte) 1), composer), composer, 56);
         } else {
             composer.R();
         }
@@ -2387,8 +2387,8 @@ public abstract class AppUtils {
         int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.g(iconPath) ? 32 : 16) : dirty) | (composer.g(value) ? 256 : 128)
                 | (composer.g(label) ? 2048 : 1024) | (composer.f(accent) ? 16384 : 8192);
         if (composer.O(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
-            Palette colors = (Palette) composer.k(r16.c);
-            eo6.a(modifier, 12.0F, 12.0F, qf7.Z(-1505667254, new ap4(iconPath, value, accent, label, colors), composer), composer,
+            Palette colors = (Palette) composer.k(ThemeLocals.COLORS);
+            eo6.a(modifier, 12.0F, 12.0F, ComposableLambdas.composableLambda(-1505667254, new ap4(iconPath, value, accent, label, colors), composer), composer,
                     dirtyAll & 0xe | 0xdb0, 0);
         } else {
             composer.R();
@@ -2419,7 +2419,7 @@ public abstract class AppUtils {
             dirty |= composer.e(points) ? 2048 : 1024;
         }
         if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            Palette colors = (Palette) composer.k(r16.c);
+            Palette colors = (Palette) composer.k(ThemeLocals.COLORS);
             Object cached = composer.L();
             Object empty = Composer.Companion.getEmpty();
             if (cached == empty) {
@@ -2436,7 +2436,7 @@ public abstract class AppUtils {
             // Requires count below 2 and points of at least 100: count 1 with 150 points is
             // eligible, while count 2 or 99 points is not.
             boolean eligible = count < 2 && points >= 100;
-            eo6.a(null, 0.0F, 0.0F, qf7.Z(126304066, new cp4(eligible, translations, coroutineScope, viewModel, count, colors,
+            eo6.a(null, 0.0F, 0.0F, ComposableLambdas.composableLambda(126304066, new cp4(eligible, translations, coroutineScope, viewModel, count, colors,
                     dialogState), composer), composer, 3072, 7);
         } else {
             composer.R();
@@ -2493,7 +2493,7 @@ public abstract class AppUtils {
             }
             // focusable is wrapped in a new zl4 each pass; positionProvider's bits pass through in
             // 0xe.
-            ve.a(positionProvider, (n32) dismiss, new zl4(focusable), qf7.Z(-1287705660, new e00(description, tooltip, (byte) 0),
+            ve.a(positionProvider, (n32) dismiss, new zl4(focusable), ComposableLambdas.composableLambda(-1287705660, new e00(description, tooltip, (byte) 0),
                     composer), composer, dirty & 0xe | 0xc00, 0);
         } else {
             composer.R();

@@ -9,7 +9,7 @@ class DualModeSuspendLambda(
     private val mode: Byte,
 ) : hu5(2, completion), b42 {
     /**
-     * Set once, on the first r call; any later call only passes its result to cd4.Q and returns
+     * Set once, on the first r call; any later call only passes its result to RawResults.throwOnFailure and returns
      * Unit.
      */
     private var started = false
@@ -45,13 +45,13 @@ class DualModeSuspendLambda(
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
-                        cd4.Q(result)
+                        RawResults.throwOnFailure(result)
                     } else {
                         Logger2.error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    cd4.Q(result)
+                    RawResults.throwOnFailure(result)
                     started = true
                     // The runner gets this lambda as its continuation. If it suspends, resuming
                     // re-enters r with started already true, so the task is not started twice.
@@ -65,13 +65,13 @@ class DualModeSuspendLambda(
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
-                        cd4.Q(result)
+                        RawResults.throwOnFailure(result)
                     } else {
                         Logger2.error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    cd4.Q(result)
+                    RawResults.throwOnFailure(result)
                     started = true
                     if (runner.runSecondary(this) === COROUTINE_SUSPENDED) {
                         outcome = COROUTINE_SUSPENDED

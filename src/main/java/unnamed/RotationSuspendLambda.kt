@@ -49,9 +49,9 @@ class RotationSuspendLambda(
                         Logger2.error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    cd4.Q(result)
+                    RawResults.throwOnFailure(result)
                 } else {
-                    cd4.Q(result)
+                    RawResults.throwOnFailure(result)
                     val previousX = owner.dragX
                     // delta.a packs two floats as raw bits, x in the high 32 bits and y in the low
                     // 32. The drag offset accumulates across calls.
@@ -90,13 +90,13 @@ class RotationSuspendLambda(
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
-                        cd4.Q(result)
+                        RawResults.throwOnFailure(result)
                     } else {
                         Logger2.error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    cd4.Q(result)
+                    RawResults.throwOnFailure(result)
                     val state = owner.rotationState
                     // The fling gets this single delta unpacked, not the accumulated dragX and
                     // dragY.

@@ -114,17 +114,17 @@ class SuspendLambdaTask : y25, b42 {
                     if (state.toInt() != 1) {
                         // State 2 means the drag loop has returned, so only its result is checked.
                         if (state.toInt() == 2) {
-                            cd4.Q(result)
+                            RawResults.throwOnFailure(result)
                             return Unit
                         }
                         Logger2.error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     pointerScope = saved as nu5?
-                    cd4.Q(result)
+                    RawResults.throwOnFailure(result)
                     down = result
                 } else {
-                    cd4.Q(result)
+                    RawResults.throwOnFailure(result)
                     pointerScope = saved as nu5?
                     saved = pointerScope
                     // The label is set before the suspending wait so a resume takes the state-1
@@ -158,7 +158,7 @@ class SuspendLambdaTask : y25, b42 {
                 val up: Any?
                 if (state.toInt() == 2) {
                     job = saved as at2?
-                    cd4.Q(result)
+                    RawResults.throwOnFailure(result)
                     up = result
                 } else {
                     val pointerScope: nu5?
@@ -170,10 +170,10 @@ class SuspendLambdaTask : y25, b42 {
                         }
                         job = slot as at2?
                         pointerScope = saved as nu5?
-                        cd4.Q(result)
+                        RawResults.throwOnFailure(result)
                         down = result
                     } else {
-                        cd4.Q(result)
+                        RawResults.throwOnFailure(result)
                         pointerScope = saved as nu5?
                         job = eo6.R(scope, null, qv5(pressScope, null, 0.toByte()), 1)
                         saved = pointerScope
