@@ -1143,14 +1143,14 @@ public abstract class AppUtils {
             // The catalog starts as an empty q6 and the progress map as lm1.x. Both are created
             // when their slot holds the empty marker and reused on later passes.
             if (cached == empty) {
-                cached = or3.O(new q6());
+                cached = States.mutableStateOf(new q6());
                 composer.i0(cached);
             }
             MutableState catalogState = (MutableState) cached;
             Object cachedProgress = composer.L();
             lm1 noArgs = lm1.x;
             if (cachedProgress == empty) {
-                cachedProgress = or3.O(noArgs);
+                cachedProgress = States.mutableStateOf(noArgs);
                 composer.i0(cachedProgress);
             }
             MutableState progressState = (MutableState) cachedProgress;
@@ -1547,7 +1547,7 @@ public abstract class AppUtils {
             CoroutineScope coroutineScope = (CoroutineScope) cached;
             Object cachedAnchor = composer.L();
             if (cachedAnchor == empty) {
-                cachedAnchor = or3.O(Boolean.FALSE);
+                cachedAnchor = States.mutableStateOf(Boolean.FALSE);
                 composer.i0(cachedAnchor);
             }
             MutableState anchorState = (MutableState) cachedAnchor;
@@ -1752,7 +1752,7 @@ public abstract class AppUtils {
     }
 
     /**
-     * onDismiss goes through or3.T, and ja3 receives the resulting MutableState rather than the callback
+     * onDismiss goes through States.rememberUpdatedState, and ja3 receives the resulting MutableState rather than the callback
      * itself. The four tracked arguments use the same 0x493 and 1170 test as achievementsSection.
      */
     public static final void dismissiblePopup(n32 onDismiss, Modifier modifier, sa3 positionProvider, ka3 properties, UiComposer composer,
@@ -1761,7 +1761,7 @@ public abstract class AppUtils {
         int dirty = (composer.i(onDismiss) ? 4 : 2) | changed | (composer.g(modifier) ? 32 : 16)
                 | (composer.g(positionProvider) ? 256 : 128) | (composer.g(properties) ? 2048 : 1024);
         if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            MutableState currentOnDismiss = or3.T(onDismiss, composer);
+            MutableState currentOnDismiss = States.rememberUpdatedState(onDismiss, composer);
             xg4.c(ComposableLambdas.composableLambda(-933153643, new ja3(positionProvider, modifier, properties, currentOnDismiss, (byte) 0), composer),
                     composer, 6);
         } else {
@@ -1825,43 +1825,43 @@ public abstract class AppUtils {
             CoroutineScope coroutineScope = (CoroutineScope) cached;
             Object cachedSettings = composer.L();
             if (cachedSettings == empty) {
-                cachedSettings = or3.O(Boolean.FALSE);
+                cachedSettings = States.mutableStateOf(Boolean.FALSE);
                 composer.i0(cachedSettings);
             }
             MutableState showSettings = (MutableState) cachedSettings;
             Object cachedSignIn = composer.L();
             if (cachedSignIn == empty) {
-                cachedSignIn = or3.O(Boolean.FALSE);
+                cachedSignIn = States.mutableStateOf(Boolean.FALSE);
                 composer.i0(cachedSignIn);
             }
             MutableState showSignIn = (MutableState) cachedSignIn;
             Object cachedEditProfile = composer.L();
             if (cachedEditProfile == empty) {
-                cachedEditProfile = or3.O(Boolean.FALSE);
+                cachedEditProfile = States.mutableStateOf(Boolean.FALSE);
                 composer.i0(cachedEditProfile);
             }
             MutableState showEditProfile = (MutableState) cachedEditProfile;
             Object cachedInfo = composer.L();
             if (cachedInfo == empty) {
-                cachedInfo = or3.O(Boolean.FALSE);
+                cachedInfo = States.mutableStateOf(Boolean.FALSE);
                 composer.i0(cachedInfo);
             }
             MutableState showInfo = (MutableState) cachedInfo;
             Object cachedConfirm = composer.L();
             if (cachedConfirm == empty) {
-                cachedConfirm = or3.O(Boolean.FALSE);
+                cachedConfirm = States.mutableStateOf(Boolean.FALSE);
                 composer.i0(cachedConfirm);
             }
             MutableState showConfirm = (MutableState) cachedConfirm;
             Object cachedInProgress = composer.L();
             if (cachedInProgress == empty) {
-                cachedInProgress = or3.O(Boolean.FALSE);
+                cachedInProgress = States.mutableStateOf(Boolean.FALSE);
                 composer.i0(cachedInProgress);
             }
             MutableState confirmInProgress = (MutableState) cachedInProgress;
             Object cachedDone = composer.L();
             if (cachedDone == empty) {
-                cachedDone = or3.O(Boolean.FALSE);
+                cachedDone = States.mutableStateOf(Boolean.FALSE);
                 composer.i0(cachedDone);
             }
             MutableState showDone = (MutableState) cachedDone;
@@ -2429,7 +2429,7 @@ public abstract class AppUtils {
             CoroutineScope coroutineScope = (CoroutineScope) cached;
             Object cachedDialog = composer.L();
             if (cachedDialog == empty) {
-                cachedDialog = or3.O(Boolean.FALSE);
+                cachedDialog = States.mutableStateOf(Boolean.FALSE);
                 composer.i0(cachedDialog);
             }
             MutableState dialogState = (MutableState) cachedDialog;

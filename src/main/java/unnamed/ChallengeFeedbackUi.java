@@ -112,21 +112,21 @@ public abstract class ChallengeFeedbackUi {
             // Each remembered value is created again when the id changes or when its slot is still
             // empty.
             if (idChanged || answerSlot == empty) {
-                answerSlot = or3.O(unanswered);
+                answerSlot = States.mutableStateOf(unanswered);
                 composer.i0(answerSlot);
             }
             y04 answerState = (y04) answerSlot;
             boolean idChanged1 = composer.g(id);
             Object optionSlot = composer.L();
             if (idChanged1 || optionSlot == empty) {
-                optionSlot = or3.O(null);
+                optionSlot = States.mutableStateOf(null);
                 composer.i0(optionSlot);
             }
             y04 selectedOption = (y04) optionSlot;
             boolean idChanged2 = composer.g(id);
             Object booleanSlot = composer.L();
             if (idChanged2 || booleanSlot == empty) {
-                booleanSlot = or3.O(null);
+                booleanSlot = States.mutableStateOf(null);
                 composer.i0(booleanSlot);
             }
             y04 selectedAnswer = (y04) booleanSlot;
@@ -143,7 +143,7 @@ public abstract class ChallengeFeedbackUi {
                 rm1 noMatches = rm1.x;
                 // A new match state starts with no matched items, no selected left item and the
                 // unanswered state.
-                matchSlot = or3.O(new MatchPairsData(pairs, order, noMatches, null, unanswered));
+                matchSlot = States.mutableStateOf(new MatchPairsData(pairs, order, noMatches, null, unanswered));
                 composer.i0(matchSlot);
             }
             y04 matchState = (y04) matchSlot;

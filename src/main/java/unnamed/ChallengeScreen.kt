@@ -226,12 +226,12 @@ object DailyChallenges {
 fun ChallengeScreen(viewModel: ProgressViewModel, item: ChallengeItem, onClose: () -> Unit) {
     val session by viewModel.state.collectAsState()
     val scope = rememberCoroutineScope()
-    val saving = remember { or3.O<Any?>(false) }
-    val sessionState = remember { or3.O<Any?>(session) }
-    val pending = remember { or3.O<Any?>(null) }
-    val stats = remember { or3.O<Any?>(null) }
-    val error = remember { or3.O<Any?>(null) }
-    val submitted = remember { or3.O<Any?>(false) }
+    val saving = remember { States.mutableStateOf<Any?>(false) }
+    val sessionState = remember { States.mutableStateOf<Any?>(session) }
+    val pending = remember { States.mutableStateOf<Any?>(null) }
+    val stats = remember { States.mutableStateOf<Any?>(null) }
+    val error = remember { States.mutableStateOf<Any?>(null) }
+    val submitted = remember { States.mutableStateOf<Any?>(false) }
     SideEffect { sessionState.value = session }
     val onContinue = remember {
         q32 { answer ->

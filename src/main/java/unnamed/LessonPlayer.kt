@@ -36,8 +36,8 @@ object LessonLibrary {
 @Composable
 fun LessonPlayer(lesson: LessonContent, viewModel: ProgressViewModel, onExit: () -> Unit, onDone: (xp: Int, stars: Int) -> Unit) {
     val state = viewModel.state.collectAsState().value
-    val progress = remember { or3.O(CounterState(0, 0)) }
-    val lives = remember(state.signedIn) { or3.O<Any?>(if (state.signedIn) state.lives else state.guestLives) }
+    val progress = remember { States.mutableStateOf(CounterState(0, 0)) }
+    val lives = remember(state.signedIn) { States.mutableStateOf<Any?>(if (state.signedIn) state.lives else state.guestLives) }
     val onMistake = remember(lives) { GuestDateUpdater(viewModel, progress as y04<*>, lives as y04<*>, 0) }
     val steps = lesson.steps as List<LessonStep>
     val (index, mistakes) = progress.value.let { it.step to it.count }

@@ -346,7 +346,7 @@ class ComposeAndroidxPiecesTest {
             CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication()) {
                 val c = Composer.of(currentComposer)
                 val expanded = MutableTransitionState(false).apply { targetState = true }
-                ActionLambda(Modifier.ref(), z04(expanded), or3.O(TransformOrigin.Center), s85(rememberScrollState()), y45.b(4f),
+                ActionLambda(Modifier.ref(), z04(expanded), States.mutableStateOf(TransformOrigin.Center), s85(rememberScrollState()), y45.b(4f),
                     androidx.compose.ui.graphics.Color.White.value.toLong(), 4f, tm0 { composer, changed -> menuItem(composer, changed) }).J(c, 0)
                 ComposableLambda(ImageRequestModel("academy/ds/avatars/owl.webp"), "owl", Modifier.ui(), Invokable { seen += "image $it" },
                     ContentAlignment(Alignment.Center), ScaleMode.FIT, 0, 0).invoke(c, 0)
@@ -368,7 +368,7 @@ class ComposeAndroidxPiecesTest {
         }
         val onTick = CommitCallback { _, at, color -> ticks += (at as Offset).x to ((color as androidx.compose.ui.graphics.Color).alpha < 1f) }
         val scene = ImageComposeScene(200, 50) {
-            ComposeLambdaWrapper(ContentBlock(), AnchorInfo(0f, 100f, 3), Modifier2(Modifier), true, or3.O(50f), onStop, onTick, 6f, 2f, 0, 0)
+            ComposeLambdaWrapper(ContentBlock(), AnchorInfo(0f, 100f, 3), Modifier2(Modifier), true, States.mutableStateOf(50f), onStop, onTick, 6f, 2f, 0, 0)
                 .invoke(Composer.of(currentComposer), 0)
         }
         scene.render()
