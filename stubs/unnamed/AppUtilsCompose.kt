@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.runtime.Composer as RealComposer
 
 /** A composable content lambda: J(composer, changed). */
-fun interface tm0 : b42
+fun interface ComposableContent : b42
 
 /** The read-observer type handed to the snapshot helpers: the same Function1. */
 fun interface sa1 : q32
@@ -88,7 +88,7 @@ object qf7 {
     @JvmStatic fun d0(item: Any?): List<Any?> = listOf(item)
 }
 
-/** Calls a composable lambda made by ComposableLambdas.composableLambda (or a tm0) inside a composable. */
+/** Calls a composable lambda made by ComposableLambdas.composableLambda (or a ComposableContent) inside a composable. */
 @Composable
 internal fun callContent(content: Any, c: RealComposer = androidx.compose.runtime.currentComposer) {
     if (content is b42) content.J(Composer.of(c), 0)

@@ -78,7 +78,7 @@ object ve {
 }
 
 /** The popup's content: the tooltip in a pane titled with the description. */
-class e00(private val description: String, private val tooltip: tm0, private val kind: Byte) : b42 {
+class e00(private val description: String, private val tooltip: ComposableContent, private val kind: Byte) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? = withReal(a as UiComposer) {
         Box(Modifier.semantics { paneTitle = description }) { callContent(tooltip) }
     }
@@ -151,19 +151,19 @@ class f3(private val state: u46, private val anchor: MutableState<Any?>, private
 }
 
 /** Restart lambdas of tooltipBox, tooltipAnchor and tooltipTrigger. */
-class m7(private val p: yl4, private val tooltip: tm0, private val state: u46, private val content: tm0, private val changed: Int) : b42 {
+class m7(private val p: yl4, private val tooltip: ComposableContent, private val state: u46, private val content: ComposableContent, private val changed: Int) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? = AppUtils.tooltipBox(p, tooltip, state, content, a as UiComposer, ComposeInternals.updateChangedFlags(changed or 1))
 }
 
 class b00(
     private val p: yl4, private val state: u46, private val scope: CoroutineScope, private val focusable: Boolean,
-    private val anchor: MutableState<*>, private val tooltip: tm0, private val changed: Int,
+    private val anchor: MutableState<*>, private val tooltip: ComposableContent, private val changed: Int,
 ) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? =
         AppUtils.tooltipAnchor(p, state, scope, focusable, anchor, tooltip, a as UiComposer, ComposeInternals.updateChangedFlags(changed or 1))
 }
 
-class qc(private val state: u46, private val anchor: MutableState<*>, private val content: tm0, private val changed: Int) : b42 {
+class qc(private val state: u46, private val anchor: MutableState<*>, private val content: ComposableContent, private val changed: Int) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? = AppUtils.tooltipTrigger(state, anchor, content, a as UiComposer, ComposeInternals.updateChangedFlags(changed or 1))
 }
 
@@ -186,14 +186,14 @@ class lf(private val provider: sf, private val kind: Byte) : q32 {
 }
 
 /** The host's content: a Box whose coordinates go into the holder. */
-class w5(private val modifier: Modifier, private val holder: MutableState<Any?>, private val content: tm0, private val kind: Byte) : b42 {
+class w5(private val modifier: Modifier, private val holder: MutableState<Any?>, private val content: ComposableContent, private val kind: Byte) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? = withReal(a as UiComposer) {
         Box(modifier.onGloballyPositioned { holder.value = it }) { callContent(content) }
     }
 }
 
 /** Restart lambdas of viewObserverHost (0) and viewObserverHostContent (1). */
-class tf(private val modifier: Modifier, private val content: tm0, private val changed: Int, private val kind: Byte) : b42 {
+class tf(private val modifier: Modifier, private val content: ComposableContent, private val changed: Int, private val kind: Byte) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? {
         val flags = ComposeInternals.updateChangedFlags(changed or 1)
         if (kind.toInt() == 0) AppUtils.viewObserverHost(modifier, content, a as UiComposer, flags)

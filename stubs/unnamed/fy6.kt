@@ -39,7 +39,7 @@ object fy6 {
     @JvmStatic
     fun b(
         modifier: Modifier, expanded: z04, transformOrigin: y04<TransformOrigin>, scroll: s85, shape: sg5, color: Long, elevation: Float,
-        content: tm0, c: UiComposer, changed: Int,
+        content: ComposableContent, c: UiComposer, changed: Int,
     ) = withReal(c) {
         val transition = rememberTransition(expanded.state, "DropDownMenu")
         val scale by transition.animateFloat(label = "scale") { if (it) 1f else 0.8f }

@@ -11,7 +11,7 @@ public final class ActionLambda implements b42 {
   public final sg5 scope;
   public final long timeout;
   public final float threshold;
-  public final tm0 callback;
+  public final ComposableContent callback;
 
   public ActionLambda(
       nw3 modifier,
@@ -21,7 +21,7 @@ public final class ActionLambda implements b42 {
       sg5 scope,
       long timeout,
       float threshold,
-      tm0 callback) {
+      ComposableContent callback) {
     this.modifier = modifier;
     this.state = state;
     this.value = value;

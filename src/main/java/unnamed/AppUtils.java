@@ -1497,7 +1497,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void tooltipBox(yl4 positionProvider, tm0 tooltip, u46 state, tm0 content, UiComposer composer, int changed) {
+    public static final void tooltipBox(yl4 positionProvider, ComposableContent tooltip, u46 state, ComposableContent content, UiComposer composer, int changed) {
         composer.Z(-1221877520);
         int dirty;
         // Besides its own four arguments, slots are filled for the fixed values passed to the
@@ -2289,7 +2289,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void viewObserverHost(Modifier modifier, tm0 content, UiComposer composer, int changed) {
+    public static final void viewObserverHost(Modifier modifier, ComposableContent content, UiComposer composer, int changed) {
         composer.Z(2064964257);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2334,7 +2334,7 @@ public abstract class AppUtils {
         return bundle;
     }
 
-    public static final void viewObserverHostContent(Modifier modifier, tm0 content, UiComposer composer, int changed) {
+    public static final void viewObserverHostContent(Modifier modifier, ComposableContent content, UiComposer composer, int changed) {
         composer.Z(771959668);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2448,7 +2448,7 @@ public abstract class AppUtils {
     }
 
     public static final void tooltipAnchor(yl4 positionProvider, u46 state, CoroutineScope coroutineScope, boolean focusable,
-                                           MutableState anchorState, tm0 tooltip, UiComposer composer, int changed) {
+                                           MutableState anchorState, ComposableContent tooltip, UiComposer composer, int changed) {
         composer.Z(-1413720282);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2504,7 +2504,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void tooltipTrigger(u46 state, MutableState anchorState, tm0 content, UiComposer composer, int changed) {
+    public static final void tooltipTrigger(u46 state, MutableState anchorState, ComposableContent content, UiComposer composer, int changed) {
         composer.Z(1873232064);
         int dirty;
         if ((changed & 6) == 0) {

@@ -347,7 +347,7 @@ class ComposeAndroidxPiecesTest {
                 val c = Composer.of(currentComposer)
                 val expanded = MutableTransitionState(false).apply { targetState = true }
                 ActionLambda(Modifier.ref(), z04(expanded), States.mutableStateOf(TransformOrigin.Center), s85(rememberScrollState()), y45.b(4f),
-                    androidx.compose.ui.graphics.Color.White.value.toLong(), 4f, tm0 { composer, changed -> menuItem(composer, changed) }).J(c, 0)
+                    androidx.compose.ui.graphics.Color.White.value.toLong(), 4f, ComposableContent { composer, changed -> menuItem(composer, changed) }).J(c, 0)
                 ComposableLambda(ImageRequestModel("academy/ds/avatars/owl.webp"), "owl", Modifier.ui(), Invokable { seen += "image $it" },
                     ContentAlignment(Alignment.Center), ScaleMode.FIT, 0, 0).invoke(c, 0)
                 ComposableLambda("Streak", "7 days", "Keep going", 2, slot("leading") {}, slot("trailing") {}, CardStyle.Accent, 0).invoke(c, 0)
