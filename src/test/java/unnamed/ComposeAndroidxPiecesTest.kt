@@ -108,7 +108,7 @@ class ComposeAndroidxPiecesTest {
         }
         var size = IntSize.Zero
         val scene = ImageComposeScene(100, 100) {
-            Box(Modifier.onSizeChanged { size = it }.then(TargetNodeElement(widen)).then(NodeElement2(target.value)).size(20.dp))
+            Box(Modifier.onSizeChanged { size = it }.then(TargetNodeElement(widen)).then(GraphicsLayerBlockElement(target.value)).size(20.dp))
         }
         scene.render()
         assertEquals(IntSize(30, 20), size)

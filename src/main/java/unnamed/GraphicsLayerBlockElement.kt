@@ -1,11 +1,11 @@
 package unnamed
 
-class NodeElement2(
+class GraphicsLayerBlockElement(
     val target: NodeTarget
 ) : NodeElementBase() {
     override fun create(): ElementNode {
         return BoundNode().apply {
-            target = this@NodeElement2.target
+            target = this@GraphicsLayerBlockElement.target
         }
     }
 
@@ -18,7 +18,7 @@ class NodeElement2(
 
     override fun equals(other: Any?): Boolean {
         // Equal only when both hold the same target instance.
-        return this === other || (other is NodeElement2 && target === other.target)
+        return this === other || (other is GraphicsLayerBlockElement && target === other.target)
     }
 
     override fun hashCode(): Int {
