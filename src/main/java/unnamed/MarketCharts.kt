@@ -127,11 +127,11 @@ fun LessonIcons(palette: Palette) = Row(Modifier.padding(16.dp)) {
 }
 
 /** The sessions timeline's tap on the overlap band (kind 7): reports the key "overlap". */
-class l7(private val onClick: Invokable, private val kind: Byte) : n32 {
+class OverlapTapCallback(private val onClick: Invokable, private val kind: Byte) : n32 {
     override fun m(): Any? = onClick.invoke("overlap")
 }
 
 /** The sessions timeline's tap on a session's label (kind 0) or bar (kind 1): reports the session's key. */
-class lv5(private val onClick: Invokable, private val entry: SessionBand, private val kind: Byte) : n32 {
+class SessionTapCallback(private val onClick: Invokable, private val entry: SessionBand, private val kind: Byte) : n32 {
     override fun m(): Any? = onClick.invoke(entry.id)
 }

@@ -89,7 +89,7 @@ public final class OverlapTimeline implements CommitCallback {
                 // The click handler is rebuilt only when invokable changed or nothing was stored
                 // yet. Otherwise the same object is reused across recompositions.
                 if (changed || remembered == empty) {
-                    remembered = new l7(invokable, (byte) 7);
+                    remembered = new OverlapTapCallback(invokable, (byte) 7);
                     composer.i0(remembered);
                 }
                 clickModifier = fy6.X(modifier, "Overlap", (n32) remembered);
@@ -136,7 +136,7 @@ public final class OverlapTimeline implements CommitCallback {
                     boolean changed = composer.g(invokable) | composer.i(entry);
                     Object remembered = composer.L();
                     if (changed || remembered == empty) {
-                        remembered = new lv5(invokable, entry, (byte) 0);
+                        remembered = new SessionTapCallback(invokable, entry, (byte) 0);
                         composer.i0(remembered);
                     }
                     labelClick = fy6.X(modifier, str4, (n32) remembered);
@@ -164,7 +164,7 @@ public final class OverlapTimeline implements CommitCallback {
                         boolean changed = composer.g(invokable) | composer.i(entry);
                         Object remembered = composer.L();
                         if (changed || remembered == empty) {
-                            remembered = new lv5(invokable, entry, (byte) 1);
+                            remembered = new SessionTapCallback(invokable, entry, (byte) 1);
                             composer.i0(remembered);
                         }
                         rangeClick = fy6.X(modifier, str4, (n32) remembered);
