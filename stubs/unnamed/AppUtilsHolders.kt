@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import java.nio.CharBuffer
 import java.nio.charset.CharsetEncoder
 
-private fun t0(t: us0, key: String) = t.a(key, emptyMap<String, String>())
+private fun t0(t: Translator, key: String) = t.translate(key, emptyMap<String, String>())
 
 
 object kn2 {
@@ -74,24 +74,24 @@ object nv0 {
 object ProfileParts {
     /** The account and plan card. */
     @JvmStatic
-    fun accountCard(vm: ProgressViewModel, t: us0, signedIn: Boolean, stats: fv4, compact: Boolean, onRefresh: n32, unused: Any?, c: UiComposer, changed: Int) =
+    fun accountCard(vm: ProgressViewModel, t: Translator, signedIn: Boolean, stats: AccountStats, compact: Boolean, onRefresh: n32, unused: Any?, c: UiComposer, changed: Int) =
         withReal(c) { AccountCard(t, stats, onRefresh) }
 
     /** The account-deletion confirm dialog. */
     @JvmStatic
-    fun deleteAccountConfirm(t: us0, inProgress: Boolean, onDismiss: n32, onConfirm: n32, c: UiComposer, changed: Int) = withReal(c) {
+    fun deleteAccountConfirm(t: Translator, inProgress: Boolean, onDismiss: n32, onConfirm: n32, c: UiComposer, changed: Int) = withReal(c) {
         ConfirmBox(t0(t, "account.delete.title"), t0(t, "account.delete.body"), inProgress, { onDismiss.m() }, { onConfirm.m() }, t, t0(t, "account.delete.confirm"))
     }
 
     /** The notice that the account could not be deleted. */
     @JvmStatic
-    fun deleteAccountFailed(t: us0, onClose: n32, c: UiComposer, changed: Int) = withReal(c) {
+    fun deleteAccountFailed(t: Translator, onClose: n32, c: UiComposer, changed: Int) = withReal(c) {
         NoticeBox(t0(t, "account.delete.failed"), t0(t, "account.delete.failedBody"), t0(t, "common.done")) { onClose.m() }
     }
 
     /** The info dialog: the connection state. */
     @JvmStatic
-    fun connectionInfo(t: us0, onClose: n32, c: UiComposer, changed: Int) = withReal(c) {
+    fun connectionInfo(t: Translator, onClose: n32, c: UiComposer, changed: Int) = withReal(c) {
         NoticeBox(t0(t, "conn.label"), t0(t, "conn.onlineHint"), t0(t, "common.done")) { onClose.m() }
     }
 

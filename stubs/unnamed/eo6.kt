@@ -33,7 +33,7 @@ object eo6 {
 
     /** The translator for the language, remembered. */
     @JvmStatic
-    fun a0(vm: ProgressViewModel, language: String, c: UiComposer, changed: Int): us0 = withReal(c) { androidx.compose.runtime.remember(vm, language) { us0(vm, language) } }
+    fun a0(vm: ProgressViewModel, language: String, c: UiComposer, changed: Int): Translator = withReal(c) { androidx.compose.runtime.remember(vm, language) { Translator(vm, language) } }
 }
 
 /** CoroutineScope under its obfuscated name. */

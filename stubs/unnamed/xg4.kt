@@ -21,7 +21,7 @@ object xg4 {
 
     /** The profile editor. */
     @JvmStatic
-    fun b(vm: ProgressViewModel, t: us0, name: String, avatar: String?, onClose: n32, c: UiComposer, changed: Int) =
+    fun b(vm: ProgressViewModel, t: Translator, name: String, avatar: String?, onClose: n32, c: UiComposer, changed: Int) =
         withReal(c) { ProfileEditor(vm, name, avatar, onClose) }
 
     /** Hosts popup content. */

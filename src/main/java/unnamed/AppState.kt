@@ -25,14 +25,11 @@ data class ProgressState(
     /** livesEnabled under the names other files read: lives are server-side only when signed in. */
     @JvmField val signedIn = livesEnabled
 
-    // The fields the profile screen (AppUtils) reads: signed in, user, account profile, language.
-    @JvmField val a = livesEnabled
-    @JvmField val b = user
-    @JvmField val c: f4? = account?.profile
-    @JvmField val i = language
+    /** The account profile the profile screen (AppUtils) reads. */
+    @JvmField val profile: AccountProfile? = account?.profile
 
     /** The completed lessons: the account's when signed in, else the guest's. */
-    fun b(): Set<String> = if (livesEnabled) account?.completedLessons()?.toSet().orEmpty() else completedGuest
+    fun completedLessons(): Set<String> = if (livesEnabled) account?.completedLessons()?.toSet().orEmpty() else completedGuest
     val isSignedIn get() = livesEnabled
     val accountId get() = user?.id
 

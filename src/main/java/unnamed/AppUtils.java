@@ -1120,7 +1120,7 @@ public abstract class AppUtils {
         return null;
     }
 
-    public static final void achievementsSection(us0 translations, Set completedLessons, boolean signedIn, rr0 refreshKey,
+    public static final void achievementsSection(Translator translations, Set completedLessons, boolean signedIn, AchievementSource refreshKey,
                                                  UiComposer composer, int changed) {
         Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
         Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
@@ -1135,15 +1135,15 @@ public abstract class AppUtils {
         int dirty = changed | (composer.i(translations) ? 4 : 2) | (composer.g(completedLessons) ? 32 : 16)
                 | (composer.h(signedIn) ? 256 : 128) | (composer.i(refreshKey) ? 2048 : 1024);
         UpdateScope restartScope;
-        zo4 restart;
+        AchievementsSectionRestart restart;
         if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
             Palette colors = (Palette) composer.k(ThemeLocals.COLORS);
             Object cached = composer.L();
             Object empty = Composer.Companion.getEmpty();
-            // The catalog starts as an empty q6 and the progress map as lm1.x. Both are created
+            // The catalog starts as an empty AchievementCatalog and the progress map as lm1.x. Both are created
             // when their slot holds the empty marker and reused on later passes.
             if (cached == empty) {
-                cached = States.mutableStateOf(new q6());
+                cached = States.mutableStateOf(new AchievementCatalog());
                 composer.i0(cached);
             }
             MutableState catalogState = (MutableState) cached;
@@ -1154,53 +1154,53 @@ public abstract class AppUtils {
                 composer.i0(cachedProgress);
             }
             MutableState progressState = (MutableState) cachedProgress;
-            // The r7 object is rebuilt when refreshKey's slot reads 2048 or i(refreshKey) is true,
-            // and ac.i gets refreshKey with it. The ip4 object follows signedIn the same way.
+            // The CatalogLoadEffect object is rebuilt when refreshKey's slot reads 2048 or i(refreshKey) is true,
+            // and ac.i gets refreshKey with it. The MetricsLoadEffect object follows signedIn the same way.
             boolean keyChanged = (dirty & 0x1c00) == 2048 || composer.i(refreshKey);
             Object loadEffect = composer.L();
             if (keyChanged || loadEffect == empty) {
-                loadEffect = new r7(refreshKey, catalogState, null, (byte) 1);
+                loadEffect = new CatalogLoadEffect(refreshKey, catalogState, null, (byte) 1);
                 composer.i0(loadEffect);
             }
             b42 loadBlock = (b42) loadEffect;
-            int companionValue = rr0.d;
+            int companionValue = AchievementSource.d;
             ac.i(loadBlock, composer, refreshKey);
             Boolean signedInKey = signedIn;
             boolean signedInChanged = (dirty & 0x380) == 256;
             Object progressEffect = composer.L();
             if (signedInChanged || progressEffect == empty) {
-                progressEffect = new ip4(signedIn, progressState, null);
+                progressEffect = new MetricsLoadEffect(signedIn, progressState, null);
                 composer.i0(progressEffect);
             }
             ac.i((b42) progressEffect, composer, signedInKey);
             // While the catalog's d list is empty nothing is laid out: the restart object (variant
             // 0) is stored and the method returns before any node is opened.
-            if (((q6) catalogState.getValue()).d.isEmpty()) {
+            if (((AchievementCatalog) catalogState.getValue()).achievements.isEmpty()) {
                 restartScope = composer.s();
                 if (restartScope != null) {
-                    restart = new zo4(translations, completedLessons, signedIn, refreshKey, changed, (byte) 0);
+                    restart = new AchievementsSectionRestart(translations, completedLessons, signedIn, refreshKey, changed, (byte) 0);
                     restartScope.d = restart;
                     return;
                 }
                 return;
             }
-            e7 calculator = e7.a;
-            ArrayList progress = e7.a((q6) catalogState.getValue(), (Map) progressState.getValue(), completedLessons, rm1.x);
-            y6 summary = e7.c(progress);
+            AchievementCalculator calculator = AchievementCalculator.instance;
+            ArrayList progress = AchievementCalculator.progressOf((AchievementCatalog) catalogState.getValue(), (Map) progressState.getValue(), completedLessons, rm1.x);
+            AchievementSummary summary = AchievementCalculator.summaryOf(progress);
             ArrayList inProgress = new ArrayList<>();
-            // Only entries not yet complete and with d above 0 count as in progress; they are then
-            // ordered by the pu0 comparator.
+            // Only entries not yet complete and with a fraction above 0 count as in progress; they are then
+            // ordered by the InProgressOrder comparator.
             for (Object item : progress) {
-                x6 entry = (x6) item;
-                if (!entry.c && entry.d > 0.0F) {
+                AchievementProgress entry = (AchievementProgress) item;
+                if (!entry.done && entry.fraction > 0.0F) {
                     inProgress.add(item);
                 }
             }
-            List sorted = pj0.g1(inProgress, new pu0((byte) 8));
+            List sorted = pj0.g1(inProgress, new InProgressOrder((byte) 8));
             Iterable shown;
             // At most four cards appear. With four or more in progress, the first four sorted ones
-            // are shown. Otherwise they are topped up with other unfinished entries whose a.a is
-            // not already present, in e7's order; two in progress and five untouched give those
+            // are shown. Otherwise they are topped up with other unfinished entries whose achievement id is
+            // not already present, in AchievementCalculator's order; two in progress and five untouched give those
             // two plus the first two untouched. Completed entries are never shown here.
             if (sorted.size() >= 4) {
                 shown = pj0.h1(4, sorted);
@@ -1208,13 +1208,13 @@ public abstract class AppUtils {
                 ArrayList ids = new ArrayList<>(qj0.y0(sorted, 10));
                 Iterator iterator = sorted.iterator();
                 while (iterator.hasNext()) {
-                    ids.add(((x6) iterator.next()).a.a);
+                    ids.add(((AchievementProgress) iterator.next()).achievement.id);
                 }
                 Set idSet = pj0.q1(ids);
                 ArrayList remaining = new ArrayList<>();
                 for (Object item : progress) {
-                    x6 entry = (x6) item;
-                    if (!entry.c && !idSet.contains(entry.a.a)) {
+                    AchievementProgress entry = (AchievementProgress) item;
+                    if (!entry.done && !idSet.contains(entry.achievement.id)) {
                         remaining.add(item);
                     }
                 }
@@ -1241,17 +1241,17 @@ public abstract class AppUtils {
             Updater.set(setLocals, composer, locals);
             Updater.setKeyHash(keyHash, composer, setCompositeKeyHash, composer);
             Updater.set(setModifier, composer, materialized);
-            eo6.c(translations.a("nav.Achievements", noArgs), null, ComposableLambdas.composableLambda(-16551015, new n7(summary, colors, (byte) 21), composer),
+            eo6.c(translations.translate("nav.Achievements", noArgs), null, ComposableLambdas.composableLambda(-16551015, new SummaryContent(summary, colors, (byte) 21), composer),
                     composer, 384, 2);
             composer.X(-390483908);
-            for (x6 entry : (Iterable<x6>) shown) {
+            for (AchievementProgress entry : (Iterable<AchievementProgress>) shown) {
                 Modifier card = withBackground(wj5.c(modifier, 1.0F), y45.b(14.0F));
                 long cardColor = colors.c;
                 cc2 rectShape = xg4.d;
                 Modifier padded = u87.W(xg4.h(card, cardColor, rectShape), 10.0F);
-                boolean completed = entry.c;
-                c7 achievement = entry.a;
-                int target = achievement.h;
+                boolean completed = entry.done;
+                AchievementInfo achievement = entry.achievement;
+                int target = achievement.target;
                 Modifier rowModifier = fy6.l(padded, completed ? 1.0F : 0.78F);
                 a10 centerVertically = h50.J;
                 cl rowArrangement = sy2.a;
@@ -1270,9 +1270,9 @@ public abstract class AppUtils {
                 Updater.set(setLocals, composer, rowLocals);
                 Updater.setKeyHash(rowKeyHash, composer, setCompositeKeyHash, composer);
                 Updater.set(setModifier, composer, rowMaterialized);
-                // The icon path puts achievement.a between the achievements folder prefix and the
+                // The icon path puts achievement.id between the achievements folder prefix and the
                 // .webp suffix via rt0.i.
-                ProfileParts.assetImage(rt0.i("/academy/ds/achievements/", achievement.a, ".webp"), null, 40, null, null, composer, 432, 56);
+                ProfileParts.assetImage(rt0.i("/academy/ds/achievements/", achievement.id, ".webp"), null, 40, null, null, composer, 432, 56);
                 Modifier textPadding = u87.Y(modifier, 11.0F, 0.0F, 2);
                 if (!(1.0F > 0.0)) {
                     zl2.a("invalid weight; must be greater than zero");
@@ -1292,17 +1292,17 @@ public abstract class AppUtils {
                 Updater.set(setLocals, composer, textLocals);
                 Updater.setKeyHash(textKeyHash, composer, setCompositeKeyHash, composer);
                 Updater.set(setModifier, composer, textMaterialized);
-                String title = achievement.d;
+                String title = achievement.title;
                 long titleColor = colors.s;
                 long titleSize = n16.d(13);
                 h12 titleWeight = h12.C;
                 i06.b(title, null, titleColor, titleSize, null, titleWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         1597440, 0, 262058);
-                i06.b(achievement.e, null, colors.u, n16.d(11), null, null, 0L, null, null, 0L, 0, false, 1, 0, null, composer,
+                i06.b(achievement.description, null, colors.u, n16.d(11), null, null, 0L, null, null, 0L, 0, false, 1, 0, null, composer,
                         24576, 24576, 245738);
                 // The progress row is built only for a target above 1 on an entry not yet
                 // complete; other cards open and close an empty X group with a different key.
-                if (target > 1 && !entry.c) {
+                if (target > 1 && !entry.done) {
                     composer.X(1651724474);
                     Modifier progressRowModifier = u87.Z(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13);
                     h55 progressRowPolicy = g55.a(rowArrangement, centerVertically, composer, 48);
@@ -1339,9 +1339,9 @@ public abstract class AppUtils {
                     Updater.set(setLocals, composer, trackLocals);
                     Updater.setKeyHash(trackKeyHash, composer, setCompositeKeyHash, composer);
                     Updater.set(setModifier, composer, trackMaterialized);
-                    float fraction = entry.d;
-                    // A d below 0.02 is passed as 0.02. The count text next to the bar reads
-                    // b/target, for example "3/10" for b 3 and h 10.
+                    float fraction = entry.fraction;
+                    // A fraction below 0.02 is passed as 0.02. The count text next to the bar reads
+                    // count/target, for example "3/10" for count 3 and target 10.
                     if (fraction < 0.02F) {
                         fraction = 0.02F;
                     }
@@ -1349,7 +1349,7 @@ public abstract class AppUtils {
                     // Closes the track box. The two closes after the count text end the progress
                     // row and then its X group.
                     composer.q(true);
-                    String countText = entry.b + "/" + target;
+                    String countText = entry.count + "/" + target;
                     long countColor = colors.u;
                     long countSize = n16.d(10);
                     h12 countWeight = h12.B;
@@ -1379,7 +1379,7 @@ public abstract class AppUtils {
                 Updater.setKeyHash(xpKeyHash, composer, setCompositeKeyHash, composer);
                 Updater.set(setModifier, composer, xpMaterialized);
                 ProfileParts.assetImage("/academy/ds/icons/14-xp.webp", null, 12, null, null, composer, 438, 56);
-                String xpText = String.valueOf(achievement.f);
+                String xpText = String.valueOf(achievement.xp);
                 long xpColor = colors.y;
                 long xpSize = n16.d(11);
                 i06.b(xpText, u87.Z(modifier, 3.0F, 0.0F, 0.0F, 0.0F, 14), xpColor, xpSize, null, titleWeight, 0L, null, null, 0L,
@@ -1393,13 +1393,13 @@ public abstract class AppUtils {
         } else {
             composer.R();
         }
-        // Reached on both the executed and the skipped path. The stored zo4 (variant 1) captures
+        // Reached on both the executed and the skipped path. The stored AchievementsSectionRestart (variant 1) captures
         // the same arguments and changed, so the scope can call this function again.
         restartScope = composer.s();
         if (restartScope == null) {
             return;
         }
-        restart = new zo4(translations, completedLessons, signedIn, refreshKey, changed, (byte) 1);
+        restart = new AchievementsSectionRestart(translations, completedLessons, signedIn, refreshKey, changed, (byte) 1);
         restartScope.d = restart;
     }
 
@@ -1493,7 +1493,7 @@ public abstract class AppUtils {
         if (restartScope != null) {
             // Captures enabled and trailingContent after defaults were applied, so on the executed
             // path a defaulted trailing is stored as null and enabled as true.
-            restartScope.d = new fp4(label, iconPath, color, onClick, enabled, trailingContent, changed, defaults);
+            restartScope.d = new MenuRowRestart(label, iconPath, color, onClick, enabled, trailingContent, changed, defaults);
         }
     }
 
@@ -1773,7 +1773,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void profileHeader(us0 translations, String displayName, int level, String avatarPath, nc3 league,
+    public static final void profileHeader(Translator translations, String displayName, int level, String avatarPath, League league,
                                            boolean signedIn, n32 onEditProfile, n32 onOpenSettings, UiComposer composer, int changed) {
         composer.Z(-1519077867);
         // Six arguments are tracked. onEditProfile and onOpenSettings add no bits here, yet the
@@ -1785,14 +1785,14 @@ public abstract class AppUtils {
         if (composer.O(dirty & 1, (0x492493 & dirty) != 4793490)) {
             Palette colors = (Palette) composer.k(ThemeLocals.COLORS);
             eo6.a(null, 0.0F, 0.0F, ComposableLambdas.composableLambda(1848452902,
-                    new ep4(signedIn, onEditProfile, onOpenSettings, avatarPath, colors, displayName, translations, level, league),
+                    new HeaderContent(signedIn, onEditProfile, onOpenSettings, avatarPath, colors, displayName, translations, level, league),
                     composer), composer, 3072, 7);
         } else {
             composer.R();
         }
         UpdateScope restartScope = composer.s();
         if (restartScope != null) {
-            restartScope.d = new w50(translations, displayName, level, avatarPath, league, signedIn, onEditProfile,
+            restartScope.d = new ProfileHeaderRestart(translations, displayName, level, avatarPath, league, signedIn, onEditProfile,
                     onOpenSettings, changed);
         }
     }
@@ -1805,14 +1805,14 @@ public abstract class AppUtils {
         int dirty = changed | (composer.i(viewModel) ? 4 : 2) | 0x30;
         Modifier usedModifier;
         if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
-            // Everything below reads the ProgressState value that bm3.q derives from viewModel.g, and its
-            // language field i selects the translations.
-            State uiState = bm3.q(viewModel.g, composer);
+            // Everything below reads the ProgressState value that bm3.q derives from viewModel.getState(), and its
+            // language selects the translations.
+            State uiState = bm3.q(viewModel.getState(), composer);
             Palette colors = (Palette) composer.k(ThemeLocals.COLORS);
-            String language = ((ProgressState) uiState.getValue()).i;
+            String language = ((ProgressState) uiState.getValue()).getLanguage();
             int viewModelDirty = dirty & 0xe;
             int viewModelFlags = 8 | viewModelDirty;
-            us0 translations = eo6.a0(viewModel, language, composer, viewModelFlags);
+            Translator translations = eo6.a0(viewModel, language, composer, viewModelFlags);
             // Seven flags sit in consecutive slots, all starting false, and are created once. They
             // select the overlays drawn after the main column: confirmation, done notice, profile
             // editor, info, sign-in and settings. The seventh marks a confirmation in progress.
@@ -1865,63 +1865,63 @@ public abstract class AppUtils {
                 composer.i0(cachedDone);
             }
             MutableState showDone = (MutableState) cachedDone;
-            o14 statsDefaults = fv4.g;
-            f4 profile = ((ProgressState) uiState.getValue()).c;
-            fv4 stats;
-            // Without a profile the fixed fv4.h is used; with one, a missing plan or plan name
+            StatsDefaults statsDefaults = AccountStats.defaults;
+            AccountProfile profile = ((ProgressState) uiState.getValue()).profile;
+            AccountStats stats;
+            // Without a profile the fixed AccountStats.none is used; with one, a missing plan or plan name
             // becomes "none".
             if (profile != null) {
-                int tier = profile.g;
-                c4 account = profile.k;
-                int accountType = account.a;
-                boolean verified = profile.h;
-                boolean premium = profile.i;
-                boolean accountFlag = account.g;
-                ch4 plan = profile.l;
+                int tier = profile.tier;
+                AccountInfo account = profile.account;
+                int accountType = account.type;
+                boolean verified = profile.verified;
+                boolean premium = profile.premium;
+                boolean accountFlag = account.confirmed;
+                PlanInfo plan = profile.plan;
                 String planName;
-                if (plan == null || (planName = plan.a) == null) {
+                if (plan == null || (planName = plan.name) == null) {
                     planName = "none";
                 }
-                stats = new fv4(tier, accountType, verified, premium, accountFlag, planName);
+                stats = new AccountStats(tier, accountType, verified, premium, accountFlag, planName);
             } else {
-                stats = fv4.h;
+                stats = AccountStats.none;
             }
-            f4 profileForProgress = ((ProgressState) uiState.getValue()).c;
-            h4 progress;
+            AccountProfile profileForProgress = ((ProgressState) uiState.getValue()).profile;
+            ProfileProgress progress;
             if (profileForProgress != null) {
-                progress = profileForProgress.c;
+                progress = profileForProgress.progress;
             } else {
                 progress = null;
             }
-            List allLeagues = oc3.a;
+            List allLeagues = Leagues.all;
             Integer leagueIndex;
             if (progress != null) {
-                leagueIndex = progress.m;
+                leagueIndex = progress.leagueIndex;
             } else {
                 leagueIndex = null;
             }
-            // Without progress the level is 1. The league index is progress.m when present;
-            // otherwise it is level / 2 capped by CollectionsKt.getLastIndex(oc3.a), and er6.n then bounds it by 0 and
-            // CollectionsKt.getLastIndex of the list. Level 7 with no m gives 3 before those bounds.
-            int level = progress != null ? progress.b : 1;
-            int index = leagueIndex != null ? leagueIndex.intValue() : Math.min(CollectionsKt.getLastIndex(oc3.a), level / 2);
-            List leagues = oc3.a;
-            nc3 league = (nc3) leagues.get(er6.n(index, 0, CollectionsKt.getLastIndex(leagues)));
-            f4 profileForName = ((ProgressState) uiState.getValue()).c;
+            // Without progress the level is 1. The league index is progress.leagueIndex when present;
+            // otherwise it is level / 2 capped by CollectionsKt.getLastIndex(Leagues.all), and er6.n then bounds it by 0 and
+            // CollectionsKt.getLastIndex of the list. Level 7 with no leagueIndex gives 3 before those bounds.
+            int level = progress != null ? progress.level : 1;
+            int index = leagueIndex != null ? leagueIndex.intValue() : Math.min(CollectionsKt.getLastIndex(Leagues.all), level / 2);
+            List leagues = Leagues.all;
+            League league = (League) leagues.get(er6.n(index, 0, CollectionsKt.getLastIndex(leagues)));
+            AccountProfile profileForName = ((ProgressState) uiState.getValue()).profile;
             lm1 noArgs = lm1.x;
             String displayName;
-            // The name falls back from the profile's a, to the user's c, to the translated
+            // The name falls back from the profile's name, to the user's c, to the translated
             // "common.you". The profile editor further down uses the same chain but ends with ""
             // instead.
-            if (profileForName == null || (displayName = profileForName.a) == null) {
-                UserProfile user = ((ProgressState) uiState.getValue()).b;
+            if (profileForName == null || (displayName = profileForName.name) == null) {
+                UserProfile user = ((ProgressState) uiState.getValue()).getUser();
                 if (user != null) {
                     displayName = user.name;
                 } else {
                     displayName = null;
                 }
                 if (displayName == null) {
-                    displayName = translations.a("common.you", noArgs);
+                    displayName = translations.translate("common.you", noArgs);
                 }
             }
             qu1 fillMaxSize = wj5.c;
@@ -1971,22 +1971,22 @@ public abstract class AppUtils {
             Updater.set(setLocals, composer, columnLocals);
             Updater.setKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer);
             Updater.set(setModifier, composer, columnMaterialized);
-            int headerLevel = progress != null ? progress.b : 1;
-            f4 profileForAvatar = ((ProgressState) uiState.getValue()).c;
-            String avatarPath = profileForAvatar != null ? profileForAvatar.b : null;
-            boolean signedIn = ((ProgressState) uiState.getValue()).a;
+            int headerLevel = progress != null ? progress.level : 1;
+            AccountProfile profileForAvatar = ((ProgressState) uiState.getValue()).profile;
+            String avatarPath = profileForAvatar != null ? profileForAvatar.avatar : null;
+            boolean signedIn = ((ProgressState) uiState.getValue()).signedIn;
             Object editProfileCallback = composer.L();
             if (editProfileCallback == empty) {
-                editProfileCallback = new uf(showEditProfile, (byte) 16);
+                editProfileCallback = new StateFlagCallback(showEditProfile, (byte) 16);
                 composer.i0(editProfileCallback);
             }
             n32 onEditProfile = (n32) editProfileCallback;
             Object settingsCallback = composer.L();
             if (settingsCallback == empty) {
-                settingsCallback = new uf(showSettings, (byte) 27);
+                settingsCallback = new StateFlagCallback(showSettings, (byte) 27);
                 composer.i0(settingsCallback);
             }
-            // The two callbacks are uf objects over showEditProfile and showSettings, created once
+            // The two callbacks are StateFlagCallback objects over showEditProfile and showSettings, created once
             // and never rebuilt.
             profileHeader(translations, displayName, headerLevel, avatarPath, league, signedIn, onEditProfile,
                     (n32) settingsCallback, composer, 14155784);
@@ -2024,13 +2024,13 @@ public abstract class AppUtils {
             Updater.setKeyHash(rowKeyHash, composer, setCompositeKeyHash, composer);
             Updater.set(setModifier, composer, rowMaterialized);
             j55 rowScope = j55.a;
-            // Four stat cards sit in two rows: streak from progress.h, total from progress.a, the
+            // Four stat cards sit in two rows: streak from progress.streak, total from progress.xp, the
             // league's b with its image, and the number of lessons in b(). Missing progress shows
             // 0.
-            statCard(rowScope.a(none, 1.0F), "/academy/ds/icons/13-streak.webp", String.valueOf(progress != null ? progress.h : 0),
-                    translations.a("profile.dayStreak", noArgs), colors.B, composer, 48);
-            statCard(rowScope.a(none, 1.0F), "/academy/ds/icons/14-xp.webp", String.valueOf(progress != null ? progress.a : 0),
-                    translations.a("profile.totalXp", noArgs), colors.y, composer, 48);
+            statCard(rowScope.a(none, 1.0F), "/academy/ds/icons/13-streak.webp", String.valueOf(progress != null ? progress.streak : 0),
+                    translations.translate("profile.dayStreak", noArgs), colors.B, composer, 48);
+            statCard(rowScope.a(none, 1.0F), "/academy/ds/icons/14-xp.webp", String.valueOf(progress != null ? progress.xp : 0),
+                    translations.translate("profile.totalXp", noArgs), colors.y, composer, 48);
             composer.q(true);
             h secondRowSpacing = new h((byte) 5);
             h55 secondRowPolicy = g55.a(new fl(10.0F, true, secondRowSpacing), top, composer, 6);
@@ -2047,22 +2047,22 @@ public abstract class AppUtils {
             Updater.set(setLocals, composer, secondRowLocals);
             Updater.setKeyHash(secondRowKeyHash, composer, setCompositeKeyHash, composer);
             Updater.set(setModifier, composer, secondRowMaterialized);
-            statCard(rowScope.a(none, 1.0F), rt0.i("/academy/ds/mascots/ui/", league.e, ".webp"), league.b,
-                    translations.a("rank.yourLeague", noArgs), league.a(colors.L), composer, 0);
+            statCard(rowScope.a(none, 1.0F), rt0.i("/academy/ds/mascots/ui/", league.mascot, ".webp"), league.name,
+                    translations.translate("rank.yourLeague", noArgs), league.color(colors.L), composer, 0);
             statCard(rowScope.a(none, 1.0F), "/academy/ds/icons/15-lessons.webp",
-                    String.valueOf(((ProgressState) uiState.getValue()).b().size()), translations.a("profile.lessons", noArgs), colors.D,
+                    String.valueOf(((ProgressState) uiState.getValue()).completedLessons().size()), translations.translate("profile.lessons", noArgs), colors.D,
                     composer, 48);
             composer.q(true);
             composer.q(true);
-            Set lessons = ((ProgressState) uiState.getValue()).b();
-            boolean achievementsSignedIn = ((ProgressState) uiState.getValue()).a;
-            rr0 refreshKey = viewModel.b;
-            int companionValue = rr0.d;
+            Set lessons = ((ProgressState) uiState.getValue()).completedLessons();
+            boolean achievementsSignedIn = ((ProgressState) uiState.getValue()).signedIn;
+            AchievementSource refreshKey = viewModel.achievementSource;
+            int companionValue = AchievementSource.d;
             achievementsSection(translations, lessons, achievementsSignedIn, refreshKey, composer, 4104);
-            // Signed-in users get the accountCard and progressActionCard with progress.k and
-            // progress.l, each 0 when progress is absent. Everyone else gets a card built from xk1
+            // Signed-in users get the accountCard and progressActionCard with progress.boostsUsed and
+            // progress.points, each 0 when progress is absent. Everyone else gets a card built from SignInPromptContent
             // holding showSignIn.
-            if (((ProgressState) uiState.getValue()).a) {
+            if (((ProgressState) uiState.getValue()).signedIn) {
                 composer.X(-1537776935);
                 // viewModelDirty is 4 when viewModel's slot reported a change. Then, or when
                 // i(viewModel) is true, the refresh reference is rebuilt so it targets the current
@@ -2070,23 +2070,23 @@ public abstract class AppUtils {
                 boolean viewModelChanged = viewModelDirty == 4 || composer.i(viewModel);
                 Object refresh = composer.L();
                 if (viewModelChanged || refresh == empty) {
-                    hb refreshReference = new hb(0, viewModel, ProgressViewModel.class, "refresh", "refresh()V", 0, (byte) 8);
+                    BoundMethodReference refreshReference = new BoundMethodReference(0, viewModel, ProgressViewModel.class, "refresh", "refresh()V", 0, (byte) 8);
                     composer.i0(refreshReference);
                     refresh = refreshReference;
                 }
-                n32 onRefresh = (n32) (xy2) refresh;
-                o14 accountDefaults = fv4.g;
+                n32 onRefresh = (n32) (FunctionReference) refresh;
+                StatsDefaults accountDefaults = AccountStats.defaults;
                 ProfileParts.accountCard(viewModel, translations, true, stats, false, onRefresh, null, composer, viewModelDirty | 0x61c8);
-                progressActionCard(viewModel, translations, progress != null ? progress.k : 0, progress != null ? progress.l : 0,
+                progressActionCard(viewModel, translations, progress != null ? progress.boostsUsed : 0, progress != null ? progress.points : 0,
                         composer, viewModelDirty | 0x48);
                 composer.q(false);
             } else {
                 composer.X(-1537404687);
-                eo6.a(null, 14.0F, 0.0F, ComposableLambdas.composableLambda(1941026036, new xk1((byte) 1, colors, translations, showSignIn), composer),
+                eo6.a(null, 14.0F, 0.0F, ComposableLambdas.composableLambda(1941026036, new SignInPromptContent((byte) 1, colors, translations, showSignIn), composer),
                         composer, 3120, 5);
                 composer.q(false);
             }
-            gp4 actions = new gp4(translations, colors, coroutineScope, viewModel, showInfo, uiState, confirmInProgress,
+            ActionsContent actions = new ActionsContent(translations, colors, coroutineScope, viewModel, showInfo, uiState, confirmInProgress,
                     showConfirm);
             State stateHolder = uiState;
             eo6.a(null, 0.0F, 0.0F, ComposableLambdas.composableLambda(-1521354672, actions, composer), composer, 3072, 7);
@@ -2096,16 +2096,16 @@ public abstract class AppUtils {
                 boolean inProgress = (Boolean) confirmInProgress.getValue();
                 Object dismiss = composer.L();
                 if (dismiss == empty) {
-                    dismiss = new hp4(confirmInProgress, showConfirm, (byte) 0);
+                    dismiss = new DeleteDismissCallback(confirmInProgress, showConfirm, (byte) 0);
                     composer.i0(dismiss);
                 }
                 n32 onDismiss = (n32) dismiss;
-                // Uses | so both i calls run on every pass; the re object is rebuilt when either
+                // Uses | so both i calls run on every pass; the DeleteConfirmCallback object is rebuilt when either
                 // coroutineScope or viewModel changes.
                 boolean confirmChanged = composer.i(coroutineScope) | (viewModelDirty == 4 || composer.i(viewModel));
                 Object confirm = composer.L();
                 if (confirmChanged || confirm == empty) {
-                    confirm = new re(coroutineScope, confirmInProgress, viewModel, showConfirm, showDone, (byte) 7);
+                    confirm = new DeleteConfirmCallback(coroutineScope, confirmInProgress, viewModel, showConfirm, showDone, (byte) 7);
                     composer.i0(confirm);
                 }
                 ProfileParts.deleteAccountConfirm(translations, inProgress, onDismiss, (n32) confirm, composer, 392);
@@ -2118,7 +2118,7 @@ public abstract class AppUtils {
                 composer.X(-431097033);
                 Object close = composer.L();
                 if (close == empty) {
-                    close = new uf(showDone, (byte) 17);
+                    close = new StateFlagCallback(showDone, (byte) 17);
                     composer.i0(close);
                 }
                 ProfileParts.deleteAccountFailed(translations, (n32) close, composer, 56);
@@ -2128,10 +2128,10 @@ public abstract class AppUtils {
             composer.q(false);
             if ((Boolean) showEditProfile.getValue()) {
                 composer.X(-479034337);
-                f4 editProfile = ((ProgressState) stateHolder.getValue()).c;
+                AccountProfile editProfile = ((ProgressState) stateHolder.getValue()).profile;
                 String editName;
-                if (editProfile == null || (editName = editProfile.a) == null) {
-                    UserProfile editUser = ((ProgressState) stateHolder.getValue()).b;
+                if (editProfile == null || (editName = editProfile.name) == null) {
+                    UserProfile editUser = ((ProgressState) stateHolder.getValue()).getUser();
                     if (editUser != null) {
                         editName = editUser.name;
                     } else {
@@ -2141,14 +2141,14 @@ public abstract class AppUtils {
                         editName = "";
                     }
                 }
-                f4 editProfileForAvatar = ((ProgressState) stateHolder.getValue()).c;
-                String editAvatar = editProfileForAvatar != null ? editProfileForAvatar.b : null;
+                AccountProfile editProfileForAvatar = ((ProgressState) stateHolder.getValue()).profile;
+                String editAvatar = editProfileForAvatar != null ? editProfileForAvatar.avatar : null;
                 Object close = composer.L();
                 if (close == empty) {
-                    close = new uf(showEditProfile, (byte) 18);
+                    close = new StateFlagCallback(showEditProfile, (byte) 18);
                     composer.i0(close);
                 }
-                // The editor gets the name chain ending in "" and the avatar from profile.b, with
+                // The editor gets the name chain ending in "" and the avatar from profile.avatar, with
                 // a close object created once over showEditProfile.
                 xg4.b(viewModel, translations, editName, editAvatar, (n32) close, composer, viewModelDirty | 0x6048);
                 composer.q(false);
@@ -2160,7 +2160,7 @@ public abstract class AppUtils {
                 composer.X(-431086158);
                 Object close = composer.L();
                 if (close == empty) {
-                    close = new uf(showInfo, (byte) 19);
+                    close = new StateFlagCallback(showInfo, (byte) 19);
                     composer.i0(close);
                 }
                 ProfileParts.connectionInfo(translations, (n32) close, composer, 56);
@@ -2172,7 +2172,7 @@ public abstract class AppUtils {
                 composer.X(-478694081);
                 Object dismiss = composer.L();
                 if (dismiss == empty) {
-                    dismiss = new uf(showSignIn, (byte) 20);
+                    dismiss = new StateFlagCallback(showSignIn, (byte) 20);
                     composer.i0(dismiss);
                 }
                 // The sign-in and settings overlays each start with nv0.G over their own flag,
@@ -2196,7 +2196,7 @@ public abstract class AppUtils {
                 Updater.set(setModifier, composer, overlayMaterialized);
                 Object close = composer.L();
                 if (close == empty) {
-                    close = new uf(showSignIn, (byte) 21);
+                    close = new StateFlagCallback(showSignIn, (byte) 21);
                     composer.i0(close);
                 }
                 ProfileParts.signInPanel(viewModel, (n32) close, null, composer, 0x38 | viewModelDirty);
@@ -2210,7 +2210,7 @@ public abstract class AppUtils {
                 composer.X(-478215999);
                 Object dismiss = composer.L();
                 if (dismiss == empty) {
-                    dismiss = new uf(showSettings, (byte) 25);
+                    dismiss = new StateFlagCallback(showSettings, (byte) 25);
                     composer.i0(dismiss);
                 }
                 nv0.G(false, (n32) dismiss, composer, 48);
@@ -2263,10 +2263,10 @@ public abstract class AppUtils {
                 Updater.set(setModifier, composer, topBarMaterialized);
                 Object close = composer.L();
                 if (close == empty) {
-                    close = new uf(showSettings, (byte) 26);
+                    close = new StateFlagCallback(showSettings, (byte) 26);
                     composer.i0(close);
                 }
-                yp.j((n32) close, null, false, null, null, null, ComposableLambdas.composableLambda(-1785443396, new r91(translations, colors, (byte) 4), composer),
+                yp.j((n32) close, null, false, null, null, null, ComposableLambdas.composableLambda(-1785443396, new SettingsTitleContent(translations, colors, (byte) 4), composer),
                         composer, 805306374, 510);
                 composer.q(true);
                 ProfileParts.settingsPanel(viewModel, new n73(1.0F, true), composer, viewModelFlags);
@@ -2285,7 +2285,7 @@ public abstract class AppUtils {
         }
         UpdateScope restartScope = composer.s();
         if (restartScope != null) {
-            restartScope.d = new k7(viewModel, usedModifier, changed, (byte) 3);
+            restartScope.d = new ProfileScreenRestart(viewModel, usedModifier, changed, (byte) 3);
         }
     }
 
@@ -2360,10 +2360,10 @@ public abstract class AppUtils {
             MutableState holderState = (MutableState) cached;
             Object cachedCallback = composer.L();
             if (cachedCallback == empty) {
-                cachedCallback = new uf(holderState, (byte) 0);
+                cachedCallback = new StateFlagCallback(holderState, (byte) 0);
                 composer.i0(cachedCallback);
             }
-            // The block passed here is a uf over the hd4 holder made once with null and h50.c0, so
+            // The block passed here is a StateFlagCallback over the hd4 holder made once with null and h50.c0, so
             // rememberViewObserver never sees a changing block.
             sf observer = rememberViewObserver((n32) cachedCallback, composer, 0);
             // The observer goes into jx5.b.a, and the w5 content lambda receives modifier, the
@@ -2388,18 +2388,18 @@ public abstract class AppUtils {
                 | (composer.g(label) ? 2048 : 1024) | (composer.f(accent) ? 16384 : 8192);
         if (composer.O(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
             Palette colors = (Palette) composer.k(ThemeLocals.COLORS);
-            eo6.a(modifier, 12.0F, 12.0F, ComposableLambdas.composableLambda(-1505667254, new ap4(iconPath, value, accent, label, colors), composer), composer,
+            eo6.a(modifier, 12.0F, 12.0F, ComposableLambdas.composableLambda(-1505667254, new StatCardContent(iconPath, value, accent, label, colors), composer), composer,
                     dirtyAll & 0xe | 0xdb0, 0);
         } else {
             composer.R();
         }
         UpdateScope restartScope = composer.s();
         if (restartScope != null) {
-            restartScope.d = new bp4(modifier, iconPath, value, label, accent, changed);
+            restartScope.d = new StatCardRestart(modifier, iconPath, value, label, accent, changed);
         }
     }
 
-    public static final void progressActionCard(ProgressViewModel viewModel, us0 translations, int count, int points, UiComposer composer, int changed) {
+    public static final void progressActionCard(ProgressViewModel viewModel, Translator translations, int count, int points, UiComposer composer, int changed) {
         composer.Z(-1098147213);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2436,14 +2436,14 @@ public abstract class AppUtils {
             // Requires count below 2 and points of at least 100: count 1 with 150 points is
             // eligible, while count 2 or 99 points is not.
             boolean eligible = count < 2 && points >= 100;
-            eo6.a(null, 0.0F, 0.0F, ComposableLambdas.composableLambda(126304066, new cp4(eligible, translations, coroutineScope, viewModel, count, colors,
+            eo6.a(null, 0.0F, 0.0F, ComposableLambdas.composableLambda(126304066, new ProgressActionContent(eligible, translations, coroutineScope, viewModel, count, colors,
                     dialogState), composer), composer, 3072, 7);
         } else {
             composer.R();
         }
         UpdateScope restartScope = composer.s();
         if (restartScope != null) {
-            restartScope.d = new dp4(viewModel, translations, count, points, changed);
+            restartScope.d = new ProgressActionCardRestart(viewModel, translations, count, points, changed);
         }
     }
 

@@ -61,7 +61,7 @@ val UserInfo.metadata: JsonObject? get() = userMetadata
 
 /** The server's copy of the signed-in account. */
 @Serializable
-class Account(val lives: Lives, @SerialName("completed_lessons") val completed: List<String> = emptyList(), val profile: f4? = null) {
+class Account(val lives: Lives, @SerialName("completed_lessons") val completed: List<String> = emptyList(), val profile: AccountProfile? = null) {
     fun completedLessons(): List<String> = completed
 }
 

@@ -44,126 +44,126 @@ import kotlinx.serialization.builtins.ListSerializer
 
 // The profile screen's model and parts (AppUtils.profileScreen calls them under their renamed names).
 
-/** The account's profile in the account mirror: name a, avatar b, progress c, tier g, verified h, premium i, account k, plan l. */
+/** The account's profile in the account mirror. */
 @Serializable
-class f4(
-    @SerialName("name") @JvmField val a: String? = null,
-    @SerialName("avatar") @JvmField val b: String? = null,
-    @SerialName("progress") @JvmField val c: h4 = h4(),
-    @SerialName("tier") @JvmField val g: Int = 0,
-    @SerialName("verified") @JvmField val h: Boolean = false,
-    @SerialName("premium") @JvmField val i: Boolean = false,
-    @SerialName("account") @JvmField val k: c4 = c4(),
-    @SerialName("plan") @JvmField val l: ch4? = null,
+class AccountProfile(
+    @SerialName("name") @JvmField val name: String? = null,
+    @SerialName("avatar") @JvmField val avatar: String? = null,
+    @SerialName("progress") @JvmField val progress: ProfileProgress = ProfileProgress(),
+    @SerialName("tier") @JvmField val tier: Int = 0,
+    @SerialName("verified") @JvmField val verified: Boolean = false,
+    @SerialName("premium") @JvmField val premium: Boolean = false,
+    @SerialName("account") @JvmField val account: AccountInfo = AccountInfo(),
+    @SerialName("plan") @JvmField val plan: PlanInfo? = null,
 )
 
-/** Progress: total XP a, level b, day streak h, progress-action uses k, points l, league index m. */
+/** Progress: total XP, level, day streak, progress-action uses, points, league index. */
 @Serializable
-class h4(
-    @SerialName("xp") @JvmField val a: Int = 0,
-    @SerialName("level") @JvmField val b: Int = 1,
-    @SerialName("streak") @JvmField val h: Int = 0,
-    @SerialName("boosts_used") @JvmField val k: Int = 0,
-    @SerialName("points") @JvmField val l: Int = 0,
-    @SerialName("league") @JvmField val m: Int? = null,
+class ProfileProgress(
+    @SerialName("xp") @JvmField val xp: Int = 0,
+    @SerialName("level") @JvmField val level: Int = 1,
+    @SerialName("streak") @JvmField val streak: Int = 0,
+    @SerialName("boosts_used") @JvmField val boostsUsed: Int = 0,
+    @SerialName("points") @JvmField val points: Int = 0,
+    @SerialName("league") @JvmField val leagueIndex: Int? = null,
 )
 
-/** The account: type a (0 email, 1 Google), flag g (email confirmed). */
+/** The account: its type (0 email, 1 Google) and whether the email is confirmed. */
 @Serializable
-class c4(@SerialName("type") @JvmField val a: Int = 0, @SerialName("confirmed") @JvmField val g: Boolean = false)
+class AccountInfo(@SerialName("type") @JvmField val type: Int = 0, @SerialName("confirmed") @JvmField val confirmed: Boolean = false)
 
-/** The plan: its name a. */
+/** The plan: its name. */
 @Serializable
-class ch4(@SerialName("name") @JvmField val a: String? = null)
+class PlanInfo(@SerialName("name") @JvmField val name: String? = null)
 
 /** The account card's figures. */
-class fv4(
+class AccountStats(
     @JvmField val tier: Int, @JvmField val accountType: Int, @JvmField val verified: Boolean, @JvmField val premium: Boolean,
     @JvmField val accountFlag: Boolean, @JvmField val planName: String,
 ) {
     companion object {
-        @JvmField val g = o14()
+        @JvmField val defaults = StatsDefaults()
 
         /** Without a profile. */
-        @JvmField val h = fv4(0, 0, false, false, false, "none")
+        @JvmField val none = AccountStats(0, 0, false, false, false, "none")
     }
 }
 
-class o14
+class StatsDefaults
 
-/** A league: name b, mascot key e; its colour is the theme's league colour shaded by rank. */
-class nc3(@JvmField val rank: Int, @JvmField val b: String, @JvmField val e: String) {
-    fun a(themeColor: Long): Long = Color(themeColor.toULong()).copy(alpha = 0.55f + 0.09f * rank).value.toLong()
+/** A league: its name and mascot key; its colour is the theme's league colour shaded by rank. */
+class League(@JvmField val rank: Int, @JvmField val name: String, @JvmField val mascot: String) {
+    fun color(themeColor: Long): Long = Color(themeColor.toULong()).copy(alpha = 0.55f + 0.09f * rank).value.toLong()
 }
 
-object oc3 {
+object Leagues {
     /** The leagues in rank order. */
-    @JvmField val a: List<nc3> = listOf("Bronze", "Silver", "Gold", "Platinum", "Diamond", "Legend")
-        .mapIndexed { i, name -> nc3(i, name, name.lowercase()) }
+    @JvmField val all: List<League> = listOf("Bronze", "Silver", "Gold", "Platinum", "Diamond", "Legend")
+        .mapIndexed { i, name -> League(i, name, name.lowercase()) }
 }
 
 /** The translator for one language. */
-class us0(private val vm: ProgressViewModel, private val language: String) {
-    fun a(key: String, args: Map<*, *>): String =
+class Translator(private val vm: ProgressViewModel, private val language: String) {
+    fun translate(key: String, args: Map<*, *>): String =
         @Suppress("UNCHECKED_CAST") MessageRepository.translate(key, language, args as Map<String, String>)
 }
 
-/** An achievement: id a, title d, description e, XP f, target h, counted by the server metric [metric]. */
+/** An achievement: id, title, description, XP and target, counted by the server metric [metric]. */
 @Serializable
-class c7(
-    @SerialName("id") @JvmField val a: String,
+class AchievementInfo(
+    @SerialName("id") @JvmField val id: String,
     @SerialName("metric") @JvmField val metric: String,
-    @SerialName("target") @JvmField val h: Int,
-    @SerialName("xp") @JvmField val f: Int,
-    @SerialName("title") @JvmField val d: String,
-    @SerialName("description") @JvmField val e: String,
+    @SerialName("target") @JvmField val target: Int,
+    @SerialName("xp") @JvmField val xp: Int,
+    @SerialName("title") @JvmField val title: String,
+    @SerialName("description") @JvmField val description: String,
 ) {
     /** The achievement as the sync call sends it. */
-    fun toAchievement() = Achievement(a, f)
+    fun toAchievement() = Achievement(id, xp)
 }
 
-/** The achievements catalogue (d). */
-class q6(@JvmField val d: List<c7> = emptyList())
+/** The achievements catalogue. */
+class AchievementCatalog(@JvmField val achievements: List<AchievementInfo> = emptyList())
 
-/** One achievement's progress: achievement a, count b, done c, fraction d. */
-class x6(@JvmField val a: c7, @JvmField val b: Int, @JvmField val c: Boolean, @JvmField val d: Float)
+/** One achievement's progress: the achievement, its count, whether done, and the fraction done. */
+class AchievementProgress(@JvmField val achievement: AchievementInfo, @JvmField val count: Int, @JvmField val done: Boolean, @JvmField val fraction: Float)
 
 /** The section's summary: done of total. */
-class y6(@JvmField val done: Int, @JvmField val total: Int)
+class AchievementSummary(@JvmField val done: Int, @JvmField val total: Int)
 
 /** The progress calculator. */
-class e7 private constructor() {
+class AchievementCalculator private constructor() {
     companion object {
-        @JvmField val a = e7()
+        @JvmField val instance = AchievementCalculator()
 
         /**
          * Each achievement's progress in catalogue order: the count is its metric from the server, or, for "lessons_completed"
          * without one, the completed lessons the app knows.
          */
         @JvmStatic
-        fun a(catalog: q6, metrics: Map<*, *>, completedLessons: Set<*>, unused: Any?): ArrayList<x6> = catalog.d.mapTo(ArrayList()) { c ->
+        fun progressOf(catalog: AchievementCatalog, metrics: Map<*, *>, completedLessons: Set<*>, unused: Any?): ArrayList<AchievementProgress> = catalog.achievements.mapTo(ArrayList()) { c ->
             val count = (metrics[c.metric] as? Int) ?: if (c.metric == "lessons_completed") completedLessons.size else 0
-            val target = maxOf(c.h, 1)
-            x6(c, minOf(count, target), count >= target, minOf(count, target).toFloat() / target)
+            val target = maxOf(c.target, 1)
+            AchievementProgress(c, minOf(count, target), count >= target, minOf(count, target).toFloat() / target)
         }
 
         @JvmStatic
-        fun c(progress: List<x6>) = y6(progress.count { it.c }, progress.size)
+        fun summaryOf(progress: List<AchievementProgress>) = AchievementSummary(progress.count { it.done }, progress.size)
     }
 }
 
 /** In-progress order: the most advanced first, then the smaller target. */
-class pu0(private val kind: Byte) : Comparator<Any?> {
+class InProgressOrder(private val kind: Byte) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int {
-        val x = a as x6
-        val y = b as x6
-        return compareValuesBy(x, y, { -it.d }, { it.a.h })
+        val x = a as AchievementProgress
+        val y = b as AchievementProgress
+        return compareValuesBy(x, y, { -it.fraction }, { it.achievement.target })
     }
 }
 
 /** The catalogue's source: the app's achievements.json. */
-class rr0(private val source: RemoteMessageSource) {
-    suspend fun catalogue(): q6 = q6(ContentManifest.json.decodeFromString(ListSerializer(c7.serializer()), source.load("achievements.json")))
+class AchievementSource(private val source: RemoteMessageSource) {
+    suspend fun catalogue(): AchievementCatalog = AchievementCatalog(ContentManifest.json.decodeFromString(ListSerializer(AchievementInfo.serializer()), source.load("achievements.json")))
 
     companion object {
         @JvmField val d = 0
@@ -171,16 +171,16 @@ class rr0(private val source: RemoteMessageSource) {
 }
 
 /** Loads the catalogue into the state. */
-class r7(private val source: rr0, private val catalog: MutableState<Any?>, private val unused: Any?, private val kind: Byte) : b42, SuspendBlock() {
+class CatalogLoadEffect(private val source: AchievementSource, private val catalog: MutableState<Any?>, private val unused: Any?, private val kind: Byte) : b42, SuspendBlock() {
     override suspend fun run(scope: CoroutineScope) {
-        catalog.value = runCatching { source.catalogue() }.getOrElse { q6() }
+        catalog.value = runCatching { source.catalogue() }.getOrElse { AchievementCatalog() }
     }
 
     override fun invoke(a: Any?, b: Any?): Any? = null
 }
 
 /** Loads the server's achievement metrics into the state when signed in. */
-class ip4(private val signedIn: Boolean, private val progress: MutableState<Any?>, private val unused: Any?) : b42, SuspendBlock() {
+class MetricsLoadEffect(private val signedIn: Boolean, private val progress: MutableState<Any?>, private val unused: Any?) : b42, SuspendBlock() {
     override suspend fun run(scope: CoroutineScope) {
         if (signedIn) runCatching { FetchAchievements.fetchAchievements() }.onSuccess { progress.value = it }
     }
@@ -189,7 +189,7 @@ class ip4(private val signedIn: Boolean, private val progress: MutableState<Any?
 }
 
 /** The screen's callbacks: 16 and 27 open the editor and the settings, the others close their overlay; 0 reads the holder. */
-class uf(private val state: MutableState<Any?>, private val kind: Byte) : n32 {
+class StateFlagCallback(private val state: MutableState<Any?>, private val kind: Byte) : n32 {
     override fun m(): Any? = when (kind.toInt()) {
         0 -> state.value!!
         16, 27 -> { state.value = true; null }
@@ -198,7 +198,7 @@ class uf(private val state: MutableState<Any?>, private val kind: Byte) : n32 {
 }
 
 /** Dismissing the confirm dialog: ignored while the deletion runs. */
-class hp4(private val inProgress: MutableState<Any?>, private val showConfirm: MutableState<Any?>, private val kind: Byte) : n32 {
+class DeleteDismissCallback(private val inProgress: MutableState<Any?>, private val showConfirm: MutableState<Any?>, private val kind: Byte) : n32 {
     override fun m(): Any? {
         if (inProgress.value != true) showConfirm.value = false
         return null
@@ -206,7 +206,7 @@ class hp4(private val inProgress: MutableState<Any?>, private val showConfirm: M
 }
 
 /** Confirming the deletion: ShopStateLoader's account-deletion check; a refused deletion shows the notice. */
-class re(
+class DeleteConfirmCallback(
     private val scope: CoroutineScope, private val inProgress: MutableState<Any?>, private val vm: ProgressViewModel,
     private val showConfirm: MutableState<Any?>, private val showFailed: MutableState<Any?>, private val kind: Byte,
 ) : n32 {
@@ -224,51 +224,51 @@ class re(
 }
 
 /** A bound function reference (receiver::refresh). */
-interface xy2
+interface FunctionReference
 
-class hb(
+class BoundMethodReference(
     private val arity: Int, private val receiver: Any, private val owner: Class<*>, private val name: String, private val signature: String,
     private val flags: Int, private val kind: Byte,
-) : xy2, n32 {
+) : FunctionReference, n32 {
     override fun m(): Any? = owner.getMethod(name).invoke(receiver)
-    override fun equals(other: Any?) = other is hb && other.receiver === receiver && other.name == name
+    override fun equals(other: Any?) = other is BoundMethodReference && other.receiver === receiver && other.name == name
     override fun hashCode() = System.identityHashCode(receiver) * 31 + name.hashCode()
 }
 
 // Restart lambdas: call the function again with the same arguments.
 private fun again(changed: Int) = ComposeInternals.updateChangedFlags(changed or 1)
 
-class zo4(
-    private val t: us0, private val lessons: Set<*>, private val signedIn: Boolean, private val key: rr0, private val changed: Int,
+class AchievementsSectionRestart(
+    private val t: Translator, private val lessons: Set<*>, private val signedIn: Boolean, private val key: AchievementSource, private val changed: Int,
     private val kind: Byte,
 ) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? = AppUtils.achievementsSection(t, lessons, signedIn, key, a as UiComposer, again(changed))
 }
 
-class w50(
-    private val t: us0, private val name: String, private val level: Int, private val avatar: String?, private val league: nc3,
+class ProfileHeaderRestart(
+    private val t: Translator, private val name: String, private val level: Int, private val avatar: String?, private val league: League,
     private val signedIn: Boolean, private val onEdit: n32, private val onSettings: n32, private val changed: Int,
 ) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? =
         AppUtils.profileHeader(t, name, level, avatar, league, signedIn, onEdit, onSettings, a as UiComposer, again(changed))
 }
 
-class k7(private val vm: ProgressViewModel, private val modifier: Modifier, private val changed: Int, private val kind: Byte) : b42 {
+class ProfileScreenRestart(private val vm: ProgressViewModel, private val modifier: Modifier, private val changed: Int, private val kind: Byte) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? = AppUtils.profileScreen(vm, modifier, a as UiComposer, again(changed))
 }
 
-class bp4(
+class StatCardRestart(
     private val modifier: Modifier, private val icon: String, private val value: String, private val label: String,
     private val accent: Long, private val changed: Int,
 ) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? = AppUtils.statCard(modifier, icon, value, label, accent, a as UiComposer, again(changed))
 }
 
-class dp4(private val vm: ProgressViewModel, private val t: us0, private val count: Int, private val points: Int, private val changed: Int) : b42 {
+class ProgressActionCardRestart(private val vm: ProgressViewModel, private val t: Translator, private val count: Int, private val points: Int, private val changed: Int) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? = AppUtils.progressActionCard(vm, t, count, points, a as UiComposer, again(changed))
 }
 
-class fp4(
+class MenuRowRestart(
     private val label: String, private val icon: String?, private val color: Long, private val onClick: n32, private val enabled: Boolean,
     private val trailing: b42?, private val changed: Int, private val defaults: Int,
 ) : b42 {
@@ -283,30 +283,30 @@ private inline fun profileContent(a: Any?, crossinline body: @Composable () -> U
 private fun profileColor(v: Long) = Color(v.toULong())
 
 /** The section header's trailing summary: done of total. */
-class n7(private val summary: y6, private val colors: Palette, private val kind: Byte) : b42 {
+class SummaryContent(private val summary: AchievementSummary, private val colors: Palette, private val kind: Byte) : b42 {
     override fun invoke(a: Any?, b: Any?) = profileContent(a) { Text("${summary.done}/${summary.total}", color = profileColor(colors.u), fontSize = 12.sp) }
 }
 
 /** The header card: avatar, name, level and league; edit and settings buttons. */
-class ep4(
+class HeaderContent(
     private val signedIn: Boolean, private val onEdit: n32, private val onSettings: n32, private val avatar: String?,
-    private val colors: Palette, private val name: String, private val t: us0, private val level: Int, private val league: nc3,
+    private val colors: Palette, private val name: String, private val t: Translator, private val level: Int, private val league: League,
 ) : b42 {
     override fun invoke(a: Any?, b: Any?) = profileContent(a) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             AssetImage(avatar ?: "/academy/ds/avatars/1.webp", null, 56, Modifier.clickable { onEdit.m() })
             Column(Modifier.weight(1f).padding(start = 12.dp)) {
                 Text(name, color = profileColor(colors.s), fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                Text("Lv $level · ${league.b}", color = profileColor(colors.u), fontSize = 13.sp)
+                Text("Lv $level · ${league.name}", color = profileColor(colors.u), fontSize = 13.sp)
             }
-            TextButton({ onEdit.m() }) { Text(t.a("profile.title", emptyMap<String, String>())) }
-            TextButton({ onSettings.m() }) { Text(t.a("settings.title", emptyMap<String, String>())) }
+            TextButton({ onEdit.m() }) { Text(t.translate("profile.title", emptyMap<String, String>())) }
+            TextButton({ onSettings.m() }) { Text(t.translate("settings.title", emptyMap<String, String>())) }
         }
     }
 }
 
 /** A stat card's body: icon, value, label. */
-class ap4(private val icon: String, private val value: String, private val accent: Long, private val label: String, private val colors: Palette) : b42 {
+class StatCardContent(private val icon: String, private val value: String, private val accent: Long, private val label: String, private val colors: Palette) : b42 {
     override fun invoke(a: Any?, b: Any?) = profileContent(a) {
         Column {
             AssetImage(icon, null, 20)
@@ -317,56 +317,56 @@ class ap4(private val icon: String, private val value: String, private val accen
 }
 
 /** The progress action card: a streak freeze for 100 points, at most twice; a dialog confirms the spend. */
-class cp4(
-    private val eligible: Boolean, private val t: us0, private val scope: CoroutineScope, private val vm: ProgressViewModel,
+class ProgressActionContent(
+    private val eligible: Boolean, private val t: Translator, private val scope: CoroutineScope, private val vm: ProgressViewModel,
     private val count: Int, private val colors: Palette, private val dialog: MutableState<Any?>,
 ) : b42 {
     override fun invoke(a: Any?, b: Any?) = profileContent(a) {
         Column {
-            Text(t.a("profile.freeze", emptyMap<String, String>()), color = profileColor(colors.s), fontWeight = FontWeight.Bold)
+            Text(t.translate("profile.freeze", emptyMap<String, String>()), color = profileColor(colors.s), fontWeight = FontWeight.Bold)
             Text("$count/2", color = profileColor(colors.u), fontSize = 12.sp)
-            PrimaryButton(t.a("profile.freeze.use", emptyMap<String, String>()), { dialog.value = true }, enabled = eligible)
+            PrimaryButton(t.translate("profile.freeze.use", emptyMap<String, String>()), { dialog.value = true }, enabled = eligible)
         }
         if (dialog.value == true) Dialog({ dialog.value = false }, DialogProperties(usePlatformDefaultWidth = false)) {
-            ConfirmBox(t.a("profile.freeze", emptyMap<String, String>()), null, false, { dialog.value = false }, {
+            ConfirmBox(t.translate("profile.freeze", emptyMap<String, String>()), null, false, { dialog.value = false }, {
                 dialog.value = false
                 scope.launch { runCatching { ApiProvider.get().call("aca_use_freeze") }; vm.syncLivesMirror() }
-            }, t, t.a("profile.freeze.use", emptyMap<String, String>()))
+            }, t, t.translate("profile.freeze.use", emptyMap<String, String>()))
         }
     }
 }
 
 /** The signed-out prompt: sign in to keep progress. */
-class xk1(private val kind: Byte, private val colors: Palette, private val t: us0, private val showSignIn: MutableState<Any?>) : b42 {
+class SignInPromptContent(private val kind: Byte, private val colors: Palette, private val t: Translator, private val showSignIn: MutableState<Any?>) : b42 {
     override fun invoke(a: Any?, b: Any?) = profileContent(a) {
         Column {
-            Text(t.a("auth.sub", emptyMap<String, String>()), color = profileColor(colors.s))
-            PrimaryButton(t.a("common.signIn", emptyMap<String, String>()), { showSignIn.value = true }, Modifier.padding(top = 8.dp))
+            Text(t.translate("auth.sub", emptyMap<String, String>()), color = profileColor(colors.s))
+            PrimaryButton(t.translate("common.signIn", emptyMap<String, String>()), { showSignIn.value = true }, Modifier.padding(top = 8.dp))
         }
     }
 }
 
 /** The actions card: info; signed in, sign out and delete account. */
-class gp4(
-    private val t: us0, private val colors: Palette, private val scope: CoroutineScope, private val vm: ProgressViewModel,
+class ActionsContent(
+    private val t: Translator, private val colors: Palette, private val scope: CoroutineScope, private val vm: ProgressViewModel,
     private val showInfo: MutableState<Any?>, private val state: State<*>, private val inProgress: MutableState<Any?>,
     private val showConfirm: MutableState<Any?>,
 ) : b42 {
     override fun invoke(a: Any?, b: Any?) = profileContent(a) {
         val c = Composer.of(currentComposer) as UiComposer
         AppUtils.menuRow("Info", null, colors.s, n32 { showInfo.value = true }, true, null, c, 0, 48)
-        if ((state.value as ProgressState).a) {
-            AppUtils.menuRow(t.a("common.signOut", emptyMap<String, String>()), null, colors.s, n32 {
+        if ((state.value as ProgressState).signedIn) {
+            AppUtils.menuRow(t.translate("common.signOut", emptyMap<String, String>()), null, colors.s, n32 {
                 scope.launch { runCatching { ApiProvider.get().client.auth.signOut() }; vm.syncLivesMirror() }
             }, true, null, c, 0, 48)
-            AppUtils.menuRow(t.a("account.delete", emptyMap<String, String>()), null, colors.B, n32 { showConfirm.value = true }, true, null, c, 0, 48)
+            AppUtils.menuRow(t.translate("account.delete", emptyMap<String, String>()), null, colors.B, n32 { showConfirm.value = true }, true, null, c, 0, 48)
         }
     }
 }
 
 /** The settings top bar's title. */
-class r91(private val t: us0, private val colors: Palette, private val kind: Byte) : b42 {
-    override fun invoke(a: Any?, b: Any?) = profileContent(a) { Text("✕  " + t.a("settings.title", emptyMap<String, String>()), color = profileColor(colors.s)) }
+class SettingsTitleContent(private val t: Translator, private val colors: Palette, private val kind: Byte) : b42 {
+    override fun invoke(a: Any?, b: Any?) = profileContent(a) { Text("✕  " + t.translate("settings.title", emptyMap<String, String>()), color = profileColor(colors.s)) }
 }
 
 // The screen's parts.
@@ -391,7 +391,7 @@ fun SectionHeader(title: String, trailing: Any?) {
 
 /** The account and plan card. */
 @Composable
-fun AccountCard(t: us0, stats: fv4, onRefresh: n32) {
+fun AccountCard(t: Translator, stats: AccountStats, onRefresh: n32) {
     val p = LocalPalette.current
     ProfileCard(null, 14f, 12f, b42 { c, _ ->
         withReal(c as UiComposer) {
@@ -417,10 +417,10 @@ private fun DialogBox(title: String, body: String?, buttons: @Composable () -> U
 
 /** A dialog box with a cancel button and a confirm button labelled confirm. */
 @Composable
-fun ConfirmBox(title: String, body: String?, inProgress: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit, t: us0, confirm: String) =
+fun ConfirmBox(title: String, body: String?, inProgress: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit, t: Translator, confirm: String) =
     DialogBox(title, body) {
         Row(Modifier.padding(top = 16.dp)) {
-            TextButton(onDismiss, enabled = !inProgress) { Text(t.a("common.cancel", emptyMap<String, String>())) }
+            TextButton(onDismiss, enabled = !inProgress) { Text(t.translate("common.cancel", emptyMap<String, String>())) }
             Spacer(Modifier.width(8.dp))
             PrimaryButton(if (inProgress) "…" else confirm, onConfirm, enabled = !inProgress)
         }
@@ -451,13 +451,13 @@ fun ProfileEditor(vm: ProgressViewModel, name: String, avatar: String?, onClose:
 fun SettingsPanel(vm: ProgressViewModel, modifier: Modifier) {
     val prefs = vm.progressStore.prefs
     val language = vm.state.collectAsState().value.language
-    val t = remember(vm, language) { us0(vm, language) }
+    val t = remember(vm, language) { Translator(vm, language) }
     Column(modifier.fillMaxWidth().padding(16.dp)) {
         for (key in listOf("settings.sound", "settings.haptics", "settings.reminder", "settings.emails", "settings.updates")) {
             var on by remember { mutableStateOf(prefs.sharedPreferences.getBoolean("aca.$key", true)) }
             val set = { value: Boolean -> on = value; prefs.sharedPreferences.edit().putBoolean("aca.$key", value).apply() }
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                Text(t.a(key, emptyMap<String, String>()), Modifier.weight(1f).clickable { set(!on) }, LocalPalette.current.primaryColor)
+                Text(t.translate(key, emptyMap<String, String>()), Modifier.weight(1f).clickable { set(!on) }, LocalPalette.current.primaryColor)
                 Switch(on, set)
             }
         }
@@ -469,15 +469,15 @@ fun SettingsPanel(vm: ProgressViewModel, modifier: Modifier) {
 fun SignInPanel(vm: ProgressViewModel, onClose: n32) {
     val p = LocalPalette.current
     val language = vm.state.collectAsState().value.language
-    val t = remember(vm, language) { us0(vm, language) }
+    val t = remember(vm, language) { Translator(vm, language) }
     val scope = rememberCoroutineScope()
     var account by remember { mutableStateOf("") }
     var failed by remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(t.a("auth.headline", emptyMap<String, String>()), color = p.primaryColor, fontSize = 22.sp, fontWeight = FontWeight.Bold)
-        Text(t.a("auth.sub", emptyMap<String, String>()), color = p.secondaryColor)
+        Text(t.translate("auth.headline", emptyMap<String, String>()), color = p.primaryColor, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+        Text(t.translate("auth.sub", emptyMap<String, String>()), color = p.secondaryColor)
         OutlinedTextField(account, { account = it }, Modifier.fillMaxWidth(), singleLine = true)
-        PrimaryButton(t.a("auth.google", emptyMap<String, String>()), {
+        PrimaryButton(t.translate("auth.google", emptyMap<String, String>()), {
             scope.launch {
                 failed = !GoogleSignIn.signIn(account)
                 if (!failed) {
@@ -486,7 +486,7 @@ fun SignInPanel(vm: ProgressViewModel, onClose: n32) {
                 }
             }
         }, Modifier.fillMaxWidth(), enabled = account.isNotBlank())
-        TextButton({ onClose.m() }) { Text(t.a("auth.guest", emptyMap<String, String>())) }
+        TextButton({ onClose.m() }) { Text(t.translate("auth.guest", emptyMap<String, String>())) }
         if (failed) Text("✕", color = p.errorColor)
     }
 }

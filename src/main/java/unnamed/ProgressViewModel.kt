@@ -26,9 +26,8 @@ class ProgressViewModel(
     )
     val state: StateFlow<ProgressState> = _state.asStateFlow()
 
-    /** The state flow and the achievements catalogue source, under the names the profile screen (AppUtils) reads. */
-    @JvmField val g = state
-    @JvmField val b = rr0(manifestLoader)
+    /** The achievements catalogue source the profile screen (AppUtils) reads. */
+    @JvmField val achievementSource = AchievementSource(manifestLoader)
 
     /** Reloads the account mirror (the profile's refresh, as AppUtils' bound reference names it). */
     fun refresh() = reloadManifest()
