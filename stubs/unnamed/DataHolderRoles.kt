@@ -60,7 +60,7 @@ interface u05 {
 
 /** Play services' OnCompleteListener. */
 fun interface z74 {
-    fun completeWith(task: bf7)
+    fun completeWith(task: Task)
 }
 
 /** Compose's AnimationVector: one float per dimension. */
@@ -151,7 +151,7 @@ object g87 {
 }
 
 /** IStatusCallback.Stub: the status code the service sends back completes the task (0 is success). */
-class y77(private val source: dw5) : Binder(), IInterface {
+class y77(private val source: TaskCompletionSource) : Binder(), IInterface {
     override fun asBinder(): IBinder = this
 
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {

@@ -9,31 +9,31 @@ import java.io.IOException
 import java.util.concurrent.Executor
 
 /** The dispatcher's faces: component factory, listener event, request callback, JSON parser, easing, no-op, SDK version. */
-interface kw0 { fun A(container: dk): Any? }
-interface ug3 { fun b(target: Any?) }
-interface vg3 { fun h(request: Any?, callback: rw1) }
-interface lm0 { @Throws(IOException::class) fun c(reader: JsonReader): Any? }
-interface jj1 { fun d(value: Float): Float }
-interface lk1 { fun a() }
-interface se3 { fun g(context: android.content.Context): String }
+interface ComponentFactory { fun A(container: ComponentContainer): Any? }
+interface ListenerEvent { fun b(target: Any?) }
+interface CallbackRequestHandler { fun h(request: Any?, callback: RequestCallback) }
+interface JsonObjectParser { @Throws(IOException::class) fun c(reader: JsonReader): Any? }
+interface Easing { fun d(value: Float): Float }
+interface SimpleAction { fun a() }
+interface SdkVersionSource { fun g(context: android.content.Context): String }
 
 /** A lazily made value (Firebase's Lazy). */
-class q73(init: () -> Any?) {
+class FirebaseLazy(init: () -> Any?) {
     private val value by lazy(init)
     fun get(): Any? = value
 }
 
 /** Firebase's UiExecutor: runs on the main looper. */
-object cc6 : Executor {
+object UiExecutor : Executor {
     override fun execute(command: Runnable) { Handler(Looper.getMainLooper()).post(command) }
 }
 
 /** LibraryVersion: a library's name and version. */
-data class qw(@JvmField val name: String, @JvmField val version: String)
+data class LibraryVersion(@JvmField val name: String, @JvmField val version: String)
 
 /** GlobalLibraryVersionRegistrar: versions registered outside the components; z is the shared one. */
 class e72(kind: Byte) {
-    @JvmField val versions = HashSet<qw>()
+    @JvmField val versions = HashSet<LibraryVersion>()
 
     /** Also kotlin-reflect's class finder under the same name (AppUtils.findClassBinary): finds a class by binary name. */
     private var loader: ClassLoader = e72::class.java.classLoader
@@ -52,15 +52,15 @@ class e72(kind: Byte) {
 
 /** DefaultUserAgentPublisher: "name/version" of every library, space separated. */
 class m81(private val libraries: Set<*>, private val registrar: e72) {
-    fun getUserAgent(): String = (libraries.filterIsInstance<qw>() + registrar.versions).joinToString(" ") { "${it.name}/${it.version}" }
+    fun getUserAgent(): String = (libraries.filterIsInstance<LibraryVersion>() + registrar.versions).joinToString(" ") { "${it.name}/${it.version}" }
 }
 
 /** Crashlytics' RolloutAssignment, its variant, and its builder (b key, c value, d template version, e set-bits). */
-data class zv(@JvmField val rolloutId: String, @JvmField val variantId: String)
-data class RolloutAssignment(val variant: zv, val parameterKey: String, val parameterValue: String, val templateVersion: Long)
+data class RolloutVariant(@JvmField val rolloutId: String, @JvmField val variantId: String)
+data class RolloutAssignment(val variant: RolloutVariant, val parameterKey: String, val parameterValue: String, val templateVersion: Long)
 
-class xv {
-    @JvmField var a: zv? = null
+class RolloutAssignmentBuilder {
+    @JvmField var a: RolloutVariant? = null
     @JvmField var b: String? = null
     @JvmField var c: String? = null
     @JvmField var d = 0L
@@ -79,14 +79,14 @@ class xv {
 }
 
 /** Crashlytics' report Thread, BinaryImage and stack Frame. */
-data class qv(val importance: Int, val name: String, val frames: List<*>)
-data class nv(val baseAddress: Long, val size: Long, val name: String, val uuid: String?)
+data class CrashThread(val importance: Int, val name: String, val frames: List<*>)
+data class CrashBinaryImage(val baseAddress: Long, val size: Long, val name: String, val uuid: String?)
 data class CrashFrame(val pc: Long, val symbol: String, val file: String?, val offset: Long, val importance: Int)
 
 /** Crashlytics' report JSON helpers. */
-object lw0 {
+object CrashReportJson {
     /** An array of objects, each parsed by the parser. */
-    @JvmStatic fun b(reader: JsonReader, parser: lm0): List<Any?> {
+    @JvmStatic fun b(reader: JsonReader, parser: JsonObjectParser): List<Any?> {
         val list = ArrayList<Any?>()
         reader.beginArray()
         while (reader.hasNext()) list.add(parser.c(reader))
@@ -114,39 +114,34 @@ object lw0 {
     }
 }
 
-/** kotlin.text.Charsets. */
-object hw0 {
-    @JvmField val a = Charsets.UTF_8
-}
-
 /** media3: the playback environment, an upstream data source and its spec (constructor arguments only). */
-class fa
-class kh3
-class eq3
+class PlaybackEnvironment
+class UpstreamDataSource
+class DataSpec
 
 /** media3's Extractor, for the reflective FLAC and MIDI extractor lookups. */
-interface rs1
+interface Extractor
 
 /** media3's internal failures (ExoTimeoutException and others) by kind. */
-class ol0(message: String?, @JvmField val kind: Byte) : RuntimeException(message) {
+class PlaybackFailure(message: String?, @JvmField val kind: Byte) : RuntimeException(message) {
     constructor(kind: Byte) : this(null, kind)
 }
 
 /** ExoPlaybackException: an unexpected failure with its error code. */
-class xq1(@JvmField val type: Int, cause: Throwable, @JvmField val errorCode: Int) : Exception(cause)
+class ExoPlaybackException(@JvmField val type: Int, cause: Throwable, @JvmField val errorCode: Int) : Exception(cause)
 
 /** A player component told of events: its error, a release, and a request callback. */
-interface mk4 {
-    fun w(error: xq1)
+interface PlayerComponent {
+    fun w(error: ExoPlaybackException)
     fun H()
-    fun d(callback: lk4)
+    fun d(callback: RequestCallbackWrapper)
 }
 
 /** The load-error info a retry policy marks as handled. */
-class kq3 {
+class LoadErrorInfo {
     @JvmField var w = false
 }
 
 /** A request's callback and its wrapper. */
-fun interface rw1 { fun done(result: Any?) }
-class lk4(@JvmField val callback: rw1)
+fun interface RequestCallback { fun done(result: Any?) }
+class RequestCallbackWrapper(@JvmField val callback: RequestCallback)

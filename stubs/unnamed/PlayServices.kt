@@ -1,5 +1,5 @@
 // Stand-in: Google Play services and Firebase internals (binder proxy, SafeParcelable writer, components, results,
-// Crashlytics report model bases) under the renamed names the project's files use.
+// Crashlytics report model bases), for the project's files.
 package unnamed
 
 import android.content.Context
@@ -45,7 +45,7 @@ object ParcelHeaders {
     }
 }
 
-/** The parcel creators under their kind ids (SafeParcelCreator, ParcelCreator, gd4 are this one class); kind 0 restores
+/** The parcel creators under their kind ids (SafeParcelCreator, ParcelCreator, StateParcelCreator are this one class); kind 0 restores
  *  a ParcelableMutableState (value, then the policy index). */
 @Suppress("UNCHECKED_CAST")
 open class SafeParcelCreator<T>(@JvmField val kind: Byte) : Parcelable.ClassLoaderCreator<T> {
@@ -75,10 +75,10 @@ open class SafeParcelCreator<T>(@JvmField val kind: Byte) : Parcelable.ClassLoad
 
 class ParcelCreator<T>(kind: Byte) : SafeParcelCreator<T>(kind)
 
-class gd4<T>(kind: Byte) : SafeParcelCreator<T>(kind)
+class StateParcelCreator<T>(kind: Byte) : SafeParcelCreator<T>(kind)
 
 /** Play services' Task (also the Result a ResultCallback gets): d is isCanceled, h isSuccessful, f getResult, e getException. */
-open class bf7 {
+open class Task {
     @JvmField var d = false
     private var complete = false
     private var result: Any? = null
@@ -101,8 +101,8 @@ open class bf7 {
 }
 
 /** Play services' TaskCompletionSource: completes its task once. */
-class dw5 {
-    @JvmField val task = bf7()
+class TaskCompletionSource {
+    @JvmField val task = Task()
 
     fun setResult(value: Any?) = task.finish(value, null, false)
 
@@ -129,7 +129,7 @@ interface DependencySource
 class SourceComponent(@JvmField val source: DependencySource)
 class ContextComponent(@JvmField val context: Context)
 
-/** Firebase components' Qualified<T>: a type and its qualifier (xt4 is its other name). */
+/** Firebase components' Qualified<T>: a type and its qualifier (UnqualifiedType makes one without a qualifier). */
 open class QualifiedType(@JvmField val qualifier: Class<*>, @JvmField val type: Class<*>) {
     override fun equals(other: Any?) = other is QualifiedType && other.qualifier == qualifier && other.type == type
     override fun hashCode() = qualifier.hashCode() * 31 + type.hashCode()
@@ -140,15 +140,15 @@ open class QualifiedType(@JvmField val qualifier: Class<*>, @JvmField val type: 
     }
 }
 
-class xt4(type: Class<*>) : QualifiedType(QualifiedType::class.java, type) {
+class UnqualifiedType(type: Class<*>) : QualifiedType(QualifiedType::class.java, type) {
     companion object {
-        @JvmStatic fun a(type: Class<*>) = xt4(type)
+        @JvmStatic fun a(type: Class<*>) = UnqualifiedType(type)
     }
 }
 
 /** Firebase's ComponentContainer as the factories call it: b is setOf. */
-interface dk : ServiceLocator {
-    fun b(type: xt4): Set<*> = getSetProvider(type)
+interface ComponentContainer : ServiceLocator {
+    fun b(type: UnqualifiedType): Set<*> = getSetProvider(type)
 }
 
 /** Firebase components' Provider as the container hands it out. */
@@ -181,7 +181,7 @@ open class BundleService {
 class BundleTaskOwner(@JvmField val service: BundleService)
 
 /** Firebase datatransport's ExperimentIds base. */
-abstract class cs1
+abstract class AbstractExperimentIds
 
 /** Crashlytics report model: Execution's base and parts. */
 abstract class ExecutionInfo

@@ -94,7 +94,7 @@ public final class DataHolder implements zp1, xq5, ig6, iu6, u05, z74 {
 
   @Override
   public void accept(Object client, Object source) {
-    dw5 taskSource = (dw5) source;
+    TaskCompletionSource taskSource = (TaskCompletionSource) source;
     j87 clientImpl = (j87) client;
     int i = g87.k;
     y77 callback = new y77(taskSource);
@@ -323,7 +323,7 @@ public final class DataHolder implements zp1, xq5, ig6, iu6, u05, z74 {
   }
 
   @Override
-  public void completeWith(bf7 task) {
+  public void completeWith(Task task) {
     f1 future = (m87) this.value;
     // A canceled task cancels the future without interrupting it. Success passes on the result,
     // and failure passes on the exception.

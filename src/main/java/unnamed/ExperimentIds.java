@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Holds two byte arrays. Equality and hash go by array contents, not identity. The arrays are kept
  * as passed, not copied.
  */
-public final class ExperimentIds extends cs1 {
+public final class ExperimentIds extends AbstractExperimentIds {
     public final byte[] clearBlob;
     public final byte[] encryptedBlob;
 
@@ -20,8 +20,8 @@ public final class ExperimentIds extends cs1 {
         if (o == this) {
             return true;
         }
-        if (o instanceof cs1) {
-            cs1 other = (cs1) o;
+        if (o instanceof AbstractExperimentIds) {
+            AbstractExperimentIds other = (AbstractExperimentIds) o;
             byte[] otherClear = ((ExperimentIds) other).clearBlob;
             if (Arrays.equals(this.clearBlob, otherClear)) {
                 byte[] otherEncrypted = ((ExperimentIds) other).encryptedBlob;

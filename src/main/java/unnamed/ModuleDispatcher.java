@@ -14,9 +14,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.text.Charsets;
 
 // Each instance behaves according to its kind.
-public final class ModuleDispatcher implements kw0, ug3, vg3, lm0, jj1, lk1, se3 {
+public final class ModuleDispatcher implements ComponentFactory, ListenerEvent, CallbackRequestHandler, JsonObjectParser, Easing, SimpleAction, SdkVersionSource {
     /**
      * Chooses the behaviour of every method below. Only the byte constructors take it from the
      * caller.
@@ -26,12 +27,12 @@ public final class ModuleDispatcher implements kw0, ug3, vg3, lm0, jj1, lk1, se3
     /**
      * The arguments are ignored; this constructor only fixes kind 8.
      */
-    public ModuleDispatcher(fa ivVar, int i, int i2, boolean z) {
+    public ModuleDispatcher(PlaybackEnvironment ivVar, int i, int i2, boolean z) {
         this.kind = (byte) 8;
     }
 
     public static void fail() {
-        throw new ol0((byte) 5);
+        throw new PlaybackFailure((byte) 5);
     }
 
     public static void illegalArgument(int index, int stringLength, String str) {
@@ -52,13 +53,13 @@ public final class ModuleDispatcher implements kw0, ug3, vg3, lm0, jj1, lk1, se3
     }
 
     @Override
-    public Object A(dk componentContainer) {
-        // Kind 13 builds m81 from the qw component set and one shared e72. Kinds 20–22 return
+    public Object A(ComponentContainer componentContainer) {
+        // Kind 13 builds m81 from the LibraryVersion component set and one shared e72. Kinds 20–22 return
         // ScheduledExecutorServices from ExecutorsRegistrar. Every other kind returns
-        // cc6.INSTANCE.
+        // UiExecutor.INSTANCE.
         switch (this.kind) {
             case 13: {
-                Set set = componentContainer.b(xt4.a(qw.class));
+                Set set = componentContainer.b(UnqualifiedType.a(LibraryVersion.class));
                 e72 registrar = e72.z;
                 if (registrar == null) {
                     synchronized (e72.class) {
@@ -80,8 +81,8 @@ public final class ModuleDispatcher implements kw0, ug3, vg3, lm0, jj1, lk1, se3
             case 22:
                 return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
             default: {
-                q73 lazyExecutor = ExecutorsRegistrar.a;
-                return cc6.INSTANCE;
+                FirebaseLazy lazyExecutor = ExecutorsRegistrar.a;
+                return UiExecutor.INSTANCE;
             }
         }
     }
@@ -98,20 +99,20 @@ public final class ModuleDispatcher implements kw0, ug3, vg3, lm0, jj1, lk1, se3
             case 5:
                 return;
             case 6:
-                ((kq3) obj).w = true;
+                ((LoadErrorInfo) obj).w = true;
                 return;
             case 7:
                 return;
             case 8:
                 return;
             case 24: {
-                mk4 player = (mk4) obj;
-                ol0 error = new ol0("Player release timed out.", (byte) 2);
-                player.w(new xq1(2, error, 1003));
+                PlayerComponent player = (PlayerComponent) obj;
+                PlaybackFailure error = new PlaybackFailure("Player release timed out.", (byte) 2);
+                player.w(new ExoPlaybackException(2, error, 1003));
                 return;
             }
             default:
-                ((mk4) obj).H();
+                ((PlayerComponent) obj).H();
                 return;
         }
     }
@@ -123,7 +124,7 @@ public final class ModuleDispatcher implements kw0, ug3, vg3, lm0, jj1, lk1, se3
         // reported and null is returned.
         switch (this.kind) {
             case 0: {
-                xv assignment = new xv();
+                RolloutAssignmentBuilder assignment = new RolloutAssignmentBuilder();
                 reader.beginObject();
                 while (reader.hasNext()) {
                     String name = reader.nextName();
@@ -173,7 +174,7 @@ public final class ModuleDispatcher implements kw0, ug3, vg3, lm0, jj1, lk1, se3
                             // Both ids are required. Missing ones are listed with leading spaces,
                             // e.g. "Missing required properties: rolloutId variantId".
                             if (rolloutId != null && variantId != null) {
-                                assignment.a = new zv(rolloutId, variantId);
+                                assignment.a = new RolloutVariant(rolloutId, variantId);
                                 continue;
                             }
                             StringBuilder builder = new StringBuilder();
@@ -218,7 +219,7 @@ public final class ModuleDispatcher implements kw0, ug3, vg3, lm0, jj1, lk1, se3
                     switch (name) {
                         case "frames":
                             // Each frame is parsed by a nested dispatcher of kind 3.
-                            frames = lw0.b(reader, new ModuleDispatcher((byte) 3));
+                            frames = CrashReportJson.b(reader, new ModuleDispatcher((byte) 3));
                             if (frames != null) {
                                 continue;
                             }
@@ -245,7 +246,7 @@ public final class ModuleDispatcher implements kw0, ug3, vg3, lm0, jj1, lk1, se3
                 }
                 reader.endObject();
                 if (present == 1 && threadName != null && frames != null) {
-                    result = new qv(importance, threadName, frames);
+                    result = new CrashThread(importance, threadName, frames);
                 } else {
                     StringBuilder builder = new StringBuilder();
                     if (threadName == null) {
@@ -286,9 +287,9 @@ public final class ModuleDispatcher implements kw0, ug3, vg3, lm0, jj1, lk1, se3
                             continue;
                         case "uuid": {
                             // uuid is optional. It is Base64 without line wraps (flag 2), decoded
-                            // into a String with hw0.a.
+                            // into a String with Charsets.UTF_8.
                             byte[] bytes = Base64.decode(reader.nextString(), 2);
-                            uuid = new String(bytes, hw0.a);
+                            uuid = new String(bytes, Charsets.UTF_8);
                             continue;
                         }
                         case "baseAddress":
@@ -303,7 +304,7 @@ public final class ModuleDispatcher implements kw0, ug3, vg3, lm0, jj1, lk1, se3
                 }
                 reader.endObject();
                 if (present == 3 && imageName != null) {
-                    result = new nv(baseAddress, size, imageName, uuid);
+                    result = new CrashBinaryImage(baseAddress, size, imageName, uuid);
                 } else {
                     StringBuilder builder = new StringBuilder();
                     if ((present & 1) == 0) {
@@ -320,8 +321,8 @@ public final class ModuleDispatcher implements kw0, ug3, vg3, lm0, jj1, lk1, se3
                 return result;
             }
             default:
-                // Every other kind delegates to lw0.f.
-                return lw0.f(reader);
+                // Every other kind delegates to CrashReportJson.f.
+                return CrashReportJson.f(reader);
         }
     }
 
@@ -340,11 +341,11 @@ public final class ModuleDispatcher implements kw0, ug3, vg3, lm0, jj1, lk1, se3
             case 10:
                 return Boolean.TRUE.equals(Class.forName("androidx.media3.decoder.flac.FlacLibrary")
                         .getMethod("isAvailable").invoke(null))
-                        ? Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(rs1.class)
+                        ? Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor.class)
                         .getConstructor(int.class) : constructor;
             default:
                 // The MIDI extractor is looked up by its no-arg constructor.
-                return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(rs1.class)
+                return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(Extractor.class)
                         .getConstructor();
         }
     }
@@ -367,19 +368,19 @@ public final class ModuleDispatcher implements kw0, ug3, vg3, lm0, jj1, lk1, se3
     }
 
     @Override
-    public void h(Object request, rw1 callback) {
+    public void h(Object request, RequestCallback callback) {
         // Kind 9 ignores the request. Every other kind passes the callback to the request, wrapped
-        // in lk4.
+        // in RequestCallbackWrapper.
         switch (this.kind) {
             case 9:
                 return;
             default:
-                ((mk4) request).d(new lk4(callback));
+                ((PlayerComponent) request).d(new RequestCallbackWrapper(callback));
                 return;
         }
     }
 
-    public ModuleDispatcher(fa environment, int i) {
+    public ModuleDispatcher(PlaybackEnvironment environment, int i) {
         this.kind = (byte) 7;
     }
 
@@ -387,7 +388,7 @@ public final class ModuleDispatcher implements kw0, ug3, vg3, lm0, jj1, lk1, se3
         this.kind = kind;
     }
 
-    public ModuleDispatcher(fa environment, kh3 upstream, eq3 dataSpec, IOException cause, boolean responseCacheHit) {
+    public ModuleDispatcher(PlaybackEnvironment environment, UpstreamDataSource upstream, DataSpec dataSpec, IOException cause, boolean responseCacheHit) {
         this.kind = (byte) 6;
     }
 

@@ -7,7 +7,7 @@ public final class ParcelableMutableState extends pp5 implements Parcelable, hm5
     public final jm5 policy;
     public im5 state;
 
-    public static final Creator<ParcelableMutableState> CREATOR = new gd4((byte)0);
+    public static final Creator<ParcelableMutableState> CREATOR = new StateParcelCreator((byte)0);
 
     public ParcelableMutableState(Object value, jm5 policy) {
         this.policy = policy;

@@ -4,5 +4,5 @@ package unnamed;
  * Has a single abstract method, so it can be implemented with a lambda.
  */
 public interface ResultCallback {
-    void onResult(bf7 callback);
+    void onResult(Task callback);
 }

@@ -84,19 +84,19 @@ class DataHolderRolesTest {
                 return true
             }
         }
-        val source = dw5()
+        val source = TaskCompletionSource()
         DataHolder(x97(byteArrayOf(1, 2, 3))).accept(j87(h87(service, "measurement.service")), source)
         assertArrayEquals(byteArrayOf(1, 2, 3), received.single())
         assertTrue(source.task.h())
 
         val done = m87()
-        DataHolder(done).completeWith(dw5().apply { setResult("token") }.task)
+        DataHolder(done).completeWith(TaskCompletionSource().apply { setResult("token") }.task)
         assertEquals("token", done.get())
         val failed = m87()
-        DataHolder(failed).completeWith(dw5().apply { setException(IOException("offline")) }.task)
+        DataHolder(failed).completeWith(TaskCompletionSource().apply { setException(IOException("offline")) }.task)
         assertEquals("offline", (failure { failed.get() } as ExecutionException).cause?.message)
         val canceled = m87()
-        DataHolder(canceled).completeWith(dw5().apply { cancel() }.task)
+        DataHolder(canceled).completeWith(TaskCompletionSource().apply { cancel() }.task)
         assertTrue(canceled.isCancelled)
     }
 

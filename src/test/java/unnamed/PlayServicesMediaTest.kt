@@ -111,29 +111,29 @@ class PlayServicesMediaTest {
     @Test
     fun crashReportJsonAndComponentFactories() {
         fun parse(kind: Int, json: String) = ModuleDispatcher(kind.toByte()).c(android.util.JsonReader(java.io.StringReader(json)))
-        assertEquals(RolloutAssignment(zv("r1", "v2"), "color", "blue", 7L),
+        assertEquals(RolloutAssignment(RolloutVariant("r1", "v2"), "color", "blue", 7L),
             parse(0, """{"parameterKey":"color","rolloutVariant":{"rolloutId":"r1","variantId":"v2","x":1},"parameterValue":"blue","templateVersion":7}"""))
-        val thread = parse(1, """{"name":"main","importance":4,"frames":[{"pc":16,"symbol":"run","offset":2,"importance":1}]}""") as qv
-        assertEquals(qv(4, "main", listOf(CrashFrame(16, "run", null, 2, 1))), thread)
-        assertEquals(nv(4096, 512, "libapp.so", "id-1"), parse(2, """{"name":"libapp.so","baseAddress":4096,"size":512,"uuid":"aWQtMQ=="}"""))
+        val thread = parse(1, """{"name":"main","importance":4,"frames":[{"pc":16,"symbol":"run","offset":2,"importance":1}]}""") as CrashThread
+        assertEquals(CrashThread(4, "main", listOf(CrashFrame(16, "run", null, 2, 1))), thread)
+        assertEquals(CrashBinaryImage(4096, 512, "libapp.so", "id-1"), parse(2, """{"name":"libapp.so","baseAddress":4096,"size":512,"uuid":"aWQtMQ=="}"""))
         assertEquals("Missing required properties: size",
             runCatching { parse(2, """{"name":"libapp.so","baseAddress":4096}""") }.exceptionOrNull()?.message)
 
-        val container = object : dk {
-            override fun findSetProvider(q: QualifiedType) = ServiceProvider { setOf(qw("fire-core", "21.0.0")) }
+        val container = object : ComponentContainer {
+            override fun findSetProvider(q: QualifiedType) = ServiceProvider { setOf(LibraryVersion("fire-core", "21.0.0")) }
             override fun getRegistration(q: QualifiedType): ServiceProvider? = null
             override fun getDeferred(q: QualifiedType) = DeferredService(null)
         }
         assertEquals("fire-core/21.0.0", (ModuleDispatcher(13.toByte()).A(container) as m81).getUserAgent())
-        assertSame(cc6, ModuleDispatcher(0.toByte()).A(container))
+        assertSame(UiExecutor, ModuleDispatcher(0.toByte()).A(container))
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         assertEquals(context.applicationInfo.targetSdkVersion.toString(), ModuleDispatcher(28.toByte()).g(context))
         assertTrue(runCatching { ModuleDispatcher(10.toByte()).extractorConstructor }.exceptionOrNull() is ClassNotFoundException)
-        val errors = ArrayList<xq1>()
-        ModuleDispatcher(24.toByte()).b(object : mk4 {
-            override fun w(error: xq1) { errors.add(error) }
+        val errors = ArrayList<ExoPlaybackException>()
+        ModuleDispatcher(24.toByte()).b(object : PlayerComponent {
+            override fun w(error: ExoPlaybackException) { errors.add(error) }
             override fun H() {}
-            override fun d(callback: lk4) {}
+            override fun d(callback: RequestCallbackWrapper) {}
         })
         assertEquals(1003, errors.single().errorCode)
         assertEquals("Player release timed out.", errors.single().cause?.message)

@@ -3,10 +3,10 @@ package com.google.firebase.concurrent
 
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
-import unnamed.q73
+import unnamed.FirebaseLazy
 
 object ExecutorsRegistrar {
-    private fun pool(name: String, threads: Int) = q73 {
+    private fun pool(name: String, threads: Int) = FirebaseLazy {
         Executors.newScheduledThreadPool(threads) { r -> Thread(r, "Firebase $name").apply { isDaemon = true } } as ScheduledExecutorService
     }
 
