@@ -29,9 +29,9 @@ fun interface zp1 {
 }
 
 /** OkHttp's ExchangeFinder: finds a connection, and the planner it asks. */
-interface xq5 {
-    fun nextResponse(): gw4
-    fun asCall(): c55
+interface ExchangeFinder {
+    fun nextResponse(): RealConnection
+    fun asCall(): RoutePlanner
 }
 
 /** Ktor's UrlDecodedParametersBuilder: names decoded, names and values encoded as they are put. */
@@ -41,13 +41,13 @@ interface ig6 {
 }
 
 /** protobuf-lite's MessageInfoFactory: l is isSupported, m is messageInfoFor. */
-interface iu6 {
+interface MessageInfoFactory {
     fun l(type: Class<*>): Boolean
-    fun m(type: Class<*>): ru6
+    fun m(type: Class<*>): MessageInfo
 }
 
 /** protobuf-lite's MessageInfo. */
-interface ru6
+interface MessageInfo
 
 /** Compose's VectorizedFiniteAnimationSpec: b isInfinite, c durationNanos, i value, t velocity, u end velocity. */
 interface u05 {
@@ -113,14 +113,14 @@ class b04(capacity: Int) {
 }
 
 /** Play services measurement's consent status, and its one-character form in a consent string. */
-enum class i77 { UNINITIALIZED, POLICY, DENIED, GRANTED }
+enum class ConsentStatus { UNINITIALIZED, POLICY, DENIED, GRANTED }
 
-object m77 {
-    @JvmStatic fun e(c: Char): i77 = when (c) {
-        '+' -> i77.POLICY
-        '0' -> i77.DENIED
-        '1' -> i77.GRANTED
-        else -> i77.UNINITIALIZED
+object ConsentStatusCodes {
+    @JvmStatic fun e(c: Char): ConsentStatus = when (c) {
+        '+' -> ConsentStatus.POLICY
+        '0' -> ConsentStatus.DENIED
+        '1' -> ConsentStatus.GRANTED
+        else -> ConsentStatus.UNINITIALIZED
     }
 }
 
@@ -172,10 +172,10 @@ object ty6 {
 }
 
 /** OkHttp's RealConnection: the connected socket. */
-class gw4(@JvmField val socket: Socket)
+class RealConnection(@JvmField val socket: Socket)
 
 /** OkHttp's RoutePlanner. */
-interface c55
+interface RoutePlanner
 
 /** The call a planner works for: m is isCanceled. */
 class ConnectCall {
@@ -187,36 +187,36 @@ class ConnectCall {
 }
 
 /** OkHttp's RealRoutePlanner over plain routes: H the call, L the deferred plans, p the next plan, d hasNext. */
-class uw4(private val routes: List<InetSocketAddress>, private val connectTimeoutMillis: Int) : c55 {
+class RealRoutePlanner(private val routes: List<InetSocketAddress>, private val connectTimeoutMillis: Int) : RoutePlanner {
     @JvmField val H = ConnectCall()
-    @JvmField val L = java.util.ArrayDeque<b55>()
+    @JvmField val L = java.util.ArrayDeque<ConnectPlan>()
     private var next = 0
 
-    fun p(): b55 = L.pollFirst() ?: b55(routes[next++], connectTimeoutMillis)
+    fun p(): ConnectPlan = L.pollFirst() ?: ConnectPlan(routes[next++], connectTimeoutMillis)
 
-    fun d(failed: gw4?): Boolean = L.isNotEmpty() || next < routes.size
+    fun d(failed: RealConnection?): Boolean = L.isNotEmpty() || next < routes.size
 }
 
 /** OkHttp's ConnectPlan: a ready, d the TCP connect, g the TLS step (none on a plain route), c the connection. */
-class b55(private val route: InetSocketAddress, private val connectTimeoutMillis: Int) {
+class ConnectPlan(private val route: InetSocketAddress, private val connectTimeoutMillis: Int) {
     private var socket: Socket? = null
 
     fun a() = socket?.isConnected == true
 
-    fun d(): a55 = try {
+    fun d(): ConnectResult = try {
         socket = Socket().apply { connect(route, connectTimeoutMillis) }
-        a55(null, null)
+        ConnectResult(null, null)
     } catch (e: IOException) {
-        a55(null, e)
+        ConnectResult(null, e)
     }
 
-    fun g() = a55(null, null)
+    fun g() = ConnectResult(null, null)
 
-    fun c() = gw4(socket!!)
+    fun c() = RealConnection(socket!!)
 }
 
 /** OkHttp's ConnectResult: b the next plan, c the failure. */
-class a55(@JvmField val b: b55?, @JvmField val c: Throwable?)
+class ConnectResult(@JvmField val b: ConnectPlan?, @JvmField val c: Throwable?)
 
 object dv1 {
     @JvmStatic fun k(message: String): Nothing = throw IOException(message)

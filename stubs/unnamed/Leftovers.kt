@@ -13,8 +13,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 object DefaultsImpl
 
 /** A configuration of a kind and flags, and its kinds. */
-class zx6(@JvmField val kind: hv6, @JvmField val flags: Int)
-enum class hv6 { a, b, c }
+class KindConfig(@JvmField val kind: ConfigKind, @JvmField val flags: Int)
+enum class ConfigKind { a, b, c }
 
 class DefaultHolder
 object SharedConstants {
@@ -25,10 +25,10 @@ object SharedConstants {
 class ModuleTag(@JvmField val kind: Byte)
 
 /** A binding and what it is bound in. */
-abstract class la4 {
-    abstract fun b(): xr0
+abstract class AbstractScopedBinding {
+    abstract fun b(): Binding
 }
-class xr0(@JvmField val name: String)
+class Binding(@JvmField val name: String)
 
 class TransformFactory(@JvmField val kind: Byte)
 class TransformHolder(@JvmField val factory: TransformFactory, @JvmField val kind: Byte)
@@ -46,7 +46,7 @@ class FieldName(@JvmField val name: String, @JvmField val version: Long) {
 }
 
 /** androidx.loader's ModernAsyncTask: the invoked flag and postResult. */
-open class xn(private val onResult: (Any?) -> Unit) {
+open class ModernAsyncTask(private val onResult: (Any?) -> Unit) {
     @JvmField val A = AtomicBoolean()
 
     fun a(result: Any?) {
@@ -56,7 +56,7 @@ open class xn(private val onResult: (Any?) -> Unit) {
 }
 
 /** The task's work. */
-fun interface iw3 : Callable<Any?>
+fun interface AsyncTaskWork : Callable<Any?>
 
 object ts3 {
     /** Rethrows a failure of the background work as a RuntimeException. */
@@ -80,7 +80,7 @@ open class DialogHost {
 open class Store : ViewModelStore()
 
 /** Compose's AndroidPath: the platform path inside. */
-class fe(@JvmField val a: Path = Path())
+class AndroidPath(@JvmField val a: Path = Path())
 
 /** Compose's StateRecord in the form the project's records implement: copyFrom is assign, copyAt is create(id). */
 abstract class SnapshotRecord(id: Long) : StateRecord(id), qp5 {
@@ -93,31 +93,31 @@ abstract class SnapshotRecord(id: Long) : StateRecord(id), qp5 {
 }
 
 /** A value in the measurement script interpreter. */
-interface ox6 {
+interface ScriptValue {
     fun i(): Boolean?
     fun k(): Double?
     fun j(): String?
-    fun e(): Iterator<ox6>?
-    fun s(): ox6
-    fun p(name: String, scope: en6, args: ArrayList<*>): ox6
+    fun e(): Iterator<ScriptValue>?
+    fun s(): ScriptValue
+    fun p(name: String, scope: ScriptScope, args: ArrayList<*>): ScriptValue
 
     companion object {
         /** undefined. */
-        @JvmField val p: ox6 = tx6("undefined")
+        @JvmField val p: ScriptValue = ScriptString("undefined")
     }
 }
 
 /** A value with properties. */
-interface hx6 {
-    fun c(name: String): ox6
-    fun f(name: String, value: ox6?)
+interface ScriptObject {
+    fun c(name: String): ScriptValue
+    fun f(name: String, value: ScriptValue?)
     fun q(name: String): Boolean
 
     companion object {
         /** A method call on an object that its class does not handle: only hasOwnProperty is built in. */
-        @JvmStatic fun l(target: Any, name: tx6, scope: en6, args: ArrayList<*>): ox6 {
-            if (name.value == "hasOwnProperty" && target is hx6 && args.size == 1) {
-                return tx6((target.q((args[0] as ox6).j()!!)).toString())
+        @JvmStatic fun l(target: Any, name: ScriptString, scope: ScriptScope, args: ArrayList<*>): ScriptValue {
+            if (name.value == "hasOwnProperty" && target is ScriptObject && args.size == 1) {
+                return ScriptString((target.q((args[0] as ScriptValue).j()!!)).toString())
             }
             throw IllegalArgumentException("${name.value} is not a function")
         }
@@ -125,22 +125,22 @@ interface hx6 {
 }
 
 /** The interpreter's scope. */
-class en6
+class ScriptScope
 
 /** A string value. */
-data class tx6(@JvmField val value: String) : ox6 {
+data class ScriptString(@JvmField val value: String) : ScriptValue {
     override fun i() = value.isNotEmpty()
     override fun k() = value.toDoubleOrNull() ?: Double.NaN
     override fun j() = value
-    override fun e(): Iterator<ox6> = value.map { tx6(it.toString()) }.iterator()
+    override fun e(): Iterator<ScriptValue> = value.map { ScriptString(it.toString()) }.iterator()
     override fun s() = this
-    override fun p(name: String, scope: en6, args: ArrayList<*>): ox6 =
-        if (name == "toString") this else hx6.l(this, tx6(name), scope, args)
+    override fun p(name: String, scope: ScriptScope, args: ArrayList<*>): ScriptValue =
+        if (name == "toString") this else ScriptObject.l(this, ScriptString(name), scope, args)
     override fun toString() = value
 }
 
 /** Iterates property names as string values. */
-class bx6(private val names: Iterator<*>) : Iterator<ox6> {
+class PropertyNameIterator(private val names: Iterator<*>) : Iterator<ScriptValue> {
     override fun hasNext() = names.hasNext()
-    override fun next(): ox6 = tx6(names.next().toString())
+    override fun next(): ScriptValue = ScriptString(names.next().toString())
 }

@@ -8,23 +8,23 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Passes the task's result to xn.a when the future finishes.
+ * Passes the task's result to ModernAsyncTask.a when the future finishes.
  */
 public final class AsyncTaskFuture extends FutureTask {
-    public final xn task;
+    public final ModernAsyncTask task;
 
-    public AsyncTaskFuture(xn xnVar, iw3 iw3Var) {
+    public AsyncTaskFuture(ModernAsyncTask xnVar, AsyncTaskWork iw3Var) {
         super(iw3Var);
         this.task = xnVar;
     }
 
     @Override
     public final void done() {
-        xn xnVar = this.task;
+        ModernAsyncTask xnVar = this.task;
         AtomicBoolean taskInvoked = xnVar.A;
         try {
             Object obj = get();
-            // xn.a is skipped when the invoked flag is already set. A cancelled future passes null
+            // ModernAsyncTask.a is skipped when the invoked flag is already set. A cancelled future passes null
             // instead of a result.
             if (taskInvoked.get()) {
                 return;

@@ -4,5 +4,5 @@ public final class ConfigDefaults {
     /**
      * Single shared instance, created once when the class loads.
      */
-    public static final zx6 DEFAULT_CONFIG = new zx6(hv6.c, 81);
+    public static final KindConfig DEFAULT_CONFIG = new KindConfig(ConfigKind.c, 81);
 }

@@ -17,15 +17,15 @@ import java.util.Set;
  * Each method casts it to the type its role expects, so calling a method meant for another role
  * throws ClassCastException.
  */
-public final class DataHolder implements zp1, xq5, ig6, iu6, u05, z74 {
+public final class DataHolder implements zp1, ExchangeFinder, ig6, MessageInfoFactory, u05, z74 {
   public final Object value;
 
   public static DataHolder fromChar(String str) {
     // Only a string of exactly one character is mapped. Null, empty or longer strings all give
     // UNINITIALIZED.
-    i77 t = !TextUtils.isEmpty((CharSequence) str) && ((String) str).length() <= 1
-        ? m77.e(((String) str).charAt(0))
-        : i77.UNINITIALIZED;
+    ConsentStatus t = !TextUtils.isEmpty((CharSequence) str) && ((String) str).length() <= 1
+        ? ConsentStatusCodes.e(((String) str).charAt(0))
+        : ConsentStatus.UNINITIALIZED;
     return new DataHolder(t);
   }
 
@@ -119,23 +119,23 @@ public final class DataHolder implements zp1, xq5, ig6, iu6, u05, z74 {
   }
 
   @Override
-  public gw4 nextResponse() {
+  public RealConnection nextResponse() {
     try {
-      uw4 call = (uw4) this.value;
+      RealRoutePlanner call = (RealRoutePlanner) this.value;
       IOException firstFailure = null;
       // Tries plans until the call is canceled. Only the first IOException is thrown; later ones
       // are passed to yk0.c together with it.
       while (!call.H.m()) {
         try {
-          b55 plan = call.p();
+          ConnectPlan plan = call.p();
           if (!plan.a()) {
-            a55 result = plan.d();
+            ConnectResult result = plan.d();
             // When plan.d yields neither a follow-up plan nor a failure, plan.g is used as the
             // result instead.
             if ((result.b == null && result.c == null ? 1 : 0) != 0) {
               result = plan.g();
             }
-            b55 nextPlan = result.b;
+            ConnectPlan nextPlan = result.b;
             Throwable failure = result.c;
             if (failure != null) {
               throw failure;
@@ -184,15 +184,15 @@ public final class DataHolder implements zp1, xq5, ig6, iu6, u05, z74 {
   }
 
   @Override
-  public c55 asCall() {
-    return (uw4) this.value;
+  public RoutePlanner asCall() {
+    return (RealRoutePlanner) this.value;
   }
 
   @Override
   public boolean l(Class cls) {
     // Only the first two factories are consulted, so the array needs at least two entries.
     for (int i = 0; i < 2; i++) {
-      iu6[] factories = (iu6[]) this.value;
+      MessageInfoFactory[] factories = (MessageInfoFactory[]) this.value;
       if (factories[i].l(cls)) {
         return true;
       }
@@ -241,9 +241,9 @@ public final class DataHolder implements zp1, xq5, ig6, iu6, u05, z74 {
   }
 
   @Override
-  public ru6 m(Class cls) {
+  public MessageInfo m(Class cls) {
     for (int i = 0; i < 2; i++) {
-      iu6 factory = ((iu6[]) this.value)[i];
+      MessageInfoFactory factory = ((MessageInfoFactory[]) this.value)[i];
       if (factory.l(cls)) {
         return factory.m(cls);
       }

@@ -9,7 +9,7 @@ public final class PathMeasureWrapper {
         this.measure = measure;
     }
 
-    public final void getSegment(float startDistance, float stopDistance, fe path) {
+    public final void getSegment(float startDistance, float stopDistance, AndroidPath path) {
         // Passing true starts the segment with a move to its first point instead of joining the
         // previous contour.
         this.measure.getSegment(startDistance, stopDistance, path.a, true);

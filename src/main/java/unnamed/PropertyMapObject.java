@@ -9,7 +9,7 @@ import java.util.List;
  * A named object holding a mutable property map. Equality and hash use only the name, never the
  * properties.
  */
-public abstract class PropertyMapObject implements ox6, hx6 {
+public abstract class PropertyMapObject implements ScriptValue, ScriptObject {
     public final HashMap properties = new HashMap<>();
     public final String name;
 
@@ -17,12 +17,12 @@ public abstract class PropertyMapObject implements ox6, hx6 {
         this.name = str;
     }
 
-    public abstract ox6 call(en6 en6Var, List list);
+    public abstract ScriptValue call(ScriptScope scope, List list);
 
     @Override
-    public final ox6 c(String str) {
-        // A missing property returns ox6.p rather than null.
-        return this.properties.containsKey(str) ? (ox6) this.properties.get(str) : ox6.p;
+    public final ScriptValue c(String str) {
+        // A missing property returns ScriptValue.p rather than null.
+        return this.properties.containsKey(str) ? (ScriptValue) this.properties.get(str) : ScriptValue.p;
     }
 
     @Override
@@ -32,11 +32,11 @@ public abstract class PropertyMapObject implements ox6, hx6 {
 
     @Override
     public final Iterator e() {
-        return new bx6(this.properties.keySet().iterator());
+        return new PropertyNameIterator(this.properties.keySet().iterator());
     }
 
     @Override
-    public ox6 s() {
+    public ScriptValue s() {
         return this;
     }
 
@@ -52,7 +52,7 @@ public abstract class PropertyMapObject implements ox6, hx6 {
     }
 
     @Override
-    public final void f(String str, ox6 ox6Var) {
+    public final void f(String str, ScriptValue ox6Var) {
         // Setting null removes the property, so q(str) then returns false.
         if (ox6Var == null) {
             this.properties.remove(str);
@@ -67,13 +67,13 @@ public abstract class PropertyMapObject implements ox6, hx6 {
     }
 
     @Override
-    public final ox6 p(String str, en6 en6Var, ArrayList arrayList) {
+    public final ScriptValue p(String str, ScriptScope scope, ArrayList arrayList) {
         // Only "toString" is handled here, returning the name. Every other method name goes to
-        // hx6.l.
+        // ScriptObject.l.
         if ("toString".equals(str)) {
-            return new tx6(this.name);
+            return new ScriptString(this.name);
         }
-        return hx6.l(this, new tx6(str), en6Var, arrayList);
+        return ScriptObject.l(this, new ScriptString(str), scope, arrayList);
     }
 
     @Override

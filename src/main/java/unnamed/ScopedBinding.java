@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ScopedBinding extends la4 {
+public final class ScopedBinding extends AbstractScopedBinding {
     public final pd block;
-    public final xr0 binding;
+    public final Binding binding;
 
-    public ScopedBinding(pd block, xr0 binding) {
+    public ScopedBinding(pd block, Binding binding) {
         this.block = block;
         this.binding = binding;
     }
@@ -13,7 +13,7 @@ public final class ScopedBinding extends la4 {
      * Always returns the binding given at construction.
      */
     @Override
-    public final xr0 b() {
+    public final Binding b() {
         return this.binding;
     }
 }

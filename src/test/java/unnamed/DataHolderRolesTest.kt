@@ -65,9 +65,9 @@ class DataHolderRolesTest {
         assertEquals("expected non-string scope or scope 5 but found -1", failure { writer.expectScope(5) }?.message)
         writer.expectScope(-1)
 
-        assertEquals(i77.GRANTED, DataHolder.fromChar("1").value)
-        assertEquals(i77.UNINITIALIZED, DataHolder.fromChar("10").value)
-        assertEquals(i77.UNINITIALIZED, DataHolder.fromChar(null).value)
+        assertEquals(ConsentStatus.GRANTED, DataHolder.fromChar("1").value)
+        assertEquals(ConsentStatus.UNINITIALIZED, DataHolder.fromChar("10").value)
+        assertEquals(ConsentStatus.UNINITIALIZED, DataHolder.fromChar(null).value)
     }
 
     @Test
@@ -105,17 +105,17 @@ class DataHolderRolesTest {
         val closedPort = ServerSocket(0).use { it.localPort }
         val refused = InetSocketAddress("127.0.0.1", closedPort)
         ServerSocket(0).use { server ->
-            val planner = uw4(listOf(refused, InetSocketAddress("127.0.0.1", server.localPort)), 2000)
+            val planner = RealRoutePlanner(listOf(refused, InetSocketAddress("127.0.0.1", server.localPort)), 2000)
             val connection = DataHolder(planner).nextResponse()
             assertEquals(server.localPort, connection.socket.port)
             connection.socket.close()
         }
 
-        val bothRefused = failure { DataHolder(uw4(listOf(refused, refused), 2000)).nextResponse() }
+        val bothRefused = failure { DataHolder(RealRoutePlanner(listOf(refused, refused), 2000)).nextResponse() }
         assertTrue(bothRefused is IOException)
         assertEquals(1, bothRefused!!.suppressed.size)
 
-        val canceled = uw4(listOf(refused), 2000).apply { H.cancel() }
+        val canceled = RealRoutePlanner(listOf(refused), 2000).apply { H.cancel() }
         assertEquals("Canceled", failure { DataHolder(canceled).nextResponse() }?.message)
     }
 
@@ -136,8 +136,8 @@ class DataHolderRolesTest {
         assertEquals(listOf("x+y"), encoded.values.getAll("q"))
         assertEquals(setOf("sort by", "q"), params.getKeys())
 
-        class Info(val name: String) : ru6
-        fun factory(type: Class<*>, name: String) = object : iu6 {
+        class Info(val name: String) : MessageInfo
+        fun factory(type: Class<*>, name: String) = object : MessageInfoFactory {
             override fun l(type2: Class<*>) = type2 == type
             override fun m(type2: Class<*>) = Info(name)
         }

@@ -51,19 +51,19 @@ class PlayServicesMediaTest {
     @Test
     fun scriptObjectProperties() {
         val obj = object : PropertyMapObject("Counter") {
-            override fun call(scope: en6, args: List<*>) = tx6("called")
+            override fun call(scope: ScriptScope, args: List<*>) = ScriptString("called")
         }
-        obj.f("count", tx6("3"))
+        obj.f("count", ScriptString("3"))
         assertTrue(obj.q("count"))
         assertEquals(3.0, obj.c("count").k()!!, 0.0)
-        assertSame(ox6.p, obj.c("missing"))
-        assertEquals(listOf(tx6("count")), obj.e()!!.asSequence().toList())
-        assertEquals("true", obj.p("hasOwnProperty", en6(), arrayListOf(tx6("count"))).j())
+        assertSame(ScriptValue.p, obj.c("missing"))
+        assertEquals(listOf(ScriptString("count")), obj.e()!!.asSequence().toList())
+        assertEquals("true", obj.p("hasOwnProperty", ScriptScope(), arrayListOf(ScriptString("count"))).j())
         obj.f("count", null)
         assertFalse(obj.q("count"))
-        assertEquals("Counter", obj.p("toString", en6(), arrayListOf<Any>()).j())
+        assertEquals("Counter", obj.p("toString", ScriptScope(), arrayListOf<Any>()).j())
         assertTrue(obj.k()!!.isNaN())
-        assertEquals("push is not a function", runCatching { obj.p("push", en6(), arrayListOf<Any>()) }.exceptionOrNull()?.message)
+        assertEquals("push is not a function", runCatching { obj.p("push", ScriptScope(), arrayListOf<Any>()) }.exceptionOrNull()?.message)
     }
 
     @Test
