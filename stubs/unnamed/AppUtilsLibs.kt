@@ -62,10 +62,10 @@ class pd4(size: Int) {
 }
 
 /** FLAC stream info: g channels, i bits-per-sample key, b max block size, e sample rate, f sample-rate key. */
-class iw1(@JvmField val g: Int, @JvmField val i: Int, @JvmField val b: Int, @JvmField val e: Int, @JvmField val f: Int)
+class FlacStreamInfo(@JvmField val g: Int, @JvmField val i: Int, @JvmField val b: Int, @JvmField val e: Int, @JvmField val f: Int)
 
 /** The sample number a FLAC frame header gives. */
-class gw1 {
+class FlacSampleNumber {
     @JvmField var a = 0L
 }
 
@@ -81,7 +81,7 @@ object re6 {
 }
 
 /** ExtractorInput over a byte array (the peek side, which sniffing uses). */
-open class ss1(private val data: ByteArray, private val lengthKnown: Boolean = true) {
+open class ExtractorInput(private val data: ByteArray, private val lengthKnown: Boolean = true) {
     private var peek = 0
 
     /** getLength, -1 when unknown. */
@@ -109,18 +109,18 @@ open class ss1(private val data: ByteArray, private val lengthKnown: Boolean = t
 }
 
 /** A sniff failure. */
-interface qm5
+interface SniffFailureKind
 
 /** Unsupported brands. */
-class sy3(@JvmField val kind: Byte) : qm5
+class sy3(@JvmField val kind: Byte) : SniffFailureKind
 
 /** The named sniff failures. */
-class SniffFailure internal constructor(private val name: String) : qm5 {
+class SniffFailure internal constructor(private val name: String) : SniffFailureKind {
     override fun toString() = name
 }
 
 object fb2 {
-    @JvmField val R: qm5 = SniffFailure("no supported brand")
+    @JvmField val R: SniffFailureKind = SniffFailure("no supported brand")
 }
 
 /** The empty immutable list. */

@@ -24,7 +24,7 @@ import java.net.InetSocketAddress
 import java.net.Socket
 
 /** Play services' RemoteCall: the call made on the client with the task source. */
-fun interface zp1 {
+fun interface RemoteCall {
     fun accept(client: Any?, source: Any?)
 }
 
@@ -35,7 +35,7 @@ interface ExchangeFinder {
 }
 
 /** Ktor's UrlDecodedParametersBuilder: names decoded, names and values encoded as they are put. */
-interface ig6 {
+interface UrlDecodedParameters {
     fun getKeys(): Set<*>
     fun putStrings(name: String, values: Iterable<*>)
 }
@@ -50,7 +50,7 @@ interface MessageInfoFactory {
 interface MessageInfo
 
 /** Compose's VectorizedFiniteAnimationSpec: b isInfinite, c durationNanos, i value, t velocity, u end velocity. */
-interface u05 {
+interface VectorizedFiniteAnimationSpec {
     fun b(): Boolean
     fun c(initialValue: di, targetValue: di, initialVelocity: di): Long
     fun i(time: Long, initialValue: di, targetValue: di, initialVelocity: di): di
@@ -59,7 +59,7 @@ interface u05 {
 }
 
 /** Play services' OnCompleteListener. */
-fun interface z74 {
+fun interface OnCompleteListener {
     fun completeWith(task: Task)
 }
 

@@ -1,7 +1,7 @@
 // Stand-in: media3's "atom too small" MP4 sniff result under its obfuscated name.
 package unnamed;
 
-public final class bh6 implements qm5 {
+public final class bh6 implements SniffFailureKind {
     /** 5: an MP4 atom too small to hold its header (a sniff failure). */
     public final byte kind;
 

@@ -23,7 +23,7 @@ public final class zf2 {
     }
 
     /** MP4 sniffing: the input is fragmented but a plain file was asked for. */
-    public static final qm5 P = new SniffFailure("fragmented");
+    public static final SniffFailureKind P = new SniffFailure("fragmented");
     /** MP4 sniffing: the input is not fragmented but a fragmented file was asked for. */
-    public static final qm5 Q = new SniffFailure("not fragmented");
+    public static final SniffFailureKind Q = new SniffFailure("not fragmented");
 }

@@ -884,7 +884,7 @@ public abstract class AppUtils {
      * the checksum matches; any mismatch or unparsable number gives false. packetData's position
      * on entry marks where the checksummed bytes begin.
      */
-    public static boolean readSampleEntry(pd4 packetData, iw1 streamInfo, int expectedSync, gw1 sampleResult) {
+    public static boolean readSampleEntry(pd4 packetData, FlacStreamInfo streamInfo, int expectedSync, FlacSampleNumber sampleResult) {
         int frameStart = packetData.b;
         long header = packetData.z();
         // The bits above bit 15 must equal expectedSync, and the lowest of them flags a variable
@@ -1617,7 +1617,7 @@ public abstract class AppUtils {
      * first 4096 bytes, or the whole input if shorter, are searched unless one box type widens the
      * window.
      */
-    public static qm5 sniffFile(ss1 input, boolean fragmented, boolean acceptAv01) {
+    public static SniffFailureKind sniffFile(ExtractorInput input, boolean fragmented, boolean acceptAv01) {
         long inputLength = input.h();
         long length = inputLength;
         // A length of 1000 gives a window of 1000; an unknown length (-1) or anything over 4096

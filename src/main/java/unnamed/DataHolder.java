@@ -17,7 +17,7 @@ import java.util.Set;
  * Each method casts it to the type its role expects, so calling a method meant for another role
  * throws ClassCastException.
  */
-public final class DataHolder implements zp1, ExchangeFinder, ig6, MessageInfoFactory, u05, z74 {
+public final class DataHolder implements RemoteCall, ExchangeFinder, UrlDecodedParameters, MessageInfoFactory, VectorizedFiniteAnimationSpec, OnCompleteListener {
   public final Object value;
 
   public static DataHolder fromChar(String str) {

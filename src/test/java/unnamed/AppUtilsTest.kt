@@ -43,14 +43,14 @@ class AppUtilsTest {
     @Test
     fun mp4HeadersAreSniffedByBrand() {
         val isom = atom("ftyp", "isom".toByteArray() + ByteArray(4)) + atom("moov")
-        assertNull(AppUtils.sniffFile(ss1(isom), false, false))
-        assertSame(zf2.Q, AppUtils.sniffFile(ss1(isom), true, false))
-        assertTrue(AppUtils.sniffFile(ss1(atom("ftyp", "abcd".toByteArray() + ByteArray(4)) + atom("moov")), false, false) is sy3)
-        assertTrue(AppUtils.sniffFile(ss1(atom("ftyp", size = 4)), false, false) is bh6)
-        assertSame(fb2.R, AppUtils.sniffFile(ss1(atom("free")), false, false))
+        assertNull(AppUtils.sniffFile(ExtractorInput(isom), false, false))
+        assertSame(zf2.Q, AppUtils.sniffFile(ExtractorInput(isom), true, false))
+        assertTrue(AppUtils.sniffFile(ExtractorInput(atom("ftyp", "abcd".toByteArray() + ByteArray(4)) + atom("moov")), false, false) is sy3)
+        assertTrue(AppUtils.sniffFile(ExtractorInput(atom("ftyp", size = 4)), false, false) is bh6)
+        assertSame(fb2.R, AppUtils.sniffFile(ExtractorInput(atom("free")), false, false))
         val heic = atom("ftyp", "heic".toByteArray() + ByteArray(4)) + atom("moov")
-        assertTrue(AppUtils.sniffFile(ss1(heic), false, false) is sy3)
-        assertNull(AppUtils.sniffFile(ss1(heic), false, true))
+        assertTrue(AppUtils.sniffFile(ExtractorInput(heic), false, false) is sy3)
+        assertNull(AppUtils.sniffFile(ExtractorInput(heic), false, true))
     }
 
     private fun crc8(bytes: ByteArray): Int {
@@ -66,13 +66,13 @@ class AppUtilsTest {
     fun flacFrameHeaderIsCheckedUpToItsCrc() {
         // sync 0xFFF8, 192 samples, 44.1 kHz, two channels, 16 bits, frame 3
         val header = byteArrayOf(0xFF.toByte(), 0xF8.toByte(), 0x19, 0x18, 3)
-        val info = iw1(2, 4, 4096, 44100, 9)
-        fun check(crc: Int, holder: gw1 = gw1()): Boolean {
+        val info = FlacStreamInfo(2, 4, 4096, 44100, 9)
+        fun check(crc: Int, holder: FlacSampleNumber = FlacSampleNumber()): Boolean {
             val data = pd4(8)
             System.arraycopy(header + crc.toByte(), 0, data.a, 0, 6)
             return AppUtils.readSampleEntry(data, info, 0xFFF8, holder)
         }
-        val holder = gw1()
+        val holder = FlacSampleNumber()
         assertTrue(check(crc8(header), holder))
         assertEquals(3L * 4096, holder.a)
         assertFalse(check(crc8(header) xor 1))
