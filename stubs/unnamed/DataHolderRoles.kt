@@ -261,15 +261,15 @@ private fun split(strategy: DataHolder, splitter: l30, toSplit: CharSequence): I
 }
 
 /** Guava's AbstractFuture with its setters open: l sets the value, m the failure. */
-open class f1 : AbstractFuture<Any?>() {
+open class OpenFuture : AbstractFuture<Any?>() {
     fun l(value: Any?) = set(value)
 
     fun m(failure: Throwable) = setException(failure)
 }
 
 /** The future a Play services task completes. */
-class m87 : f1()
+class TaskFuture : OpenFuture()
 
-object v25 {
+object NullPointerFailure {
     @JvmStatic fun m(): Nothing = throw NullPointerException()
 }

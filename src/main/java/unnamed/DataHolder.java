@@ -324,7 +324,7 @@ public final class DataHolder implements RemoteCall, ExchangeFinder, UrlDecodedP
 
   @Override
   public void completeWith(Task task) {
-    f1 future = (m87) this.value;
+    OpenFuture future = (TaskFuture) this.value;
     // A canceled task cancels the future without interrupting it. Success passes on the result,
     // and failure passes on the exception.
     if (task.d) {
@@ -339,7 +339,7 @@ public final class DataHolder implements RemoteCall, ExchangeFinder, UrlDecodedP
     if (e != null) {
       future.m(e);
     } else {
-      v25.m();
+      NullPointerFailure.m();
     }
   }
 }

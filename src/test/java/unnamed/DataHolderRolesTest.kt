@@ -89,13 +89,13 @@ class DataHolderRolesTest {
         assertArrayEquals(byteArrayOf(1, 2, 3), received.single())
         assertTrue(source.task.h())
 
-        val done = m87()
+        val done = TaskFuture()
         DataHolder(done).completeWith(TaskCompletionSource().apply { setResult("token") }.task)
         assertEquals("token", done.get())
-        val failed = m87()
+        val failed = TaskFuture()
         DataHolder(failed).completeWith(TaskCompletionSource().apply { setException(IOException("offline")) }.task)
         assertEquals("offline", (failure { failed.get() } as ExecutionException).cause?.message)
-        val canceled = m87()
+        val canceled = TaskFuture()
         DataHolder(canceled).completeWith(TaskCompletionSource().apply { cancel() }.task)
         assertTrue(canceled.isCancelled)
     }
