@@ -239,11 +239,11 @@ object xm {
 // ---- Kotlin stdlib ----
 
 /** Kotlin's MatcherMatchResult (and the animation-spec holder of DataHolder under the same name). */
-class fe2 private constructor(private val matcher: Matcher?, private val animations: ei?) {
+class fe2 private constructor(private val matcher: Matcher?, private val animations: Animations?) {
     constructor(matcher: Matcher, input: CharSequence) : this(matcher, null)
 
     /** VectorizedFloatAnimationSpec: each dimension runs its own float animation. */
-    constructor(animations: ei) : this(null, animations)
+    constructor(animations: Animations) : this(null, animations)
 
     val value: String get() = matcher!!.group()
     val range: kotlin.ranges.IntRange get() = matcher!!.start() until matcher.end()

@@ -71,19 +71,19 @@ class di(@JvmField val values: FloatArray) {
 }
 
 /** Compose's Animations: the float animation of each dimension. */
-fun interface ei {
+fun interface Animations {
     operator fun get(index: Int): FloatAnimationSpec
 }
 
 /** One spring per dimension, each with its own visibility threshold. */
-class yv5(dampingRatio: Float, stiffness: Float, visibilityThreshold: di) : ei {
+class DimensionSprings(dampingRatio: Float, stiffness: Float, visibilityThreshold: di) : Animations {
     private val anims = Array(visibilityThreshold.size) { FloatSpringSpec(dampingRatio, stiffness, visibilityThreshold[it]) }
 
     override fun get(index: Int) = anims[index]
 }
 
 /** One spring shared by all dimensions. */
-class hw5(dampingRatio: Float, stiffness: Float) : ei {
+class SharedSpring(dampingRatio: Float, stiffness: Float) : Animations {
     private val anim = FloatSpringSpec(dampingRatio, stiffness)
 
     override fun get(index: Int) = anim
@@ -91,7 +91,7 @@ class hw5(dampingRatio: Float, stiffness: Float) : ei {
 
 /** The shared spring of the default spec (no bounce, high stiffness). */
 object l71 {
-    @JvmField val x: ei = hw5(1f, 1500f)
+    @JvmField val x: Animations = SharedSpring(1f, 1500f)
 }
 
 /** An enum's when-mapping table, read to initialise its class. */
@@ -218,29 +218,29 @@ class ConnectPlan(private val route: InetSocketAddress, private val connectTimeo
 /** OkHttp's ConnectResult: b the next plan, c the failure. */
 class ConnectResult(@JvmField val b: ConnectPlan?, @JvmField val c: Throwable?)
 
-object dv1 {
+object IoFailures {
     @JvmStatic fun k(message: String): Nothing = throw IOException(message)
 }
 
 /** Ktor's StringValuesBuilder over its real ParametersBuilder: e0 is appendAll. */
-open class q2 {
+open class ParameterValuesBuilder {
     @JvmField val values: ParametersBuilder = ParametersBuilder()
 
     fun e0(name: String, values: List<String>) = this.values.appendAll(name, values)
 }
 
 /** Ktor's ParametersBuilder: t0 is append. */
-class yc4 : q2() {
+class yc4 : ParameterValuesBuilder() {
     fun t0(name: String, value: String) = values.append(name, value)
 }
 
 /** Built parameters: k gives the names decoded. */
-class yq5(private val parameters: Parameters) {
+class BuiltParameters(private val parameters: Parameters) {
     fun k(): Set<String> = parameters.names().map { it.decodeURLQueryComponent() }.toSet()
 }
 
-object j76 {
-    @JvmStatic fun a(builder: yc4) = yq5(builder.values.build())
+object ParametersBuild {
+    @JvmStatic fun a(builder: yc4) = BuiltParameters(builder.values.build())
 }
 
 /** Ktor's encodeURLParameter(spaceToPlus). */
@@ -249,12 +249,12 @@ object hj0 {
 }
 
 /** Guava's Splitter settings: empty parts left out or not, the trimmer, at most limit parts. */
-class l30(val omitEmptyStrings: Boolean, val trimmer: CharMatcher, val limit: Int)
+class SplitterSettings(val omitEmptyStrings: Boolean, val trimmer: CharMatcher, val limit: Int)
 
 /** Splitter's SplittingIterator on the separator matcher its strategy holds, run by Guava. */
-class co5(strategy: DataHolder, splitter: l30, toSplit: CharSequence) : Iterator<String> by split(strategy, splitter, toSplit)
+class SplittingIterator(strategy: DataHolder, splitter: SplitterSettings, toSplit: CharSequence) : Iterator<String> by split(strategy, splitter, toSplit)
 
-private fun split(strategy: DataHolder, splitter: l30, toSplit: CharSequence): Iterator<String> {
+private fun split(strategy: DataHolder, splitter: SplitterSettings, toSplit: CharSequence): Iterator<String> {
     val on = Splitter.on(strategy.value as CharMatcher)
     return (if (splitter.omitEmptyStrings) on.omitEmptyStrings() else on)
         .trimResults(splitter.trimmer).limit(splitter.limit).split(toSplit).iterator()

@@ -51,7 +51,7 @@ class e72(kind: Byte) {
 }
 
 /** DefaultUserAgentPublisher: "name/version" of every library, space separated. */
-class m81(private val libraries: Set<*>, private val registrar: e72) {
+class DefaultUserAgentPublisher(private val libraries: Set<*>, private val registrar: e72) {
     fun getUserAgent(): String = (libraries.filterIsInstance<LibraryVersion>() + registrar.versions).joinToString(" ") { "${it.name}/${it.version}" }
 }
 

@@ -34,11 +34,11 @@ public final class DataHolder implements RemoteCall, ExchangeFinder, UrlDecodedP
     int[] ignoredTable = gg6.a;
     // With no threshold, damping 1.0 and stiffness 1500, the shared l71.x spec is reused instead
     // of building a new one.
-    ei spec = visibilityThreshold == null && dampingRatio == 1.0f && stiffness == 1500.0f
+    Animations spec = visibilityThreshold == null && dampingRatio == 1.0f && stiffness == 1500.0f
         ? l71.x
         : visibilityThreshold != null
-            ? new yv5(dampingRatio, stiffness, visibilityThreshold)
-            : new hw5(dampingRatio, stiffness);
+            ? new DimensionSprings(dampingRatio, stiffness, visibilityThreshold)
+            : new SharedSpring(dampingRatio, stiffness);
     this.value = new fe2(spec);
   }
 
@@ -159,7 +159,7 @@ public final class DataHolder implements RemoteCall, ExchangeFinder, UrlDecodedP
           }
         }
       }
-      dv1.k("Canceled");
+      IoFailures.k("Canceled");
       return null;
     } catch (Throwable thrown) {
       // Rethrows the original throwable, checked or not, without wrapping it.
@@ -180,7 +180,7 @@ public final class DataHolder implements RemoteCall, ExchangeFinder, UrlDecodedP
 
   @Override
   public Set getKeys() {
-    return ((yq5) j76.a((yc4) this.value)).k();
+    return ((BuiltParameters) ParametersBuild.a((yc4) this.value)).k();
   }
 
   @Override
@@ -229,7 +229,7 @@ public final class DataHolder implements RemoteCall, ExchangeFinder, UrlDecodedP
   public void putStrings(String str, Iterable iterable) {
     str.getClass();
     iterable.getClass();
-    q2 target = (yc4) this.value;
+    ParameterValuesBuilder target = (yc4) this.value;
     // The key is encoded with false and each value with true; the two flags must not be swapped.
     String encodedKey = hj0.e(str, false);
     ArrayList encodedValues = new ArrayList(qj0.y0(iterable, 10));
@@ -272,8 +272,8 @@ public final class DataHolder implements RemoteCall, ExchangeFinder, UrlDecodedP
         .apply();
   }
 
-  public Iterator iterate(l30 separator, CharSequence s) {
-    return new co5(this, separator, s);
+  public Iterator iterate(SplitterSettings separator, CharSequence s) {
+    return new SplittingIterator(this, separator, s);
   }
 
   /**

@@ -54,7 +54,7 @@ public final class ModuleDispatcher implements ComponentFactory, ListenerEvent, 
 
     @Override
     public Object A(ComponentContainer componentContainer) {
-        // Kind 13 builds m81 from the LibraryVersion component set and one shared e72. Kinds 20–22 return
+        // Kind 13 builds DefaultUserAgentPublisher from the LibraryVersion component set and one shared e72. Kinds 20–22 return
         // ScheduledExecutorServices from ExecutorsRegistrar. Every other kind returns
         // UiExecutor.INSTANCE.
         switch (this.kind) {
@@ -72,7 +72,7 @@ public final class ModuleDispatcher implements ComponentFactory, ListenerEvent, 
                         }
                     }
                 }
-                return new m81(set, registrar);
+                return new DefaultUserAgentPublisher(set, registrar);
             }
             case 20:
                 return (ScheduledExecutorService) ExecutorsRegistrar.a.get();

@@ -147,7 +147,7 @@ class DataHolderRolesTest {
         assertEquals("No factory is available for message type: java.lang.Long",
             failure { factories.m(java.lang.Long::class.java) }?.message)
 
-        val parts = DataHolder(CharMatcher.anyOf(",;")).iterate(l30(true, CharMatcher.whitespace(), 3), " a, b;;c ,d")
+        val parts = DataHolder(CharMatcher.anyOf(",;")).iterate(SplitterSettings(true, CharMatcher.whitespace(), 3), " a, b;;c ,d")
         assertEquals(listOf("a", "b", "c ,d"), parts.asSequence().toList())
     }
 

@@ -124,7 +124,7 @@ class PlayServicesMediaTest {
             override fun getRegistration(q: QualifiedType): ServiceProvider? = null
             override fun getDeferred(q: QualifiedType) = DeferredService(null)
         }
-        assertEquals("fire-core/21.0.0", (ModuleDispatcher(13.toByte()).A(container) as m81).getUserAgent())
+        assertEquals("fire-core/21.0.0", (ModuleDispatcher(13.toByte()).A(container) as DefaultUserAgentPublisher).getUserAgent())
         assertSame(UiExecutor, ModuleDispatcher(0.toByte()).A(container))
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         assertEquals(context.applicationInfo.targetSdkVersion.toString(), ModuleDispatcher(28.toByte()).g(context))
