@@ -10,6 +10,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.YieldKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class FileExporter {
     public final File out;
@@ -38,7 +39,7 @@ public class FileExporter {
                     frame.outStream = new FileOutputStream(out);
                     frame.errStream = new FileOutputStream(err);
                     frame.flags = 1;
-                    if (YieldKt.yield(frame) == gu0.COROUTINE_SUSPENDED) return gu0.COROUTINE_SUSPENDED;
+                    if (YieldKt.yield(frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     break;
                 case 1:
                     ResultKt.throwOnFailure(result);

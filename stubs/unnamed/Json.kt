@@ -35,8 +35,11 @@ object JsonFields {
     fun intOrNull(data: JsonObject, key: String): Int? = (data[key] as? JsonPrimitive)?.intOrNull
 }
 
-/** A Pair under the name the chart and lesson files use; a range reads it as start and end. */
-class CurveStop(a: Any?, b: Any?) : ic4(a, b) {
+/** A Pair under the name the chart and lesson files use (first, second are a, b; the lesson charts read them as x, y);
+ *  a range reads it as start and end. */
+class CurveStop(@JvmField val a: Any?, @JvmField val b: Any?) {
+    @JvmField val x: Any? = a
+    @JvmField val y: Any? = b
     @JvmField val start: Any? = a
     @JvmField val end: Any? = b
 }
@@ -50,7 +53,7 @@ object MapFactory {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <K, V> toMap(pairs: List<ic4>): Map<K, V> = pairs.associate { it.a as K to it.b as V }
+    fun <K, V> toMap(pairs: List<CurveStop>): Map<K, V> = pairs.associate { it.a as K to it.b as V }
 }
 
 object ListOps {

@@ -45,10 +45,9 @@ object ConstraintDefaults {
 /** Constraints as a value (boxed), equal when the packed values are. */
 data class ConstraintsValue(@JvmField val value: Long)
 
-/** The empty alignment-lines map (lm1.x), typed so that it goes to MeasureScope.layout. */
+/** The empty alignment-lines map (emptyMap()), typed so that it goes to MeasureScope.layout. */
 object EmptyMaps {
-    @Suppress("UNCHECKED_CAST")
-    @JvmField val INSTANCE: Map<Nothing, Nothing> = lm1.x as Map<Nothing, Nothing>
+    @JvmField val INSTANCE: Map<Nothing, Nothing> = emptyMap()
 }
 
 object EmptyAlignmentLines {

@@ -5,6 +5,7 @@ package unnamed;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ListProcessor {
     private ListProcessor() {}
@@ -37,8 +38,8 @@ public final class ListProcessor {
         while (frame.iterator.hasNext()) {
             frame.element = new ProcessingEntry(frame.cursor.position, frame.iterator.next());
             frame.label = 1;
-            if (frame.owner.handler.invoke(frame.receiver, frame.element, frame) == gu0.COROUTINE_SUSPENDED) {
-                return gu0.COROUTINE_SUSPENDED;
+            if (frame.owner.handler.invoke(frame.receiver, frame.element, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
             frame.cursor.position++;
         }

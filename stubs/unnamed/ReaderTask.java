@@ -4,6 +4,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class ReaderTask {
     /** suspend () -> Any?: the source read. */
@@ -27,7 +28,7 @@ public class ReaderTask {
                 ResultKt.throwOnFailure(result);
                 frame.label = 1;
                 result = source.invoke(frame);
-                if (result == gu0.COROUTINE_SUSPENDED) return result;
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return result;
                 return result;
             case 1:
                 ResultKt.throwOnFailure(result);

@@ -5,33 +5,6 @@ package unnamed
 
 import kotlinx.serialization.internal.throwMissingFieldException
 
-/** kotlin.Pair (first, second are a, b; the lesson charts read them as x, y). */
-open class ic4(@JvmField val a: Any?, @JvmField val b: Any?) {
-    @JvmField val x: Any? = a
-    @JvmField val y: Any? = b
-}
-
-object nl3 {
-    /** mapOf(pairs) in the pairs' order. */
-    @JvmStatic fun k0(pairs: Array<ic4>): Map<Any?, Any?> = pairs.associate { it.a to it.b }
-}
-
-object hr5 {
-    /** String.replace(old, new). */
-    @JvmStatic fun B0(text: String, old: String, new: String): String = text.replace(old, new)
-
-    /** String.replace(old, new) for chars. */
-    @JvmStatic fun A0(text: String, old: Char, new: Char): String = text.replace(old, new)
-
-    /** String.startsWith(prefix, ignoreCase). */
-    @JvmStatic fun D0(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
-}
-
-object pp2 {
-    /** Null-safe equals. */
-    @JvmStatic fun g(a: Any?, b: Any?): Boolean = a == b
-}
-
 /** Kotlin's collection helpers. */
 object Lists {
     /** chunked(size), as an ArrayList of lists. */

@@ -5,6 +5,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.YieldKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SuspendHelpers {
     private SuspendHelpers() {}
@@ -23,7 +24,7 @@ public final class SuspendHelpers {
                 ResultKt.throwOnFailure(result);
                 frame.sink = (Sink) sink;
                 frame.coroutineState = 1;
-                if (YieldKt.yield(frame) == gu0.COROUTINE_SUSPENDED) return gu0.COROUTINE_SUSPENDED;
+                if (YieldKt.yield(frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 break;
             case 1:
                 ResultKt.throwOnFailure(result);

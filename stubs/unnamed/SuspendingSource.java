@@ -5,6 +5,7 @@ import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.DelayKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class SuspendingSource {
     public final Map values;
@@ -28,7 +29,7 @@ public class SuspendingSource {
                 ResultKt.throwOnFailure(result);
                 pendingKey = key;
                 frame.label = 1;
-                if (DelayKt.delay(delayMillis, frame) == gu0.COROUTINE_SUSPENDED) return gu0.COROUTINE_SUSPENDED;
+                if (DelayKt.delay(delayMillis, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 break;
             case 1:
                 ResultKt.throwOnFailure(result);

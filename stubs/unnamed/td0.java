@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class td0 extends ChannelFlow<Object> {
     public final vt0 x;
@@ -29,12 +30,12 @@ public abstract class td0 extends ChannelFlow<Object> {
     @Override
     public Object collect(FlowCollector<? super Object> collector, Continuation<? super Unit> continuation) {
         Object result = a(tx1.of(collector), ks0.of((Continuation) continuation));
-        return result == gu0.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
     protected Object collectTo(ProducerScope<? super Object> scope, Continuation<? super Unit> continuation) {
         Object result = c(new vo4((ProducerScope) scope), ks0.of((Continuation) continuation));
-        return result == gu0.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

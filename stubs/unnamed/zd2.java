@@ -7,6 +7,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.YieldKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class zd2 {
     private static final java.util.Map<ContinuationState, Object[]> pending = new java.util.WeakHashMap<>();
@@ -27,7 +28,7 @@ public final class zd2 {
                 ResultKt.throwOnFailure(result);
                 synchronized (pending) { pending.put(frame, new Object[] {target, value, count}); }
                 frame.label = 1;
-                if (YieldKt.yield(frame) == gu0.COROUTINE_SUSPENDED) return gu0.COROUTINE_SUSPENDED;
+                if (YieldKt.yield(frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 break;
             case 1:
                 ResultKt.throwOnFailure(result);

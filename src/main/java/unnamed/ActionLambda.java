@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captures its arguments so that each invocation forwards the same values to fy6.b.
  */
@@ -53,7 +55,7 @@ public final class ActionLambda implements b42 {
     } else {
       composer.R();
     }
-    return lc6.a;
+    return Unit.INSTANCE;
   }
 
   /** Function2.invoke: J under its own name. */

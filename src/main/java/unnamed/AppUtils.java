@@ -57,6 +57,12 @@ import java.util.Set;
 import java.util.regex.Matcher;
 
 import sun.misc.Unsafe;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 public abstract class AppUtils {
 
@@ -792,7 +798,7 @@ public abstract class AppUtils {
     public static final jz4 findClassBinary(e72 moduleResolver, og0 classId, vv3 mapper) {
         classId.getClass();
         mapper.getClass();
-        String relativeName = hr5.A0(classId.b.a.a, '.', '$');
+        String relativeName = StringsKt.replace(classId.b.a.a, '.', '$', false);
         x12 packageName = classId.a;
         nq6 classData = moduleResolver.S(!packageName.a.c() ? packageName + "." + relativeName : relativeName);
         if (classData != null) {
@@ -831,7 +837,7 @@ public abstract class AppUtils {
 
     /**
      * Builds a flat name, value, name, value list, sized for ten pairs at first. From the cached
-     * side, Warning entries for which hr5.D0(value, "1", false) holds are dropped, as are
+     * side, Warning entries for which StringsKt.startsWith(value, "1", false) holds are dropped, as are
      * end-to-end headers the network also sends. Content-Length, Content-Encoding and Content-Type
      * are the exception and are always kept from the cache.
      */
@@ -842,7 +848,7 @@ public abstract class AppUtils {
             String name = cy5.d(cachedHeaders, i);
             String value = cy5.f(cachedHeaders, i);
             if ("Warning".equalsIgnoreCase(name)) {
-                if (hr5.D0(value, "1", false)) continue;
+                if (StringsKt.startsWith(value, "1", false)) continue;
             }
             if (!"Content-Length".equalsIgnoreCase(name) && !"Content-Encoding".equalsIgnoreCase(name) &&
                     !"Content-Type".equalsIgnoreCase(name) && isEndToEndHeader(name) && networkHeaders.c(name) != null) {
@@ -1054,7 +1060,7 @@ public abstract class AppUtils {
     }
 
     /**
-     * Returns null when methodName.y is set, when hr5.D0 rejects identifier for prefix, when
+     * Returns null when methodName.y is set, when StringsKt.startsWith rejects identifier for prefix, when
      * identifier is exactly the prefix, or when the next character lies in 'a' to 'z' ('{' follows
      * 'z'). With prefix "get", "getvalue" gives null and "getValue" continues. Bit 4 of mask turns
      * on decapitalizing, and bit 8 discards addPrefix.
@@ -1066,7 +1072,7 @@ public abstract class AppUtils {
         }
         if (!methodName.y) {
             String identifier = methodName.c();
-            if (hr5.D0(identifier, prefix, false) && identifier.length() != prefix.length()) {
+            if (StringsKt.startsWith(identifier, prefix, false) && identifier.length() != prefix.length()) {
                 char next = identifier.charAt(prefix.length());
                 if ('a' > next || next >= '{') {
                     if (addPrefix != null) {
@@ -1140,7 +1146,7 @@ public abstract class AppUtils {
             Palette colors = (Palette) composer.k(ThemeLocals.COLORS);
             Object cached = composer.L();
             Object empty = Composer.Companion.getEmpty();
-            // The catalog starts as an empty AchievementCatalog and the progress map as lm1.x. Both are created
+            // The catalog starts as an empty AchievementCatalog and the progress map as MapsKt.emptyMap(). Both are created
             // when their slot holds the empty marker and reused on later passes.
             if (cached == empty) {
                 cached = States.mutableStateOf(new AchievementCatalog());
@@ -1148,7 +1154,7 @@ public abstract class AppUtils {
             }
             MutableState catalogState = (MutableState) cached;
             Object cachedProgress = composer.L();
-            lm1 noArgs = lm1.x;
+            Map noArgs = MapsKt.emptyMap();
             if (cachedProgress == empty) {
                 cachedProgress = States.mutableStateOf(noArgs);
                 composer.i0(cachedProgress);
@@ -1185,7 +1191,7 @@ public abstract class AppUtils {
                 return;
             }
             AchievementCalculator calculator = AchievementCalculator.instance;
-            ArrayList progress = AchievementCalculator.progressOf((AchievementCatalog) catalogState.getValue(), (Map) progressState.getValue(), completedLessons, rm1.x);
+            ArrayList progress = AchievementCalculator.progressOf((AchievementCatalog) catalogState.getValue(), (Map) progressState.getValue(), completedLessons, SetsKt.emptySet());
             AchievementSummary summary = AchievementCalculator.summaryOf(progress);
             ArrayList inProgress = new ArrayList<>();
             // Only entries not yet complete and with a fraction above 0 count as in progress; they are then
@@ -1196,21 +1202,21 @@ public abstract class AppUtils {
                     inProgress.add(item);
                 }
             }
-            List sorted = pj0.g1(inProgress, new InProgressOrder((byte) 8));
+            List sorted = CollectionsKt.sortedWith(inProgress, new InProgressOrder((byte) 8));
             Iterable shown;
             // At most four cards appear. With four or more in progress, the first four sorted ones
             // are shown. Otherwise they are topped up with other unfinished entries whose achievement id is
             // not already present, in AchievementCalculator's order; two in progress and five untouched give those
             // two plus the first two untouched. Completed entries are never shown here.
             if (sorted.size() >= 4) {
-                shown = pj0.h1(4, sorted);
+                shown = CollectionsKt.take(sorted, 4);
             } else {
                 ArrayList ids = new ArrayList<>(qj0.y0(sorted, 10));
                 Iterator iterator = sorted.iterator();
                 while (iterator.hasNext()) {
                     ids.add(((AchievementProgress) iterator.next()).achievement.id);
                 }
-                Set idSet = pj0.q1(ids);
+                Set idSet = CollectionsKt.toSet(ids);
                 ArrayList remaining = new ArrayList<>();
                 for (Object item : progress) {
                     AchievementProgress entry = (AchievementProgress) item;
@@ -1218,7 +1224,7 @@ public abstract class AppUtils {
                         remaining.add(item);
                     }
                 }
-                shown = pj0.h1(4, pj0.W0(sorted, remaining));
+                shown = CollectionsKt.take(CollectionsKt.plus(sorted, remaining), 4);
             }
             // Throughout this function each node opened by b0 is closed by a later q(true), and
             // each X group by q(false). Keep that pairing intact when adding or removing branches,
@@ -1275,7 +1281,7 @@ public abstract class AppUtils {
                 ProfileParts.assetImage(rt0.i("/academy/ds/achievements/", achievement.id, ".webp"), null, 40, null, null, composer, 432, 56);
                 Modifier textPadding = u87.Y(modifier, 11.0F, 0.0F, 2);
                 if (!(1.0F > 0.0)) {
-                    zl2.a("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 Modifier textModifier = textPadding.then(new n73(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                 lk0 textPolicy = jk0.a(new fl(2.0F, true, new h((byte) 5)), start, composer, 6);
@@ -1321,7 +1327,7 @@ public abstract class AppUtils {
                     Updater.set(setModifier, composer, progressMaterialized);
                     float weight = 1.0F;
                     if (!(1.0F > 0.0)) {
-                        zl2.a("invalid weight; must be greater than zero");
+                        InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     Modifier trackModifier = xg4.h(withBackground(wj5.d(new n73(weight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), 4.0F),
                             y45.a()), colors.q, rectShape);
@@ -1565,9 +1571,9 @@ public abstract class AppUtils {
             Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
             Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            // The key hash is written when S is true or when pp2.g reports false for the stored
+            // The key hash is written when S is true or when Intrinsics.areEqual reports false for the stored
             // value.
-            if (composer.S || !pp2.g(composer.L(), keyHash)) {
+            if (composer.S || !Intrinsics.areEqual(composer.L(), keyHash)) {
                 Updater.applyKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
             }
             Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
@@ -1908,7 +1914,7 @@ public abstract class AppUtils {
             List leagues = Leagues.all;
             League league = (League) leagues.get(er6.n(index, 0, CollectionsKt.getLastIndex(leagues)));
             AccountProfile profileForName = ((ProgressState) uiState.getValue()).profile;
-            lm1 noArgs = lm1.x;
+            Map noArgs = MapsKt.emptyMap();
             String displayName;
             // The name falls back from the profile's name, to the user's c, to the translated
             // "common.you". The profile editor further down uses the same chain but ends with ""
@@ -2558,7 +2564,7 @@ public abstract class AppUtils {
             Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
             Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.S || !pp2.g(composer.L(), keyHash)) {
+            if (composer.S || !Intrinsics.areEqual(composer.L(), keyHash)) {
                 Updater.applyKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
             }
             Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ChainedFunction implements Invokable {
     public final byte mode;
     public final Invokable second;
@@ -23,16 +25,16 @@ public final class ChainedFunction implements Invokable {
                     first.invoke(arg);
                 }
                 second.invoke(arg);
-                return lc6.a;
+                return Unit.INSTANCE;
             // Every mode other than 0 runs the same way and needs first to be non-null.
             case 1:
                 first.invoke(arg);
                 second.invoke(arg);
-                return lc6.a;
+                return Unit.INSTANCE;
             default:
                 first.invoke(arg);
                 second.invoke(arg);
-                return lc6.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -15,9 +15,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
+import kotlin.collections.MapsKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import java.util.Map;
 
 public abstract class ChallengeFeedbackUi {
-    public static final Set mascotPoses = bm.D0(new String[]{"idle", "point", "teach", "think", "warn", "celebrate", "wrong"});
+    public static final Set mascotPoses = SetsKt.setOf(new String[]{"idle", "point", "teach", "think", "warn", "celebrate", "wrong"});
 
     public static final void renderMascot(String text, FeedbackState state, boolean enabled, n32 onClick, UiComposer composer, int changed) {
         composer.Z(2098632757);
@@ -138,9 +143,9 @@ public abstract class ChallengeFeedbackUi {
                 // The order list holds indices into pairs, not the pairs themselves. With three
                 // pairs, a shuffle might give [2, 0, 1]. The shuffle only runs when this slot is
                 // rebuilt, so the right column keeps one order for a given challenge id.
-                List order = pj0.o1(CollectionsKt.getIndices(pairs));
+                List order = CollectionsKt.toMutableList(CollectionsKt.getIndices(pairs));
                 Collections.shuffle(order);
-                rm1 noMatches = rm1.x;
+                Set noMatches = SetsKt.emptySet();
                 // A new match state starts with no matched items, no selected left item and the
                 // unanswered state.
                 matchSlot = States.mutableStateOf(new MatchPairsData(pairs, order, noMatches, null, unanswered));
@@ -257,11 +262,11 @@ public abstract class ChallengeFeedbackUi {
             String type = challengeContent.type;
             // Type "true-false" shows two fixed options, and "match-pairs" shows two columns. Any
             // other type lists the options and checks them against correctIndex.
-            boolean trueFalse = pp2.g(type, "true-false");
+            boolean trueFalse = Intrinsics.areEqual(type, "true-false");
             FeedbackState wrong = FeedbackState.Wrong;
             FeedbackState right = FeedbackState.Right;
             FeedbackState idle = FeedbackState.Idle;
-            lm1 noArgs = lm1.x;
+            Map noArgs = MapsKt.emptyMap();
             if (trueFalse) {
                 composer.X(923513851);
                 String statement = challengeContent.statement;
@@ -276,8 +281,8 @@ public abstract class ChallengeFeedbackUi {
                 for (Boolean option : CollectionsKt.listOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE})) {
                     boolean optionValue = option;
                     String label = progressViewModel.localize(optionValue ? "pl.q.true" : "pl.q.false", noArgs);
-                    boolean isCorrect = pp2.g(challengeContent.correctAnswer, option);
-                    boolean isPicked = pp2.g((Boolean) selectedAnswer.getValue(), option);
+                    boolean isCorrect = Intrinsics.areEqual(challengeContent.correctAnswer, option);
+                    boolean isPicked = Intrinsics.areEqual((Boolean) selectedAnswer.getValue(), option);
                     FeedbackState optionState;
                     // Once answered, the correct option shows Right and a wrongly picked option
                     // shows Wrong; all others stay Idle. Before an answer every option is Idle,
@@ -305,7 +310,7 @@ public abstract class ChallengeFeedbackUi {
                     renderMascot(label, optionState, optionEnabled, (n32) clickSlot, composer, 0);
                 }
                 composer.q(false);
-            } else if (pp2.g(type, "match-pairs")) {
+            } else if (Intrinsics.areEqual(type, "match-pairs")) {
                 composer.X(1830938851);
                 MatchPairsData matchPairsData = (MatchPairsData) matchState.getValue();
                 boolean invalidLeft = composer.g(matchState) | composer.g(answerState);
@@ -443,7 +448,7 @@ public abstract class ChallengeFeedbackUi {
         if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
             // The identifier "aimentor" is shortened to "ai" before it becomes part of the image
             // file name.
-            if (pp2.g(mascot, "aimentor")) {
+            if (Intrinsics.areEqual(mascot, "aimentor")) {
                 mascot = "ai";
             }
             int ordinal = answerState.ordinal();
@@ -463,7 +468,7 @@ public abstract class ChallengeFeedbackUi {
             } else {
                 // Unknown poses fall back to the idle image
                 pose = challengeItem.pose;
-                if (!pj0.C0((Iterable) mascotPoses, pose)) {
+                if (!CollectionsKt.contains((Iterable) mascotPoses, pose)) {
                     pose = null;
                 }
                 if (pose == null) {
@@ -533,7 +538,7 @@ public abstract class ChallengeFeedbackUi {
             Updater.setKeyHash(hashCode, composer, setCompositeKeyHash, composer);
             Updater.set(setModifier, composer, rowNode);
             if (!(1.0F > 0.0)) {
-                zl2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Left column: items in their original order
             n73 leftWeight = new n73(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
@@ -593,7 +598,7 @@ public abstract class ChallengeFeedbackUi {
             composer.q(false);
             composer.q(true);
             if (!(1.0F > 0.0)) {
-                zl2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Right column: answers in shuffled order
             n73 rightWeight = new n73(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
@@ -754,7 +759,7 @@ public abstract class ChallengeFeedbackUi {
             Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, compositeKey);
             Updater.afterKeyHash(composer);
             Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, columnNode);
-            i06.b(progressViewModel.localize(correct ? "chp.correct" : "chp.wrong", lm1.x), null, correct ? quizColors.successText : quizColors.errorText, n16.d(15), null, h12.D,
+            i06.b(progressViewModel.localize(correct ? "chp.correct" : "chp.wrong", MapsKt.emptyMap()), null, correct ? quizColors.successText : quizColors.errorText, n16.d(15), null, h12.D,
                     0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             // Without an explanation only the correct or wrong heading is shown.
             if (explanation == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument so the same render call can be repeated with whichever composer is passed
  * in.
@@ -39,6 +41,6 @@ public final class ComposeLambdaWrapper implements ComposableFunction {
         int changed = ChangedFlags.normalize(this.count | 0x1);
         int changed1 = ChangedFlags.normalize(this.flags);
         this.content.render(this.anchor, this.modifier, this.enabled, this.state, this.onChange, this.onCommit, this.start, this.end, composer, changed, changed1);
-        return lc6.a;
+        return Unit.INSTANCE;
     }
 }

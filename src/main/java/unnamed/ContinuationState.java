@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContinuationState extends ms0 {
     public Object result;
     public int label;
@@ -15,6 +17,6 @@ public final class ContinuationState extends ms0 {
         // state.
         this.label |= Integer.MIN_VALUE;
         zd2.a(null, null, null, this);
-        return lc6.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
 
 /**
  * Holds a single untyped value whose meaning depends on which constructor or caller created it.
@@ -81,9 +82,9 @@ public final class DataHolder implements RemoteCall, ExchangeFinder, UrlDecodedP
         }
         int size = list.b;
         if (start != size) {
-          bm.e0(content, content, copy.length + start, start, size);
+          ArraysKt.copyInto(content, content, copy.length + start, start, size);
         }
-        bm.e0(copy, content, start, 0, copy.length);
+        ArraysKt.copyInto(copy, content, start, 0, copy.length);
         list.b += copy.length;
       }
     } else {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public abstract class FlowOperator extends td0 {
     public final sx1 upstream;
 
@@ -10,7 +14,7 @@ public abstract class FlowOperator extends td0 {
 
     @Override
     public final Object a(tx1 flowCollector, ks0 continuation) {
-        Object suspended = gu0.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // The direct collection paths apply only when y is -3. Every other case goes through the
         // superclass.
         if (this.y == -3) {
@@ -20,17 +24,17 @@ public abstract class FlowOperator extends td0 {
             vt0 newContext = (Boolean) context.r(foldKey, Boolean.FALSE) ? u87.G(collectContext, context, false) : collectContext.B(context);
             // When the combined context equals the collector's own context, the upstream is
             // collected directly in the caller.
-            if (pp2.g(newContext, collectContext)) {
+            if (Intrinsics.areEqual(newContext, collectContext)) {
                 Object runUpstream = runUpstream(flowCollector, continuation);
                 if (runUpstream == suspended) {
                     return runUpstream;
                 }
-                return lc6.a;
+                return Unit.INSTANCE;
             }
             zf2 key = zf2.I;
             // The zf2.I element matches but the context differs. The collector is wrapped unless
             // it is already an nc5 or w44, and collection runs in newContext.
-            if (pp2.g(newContext.D(key), collectContext.D(key))) {
+            if (Intrinsics.areEqual(newContext.D(key), collectContext.D(key))) {
                 vt0 s2 = continuation.s();
                 tx1 collector = !(flowCollector instanceof nc5) && !(flowCollector instanceof w44) ? new lh(flowCollector, s2) : flowCollector;
                 c0 block = new c0(this, null, (byte) 10);
@@ -38,27 +42,27 @@ public abstract class FlowOperator extends td0 {
                 if (v0 == suspended) {
                     return v0;
                 }
-                return lc6.a;
+                return Unit.INSTANCE;
             }
         }
         Object a = super.a(flowCollector, continuation);
         if (a == suspended) {
             return a;
         }
-        return lc6.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object c(vo4 producer, ks0 continuation) {
         // The producer is wrapped in nc5, which a() recognises and does not wrap again.
         Object runUpstream = runUpstream(new nc5(producer), continuation);
-        return runUpstream == gu0.COROUTINE_SUSPENDED ? runUpstream : lc6.a;
+        return runUpstream == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? runUpstream : Unit.INSTANCE;
     }
 
     public Object runUpstream(tx1 flowCollector, ks0 continuation) {
         Object a = this.upstream.a(flowCollector, continuation);
-        // Any result other than suspension is reported as lc6.a.
-        return a == gu0.COROUTINE_SUSPENDED ? a : lc6.a;
+        // Any result other than suspension is reported as Unit.INSTANCE.
+        return a == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? a : Unit.INSTANCE;
     }
 
     @Override

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 import java.time.Instant;
 import java.time.ZoneId;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 
 public final class GuestDateUpdater implements n32 {
   public final byte variant;
@@ -20,7 +21,7 @@ public final class GuestDateUpdater implements n32 {
 
   @Override
   public final Object m() {
-    lc6 unit = lc6.a;
+    Unit unit = Unit.INSTANCE;
     ProgressViewModel vm = viewModel;
     y04 livesState = this.livesState;
     y04 guestDateState = this.guestDateState;

@@ -14,6 +14,7 @@ import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes and decodes LessonStep as 44 elements whose indices 0 to 43 follow the order of the k
@@ -158,7 +159,7 @@ public final class LessonStepSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(desc);
         Lazy[] lazys = LessonStep.childSerializers;
         // An element is written when defaults are encoded or when it differs from its default
-        if (output.shouldEncodeElementDefault(desc, 0) || !pp2.g(self.type, "")) {
+        if (output.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(self.type, "")) {
             output.encodeStringElement(desc, 0, self.type);
         }
         // Apart from type, every element's default is null, so a null field is skipped unless

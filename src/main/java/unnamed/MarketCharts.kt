@@ -56,7 +56,7 @@ object OverlapTimelineData {
 
     @JvmField val entries: List<SessionBand> = MarketConstants.CITY_SESSIONS.mapIndexed { row, city ->
         city as CityInfo
-        val parts = if (city.end > city.start) listOf(ic4(city.start, city.end)) else listOf(ic4(city.start, 24.0), ic4(0.0, city.end))
+        val parts = if (city.end > city.start) listOf(Pair(city.start, city.end)) else listOf(Pair(city.start, 24.0), Pair(0.0, city.end))
         SessionBand(city.label.lowercase(), city.label, parts, city.color, row)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 public final class MinMaxSizeModifier extends mw3 implements q63 {
     public float minWidth;
     public float maxWidth;
@@ -35,7 +37,7 @@ public final class MinMaxSizeModifier extends mw3 implements q63 {
         lg4 placeable = measurable.C(hq0.a(minWidth, gq0.h(constraints), maxWidth, gq0.g(constraints)));
         int width = placeable.x;
         int height = placeable.y;
-        return scope.a0(width, height, lm1.x, new fb(placeable, (byte)19));
+        return scope.a0(width, height, MapsKt.emptyMap(), new fb(placeable, (byte)19));
     }
 
     @Override

@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Draws a timeline over 0–24 hours. Each entry gets a label in the left column, then its hour
@@ -67,7 +70,7 @@ public final class OverlapTimeline implements CommitCallback {
             // selected, and 55% overlap colour otherwise.
             if (z2) {
                 j = overlapColor;
-            } else if (z && pp2.g(str2, "overlap") && !"overlap".equals(str)) {
+            } else if (z && Intrinsics.areEqual(str2, "overlap") && !"overlap".equals(str)) {
                 j = palette.C;
             } else {
                 j = tj0.b(0.55f, overlapColor);
@@ -105,7 +108,7 @@ public final class OverlapTimeline implements CommitCallback {
                 String str4 = entry.label;
                 boolean z3 = z && str3.equals(str);
                 String str5 = entry.id;
-                boolean z4 = z && pp2.g(str2, str5) && !str5.equals(str);
+                boolean z4 = z && Intrinsics.areEqual(str2, str5) && !str5.equals(str);
                 long fillColor = z4 ? palette.C : entry.color;
                 // A selected entry is drawn at 0.95 alpha. An active but unselected entry uses
                 // palette.C at 0.35. Any other entry uses its own colour at 0.55.
@@ -144,9 +147,9 @@ public final class OverlapTimeline implements CommitCallback {
                 }
                 i06.b(str4, labelModifier.d(labelClick), textColor, textSize, null, entryWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
                 composer.X(1537477152);
-                for (ic4 range : (List<ic4>) entry.segments) {
-                    double doubleValue = ((Number) range.x).doubleValue();
-                    double doubleValue1 = ((Number) range.y).doubleValue();
+                for (Pair range : (List<Pair>) entry.segments) {
+                    double doubleValue = ((Number) range.getFirst()).doubleValue();
+                    double doubleValue1 = ((Number) range.getSecond()).doubleValue();
                     // Hours map to x = hour/24·f + 68. With f = 240, the range 6–9 spans x = 128
                     // to 158.
                     float f10 = (float) (doubleValue / 24.0) * f + 68.0F;
@@ -188,6 +191,6 @@ public final class OverlapTimeline implements CommitCallback {
         } else {
             composer.R();
         }
-        return lc6.a;
+        return Unit.INSTANCE;
     }
 }

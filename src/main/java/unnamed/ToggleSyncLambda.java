@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class serves two unrelated closures. Each constructor fills the generic slots in its own
  * order, and kind tells b which casts to apply. Any change to a constructor's slot order must be
@@ -45,7 +47,7 @@ public final class ToggleSyncLambda implements q32 {
     @Override
     public final Object b(Object old) {
         byte kind = this.kind;
-        lc6 unit = lc6.a;
+        Unit unit = Unit.INSTANCE;
         Object seventh = this.seventh;
         fu0 scope = this.scope;
         Object sixth = this.sixth;

@@ -3,6 +3,7 @@ package unnamed;
 import com.beinoptions.academy.data.model.UserProfile$Companion;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class UserProfile {
@@ -19,12 +20,12 @@ public final class UserProfile {
             return false;
         else {
             UserProfile that = (UserProfile)other;
-            if (!pp2.g(this.id, that.id))
+            if (!Intrinsics.areEqual(this.id, that.id))
                 return false;
-            else if (!pp2.g(this.email, that.email))
+            else if (!Intrinsics.areEqual(this.email, that.email))
                 return false;
             else
-                return pp2.g(this.name, that.name);
+                return Intrinsics.areEqual(this.name, that.name);
         }
     }
 

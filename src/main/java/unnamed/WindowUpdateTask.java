@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.Unit;
 
 public final class WindowUpdateTask implements n32 {
     public final id2 connection;
@@ -27,6 +28,6 @@ public final class WindowUpdateTask implements n32 {
             po1 err = po1.PROTOCOL_ERROR;
             connection.a(err, err, error);
         }
-        return lc6.a;
+        return Unit.INSTANCE;
     }
 }

@@ -69,7 +69,7 @@ class HttpIoPiecesTest {
     fun windowUpdateWritesAFrameOrFailsTheConnection() {
         val out = Buffer()
         val connection = id2(out)
-        assertEquals(lc6.a, WindowUpdateTask(connection, 3, 1000).m())
+        assertEquals(Unit, WindowUpdateTask(connection, 3, 1000).m())
         // 9-byte frame header (length 4, type 8 WINDOW_UPDATE, no flags, stream 3), then the increment
         assertEquals("000004080000000003000003e8", out.readByteString().hex())
         assertNull(connection.failure)
