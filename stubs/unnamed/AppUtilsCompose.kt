@@ -32,7 +32,7 @@ fun interface ComposableContent : b42
 fun interface sa1 : q32
 
 /**
- * A suspend block that AppUtils' lambda classes carry; ac.i and Effects.launchedEffect run it in a LaunchedEffect.
+ * A suspend block that AppUtils' lambda classes carry; ComposeCalls.launchedEffect and Effects.launchedEffect run it in a LaunchedEffect.
  * Kind 17 (ComposableLambdaImpl's animated offset) animates its animation to each new value of its target state.
  */
 open class SuspendBlock(private val target: Any? = null, private val animation: Any? = null, unused: Any? = null, private val kind: Byte = 0) :

@@ -748,7 +748,7 @@ public abstract class AppUtils {
      * Uses two consecutive slots. The first holds the sf built from the current View and block; it
      * is rebuilt when g reports true for the View or the slot still holds the empty marker, so a
      * new block alone does not rebuild it. The second holds an lf around that sf, rebuilt when i
-     * reports true for it, and both go to ac.d.
+     * reports true for it, and both go to ComposeCalls.disposableEffect.
      */
     public static final sf rememberViewObserver(n32 block, UiComposer composer, int changed) {
         View view = (View) composer.k(AndroidCompositionLocals_androidKt.f);
@@ -766,7 +766,7 @@ public abstract class AppUtils {
             callback = new lf(observer, (byte) 3);
             composer.i0(callback);
         }
-        ac.d(observer, (q32) callback, composer);
+        ComposeCalls.disposableEffect(observer, (q32) callback, composer);
         return observer;
     }
 
@@ -1161,7 +1161,7 @@ public abstract class AppUtils {
             }
             MutableState progressState = (MutableState) cachedProgress;
             // The CatalogLoadEffect object is rebuilt when refreshKey's slot reads 2048 or i(refreshKey) is true,
-            // and ac.i gets refreshKey with it. The MetricsLoadEffect object follows signedIn the same way.
+            // and ComposeCalls.launchedEffect gets refreshKey with it. The MetricsLoadEffect object follows signedIn the same way.
             boolean keyChanged = (dirty & 0x1c00) == 2048 || composer.i(refreshKey);
             Object loadEffect = composer.L();
             if (keyChanged || loadEffect == empty) {
@@ -1170,7 +1170,7 @@ public abstract class AppUtils {
             }
             b42 loadBlock = (b42) loadEffect;
             int companionValue = AchievementSource.d;
-            ac.i(loadBlock, composer, refreshKey);
+            ComposeCalls.launchedEffect(loadBlock, composer, refreshKey);
             Boolean signedInKey = signedIn;
             boolean signedInChanged = (dirty & 0x380) == 256;
             Object progressEffect = composer.L();
@@ -1178,7 +1178,7 @@ public abstract class AppUtils {
                 progressEffect = new MetricsLoadEffect(signedIn, progressState, null);
                 composer.i0(progressEffect);
             }
-            ac.i((b42) progressEffect, composer, signedInKey);
+            ComposeCalls.launchedEffect((b42) progressEffect, composer, signedInKey);
             // While the catalog's d list is empty nothing is laid out: the restart object (variant
             // 0) is stored and the method returns before any node is opened.
             if (((AchievementCatalog) catalogState.getValue()).achievements.isEmpty()) {
@@ -1448,7 +1448,7 @@ public abstract class AppUtils {
                 trailingContent = null;
             }
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier clickable = ac.w(wj5.c(modifier, 1.0F), enabled, null, onClick, 14);
+            Modifier clickable = ComposeCalls.clickable(wj5.c(modifier, 1.0F), enabled, null, onClick, 14);
             a10 centerVertically = h50.J;
             h55 rowPolicy = g55.a(sy2.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.T);
@@ -1544,10 +1544,10 @@ public abstract class AppUtils {
             Object cached = composer.L();
             Object empty = Composer.Companion.getEmpty();
             if (cached == empty) {
-                // The CoroutineScope from ac.y and the anchor flag, which starts false, are created once per
+                // The CoroutineScope from ComposeCalls.rememberCoroutineScope and the anchor flag, which starts false, are created once per
                 // slot. The flag reaches both tooltipAnchor and tooltipTrigger, while CoroutineScope goes
                 // only to tooltipAnchor.
-                cached = ac.y(composer);
+                cached = ComposeCalls.rememberCoroutineScope(composer);
                 composer.i0(cached);
             }
             CoroutineScope coroutineScope = (CoroutineScope) cached;
@@ -1558,7 +1558,7 @@ public abstract class AppUtils {
             }
             MutableState anchorState = (MutableState) cachedAnchor;
             km3 boxPolicy = d30.c(h50.z, false);
-            int keyHash = ac.E(composer);
+            int keyHash = ComposeCalls.currentCompositeKeyHash(composer);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeModifiers.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
@@ -1599,14 +1599,14 @@ public abstract class AppUtils {
                             | dirtyAll >> 9 & 0x70000);
             composer.q(true);
             // The v70 object is rebuilt when state's slot reads 256, or when bit 0x200 is set and
-            // i(state) is true; ac.d receives it with state.
+            // i(state) is true; ComposeCalls.disposableEffect receives it with state.
             boolean stateChanged = (dirtyAll & 0x380) == 256 || (dirtyAll & 0x200) != 0 && composer.i(state);
             Object disposer = composer.L();
             if (stateChanged || disposer == empty) {
                 disposer = new v70(state, (byte) 12);
                 composer.i0(disposer);
             }
-            ac.d(state, (q32) disposer, composer);
+            ComposeCalls.disposableEffect(state, (q32) disposer, composer);
         } else {
             composer.R();
         }
@@ -1825,7 +1825,7 @@ public abstract class AppUtils {
             Object cached = composer.L();
             Object empty = Composer.Companion.getEmpty();
             if (cached == empty) {
-                cached = ac.y(composer);
+                cached = ComposeCalls.rememberCoroutineScope(composer);
                 composer.i0(cached);
             }
             CoroutineScope coroutineScope = (CoroutineScope) cached;
@@ -2429,7 +2429,7 @@ public abstract class AppUtils {
             Object cached = composer.L();
             Object empty = Composer.Companion.getEmpty();
             if (cached == empty) {
-                cached = ac.y(composer);
+                cached = ComposeCalls.rememberCoroutineScope(composer);
                 composer.i0(cached);
             }
             CoroutineScope coroutineScope = (CoroutineScope) cached;
@@ -2538,7 +2538,7 @@ public abstract class AppUtils {
         if (composer.O(dirty & 1, (0x12493 & dirty) != 74898)) {
             Object cached = composer.L();
             if (cached == Composer.Companion.getEmpty()) {
-                cached = ac.y(composer);
+                cached = ComposeCalls.rememberCoroutineScope(composer);
                 composer.i0(cached);
             }
             CoroutineScope coroutineScope = (CoroutineScope) cached;
@@ -2551,7 +2551,7 @@ public abstract class AppUtils {
             Modifier triggerModifier = FocusChangedModifierKt.onFocusChanged(v41.B0(gestures.then(new md4(semantics)), new b0(coroutineScope, state, (byte) 8)),
                     new f3(state, anchorState, (byte) 5));
             km3 boxPolicy = d30.c(h50.z, false);
-            int keyHash = ac.E(composer);
+            int keyHash = ComposeCalls.currentCompositeKeyHash(composer);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeModifiers.materialize(composer, triggerModifier);
             ComposeUiNode.Companion.getClass();

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.result.PostgrestResult
+import io.github.jan.supabase.postgrest.rpc
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
@@ -42,14 +45,13 @@ object ChallengeApi {
     }
 
     suspend fun claimMilestoneReward(day: Int): ChallengeResult {
-        val data: jm4 = hm4.j(
-            ac.F(ApiProvider.get().client),
+        val data: PostgrestResult = ApiProvider.get().client.postgrest.rpc(
             "aca_challenge_reward_claim",
             buildJsonObject { put("p_milestone", day) },
         )
-        // The reply arrives as raw text in data.a and is parsed with the shared Json settings;
+        // The reply arrives as raw text in data.data and is parsed with the shared Json settings;
         // malformed text throws here.
-        val res = dispatcher.decodeFromString(JsonObject.serializer(), data.a)
+        val res = dispatcher.decodeFromString(JsonObject.serializer(), data.data)
         // This reply names its fields "xp" and "gems", not the "_awarded" keys used by
         // completeChallenge.
         return ChallengeResult(
@@ -84,8 +86,7 @@ object ChallengeApi {
 
     suspend fun recordPractice(name: String, correct: Boolean) {
         // The reply is discarded, so callers get no success signal.
-        hm4.j(
-            ac.F(ApiProvider.get().client),
+        ApiProvider.get().client.postgrest.rpc(
             "aca_challenge_practice_record",
             buildJsonObject {
                 put("p_challenge", name)

@@ -219,7 +219,7 @@ public abstract class ChallengeFeedbackUi {
             h12 closeWeight = h12.B;
             boolean notSaving = !saving;
             // The close mark can only be clicked while nothing is being saved.
-            i06.b("\u2715", u87.W(ac.w(companion, notSaving, null, onClose, 14), 8.0F), closeColor, closeSize, null, closeWeight, 0L, null, null, 0L, 0, false, 0, 0,
+            i06.b("\u2715", u87.W(ComposeCalls.clickable(companion, notSaving, null, onClose, 14), 8.0F), closeColor, closeSize, null, closeWeight, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer, 1597446, 0, 262056);
             String title = challengeItem.title;
             long titleColor = quizColors.headerText;
@@ -688,7 +688,7 @@ public abstract class ChallengeFeedbackUi {
             // A disabled entry that is not matched is drawn at 0.55 opacity, and matched entries
             // stay fully opaque. A selected entry gets a 2-wide border in the selected colour
             // instead of 1. An entry is clickable only while enabled and not yet matched.
-            i06.b(text, u87.X(ac.w(xg4.j(xg4.h(op2.v(fy6.l(wj5.c(kw3.x, 1.0F), !enabled && !matched ? 0.55F : 1.0F), shape),
+            i06.b(text, u87.X(ComposeCalls.clickable(xg4.j(xg4.h(op2.v(fy6.l(wj5.c(kw3.x, 1.0F), !enabled && !matched ? 0.55F : 1.0F), shape),
                     matched ? quizColors.successContainer : quizColors.surface, xg4.d), selected ? 2.0F : 1.0F, selected ? quizColors.selectedBorder : quizColors.outline, shape), enabled && !matched, null, onClick, 14), 10.0F, 11.0F),
                     textColor, fontSize, null, fontWeight, 0L, null, null, lineHeight, 0, false, 0, 0, null, composer, dirty2 & 0xe | 0x186000, 48, 260008);
         } else {
