@@ -25,20 +25,12 @@ object StringTrimming {
     @JvmStatic fun trimIndent(text: String) = text.trimIndent()
 }
 
-/** OkHttp's ErrorCode as the Java files name it. */
-enum class po1(val code: ErrorCode) {
-    NO_ERROR(ErrorCode.NO_ERROR),
-    PROTOCOL_ERROR(ErrorCode.PROTOCOL_ERROR),
-    INTERNAL_ERROR(ErrorCode.INTERNAL_ERROR),
-    CANCEL(ErrorCode.CANCEL)
-}
-
-/** The connection's frame writer over OkHttp's Http2Writer; o writes a WINDOW_UPDATE frame. */
+/** The connection's frame writer over OkHttp's Http2Writer; windowUpdate writes a WINDOW_UPDATE frame. */
 class FrameWriter(sink: BufferedSink) {
     private val writer = Http2Writer(sink, true)
 
     @Throws(IOException::class)
-    fun o(streamId: Int, increment: Int, flush: Boolean) {
+    fun windowUpdate(streamId: Int, increment: Int, flush: Boolean) {
         writer.windowUpdate(streamId, increment.toLong())
         if (flush) writer.flush()
     }
@@ -46,24 +38,24 @@ class FrameWriter(sink: BufferedSink) {
     fun close() = runCatching { writer.close() }
 }
 
-/** OkHttp's Http2Connection: its writer T, and a(…) that fails the connection with the error codes and cause. */
-class id2(sink: BufferedSink) {
-    @JvmField val T = FrameWriter(sink)
-    @JvmField var connectionCode: po1? = null
-    @JvmField var streamCode: po1? = null
+/** OkHttp's Http2Connection: its writer, and close(…) that fails the connection with the error codes and cause. */
+class Http2Connection(sink: BufferedSink) {
+    @JvmField val writer = FrameWriter(sink)
+    @JvmField var connectionCode: ErrorCode? = null
+    @JvmField var streamCode: ErrorCode? = null
     @JvmField var failure: IOException? = null
 
-    fun a(connectionCode: po1, streamCode: po1, cause: IOException?) {
+    fun close(connectionCode: ErrorCode, streamCode: ErrorCode, cause: IOException?) {
         if (this.connectionCode != null) return
         this.connectionCode = connectionCode
         this.streamCode = streamCode
         failure = cause
-        T.close()
+        writer.close()
     }
 }
 
 /** okio's FileHandleSource: reads its file from a position on, and lets the shared file go when closed. */
-class zt1(private val handle: RefCountedFile, private var position: Long) : Source {
+class FileHandleSource(private val handle: RefCountedFile, private var position: Long) : Source {
     private var closed = false
 
     override fun read(sink: Buffer, byteCount: Long): Long {
@@ -95,8 +87,8 @@ class zt1(private val handle: RefCountedFile, private var position: Long) : Sour
     }
 }
 
-/** okio's ForwardingSource. */
-open class cf1(delegate: Source) : ForwardingSource(delegate) {
+/** okio's ForwardingSource, closed without a checked exception. */
+open class UncheckedForwardingSource(delegate: Source) : ForwardingSource(delegate) {
     /** Overridden without okio's @Throws, as the Java caller closes it without a catch. */
     override fun close() = super.close()
 }
@@ -115,9 +107,9 @@ open class ParserBase(input: ParserInput, options: ParserOptions) {
     fun next(): String? = if (messages.hasNext()) messages.next() else null
 }
 
-/** A log message; d() is its text. */
-fun interface tm2 {
-    fun d(): Any?
+/** A log message; text() is its text. */
+fun interface LogMessage {
+    fun text(): Any?
 }
 
 /** Where a handler's records go. */
@@ -131,7 +123,7 @@ abstract class MessageHandler() {
         sink = source.sink
     }
 
-    abstract fun write(level: Int, message: tm2)
+    abstract fun write(level: Int, message: LogMessage)
 }
 
 /** Android's log priorities. */

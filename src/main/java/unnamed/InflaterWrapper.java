@@ -4,7 +4,7 @@ import java.io.Closeable;
 import java.util.zip.Inflater;
 
 /**
- * Kind 0 closes a wrapped cf1. Kind 1 owns a raw-deflate Inflater (no zlib header).
+ * Kind 0 closes a wrapped UncheckedForwardingSource. Kind 1 owns a raw-deflate Inflater (no zlib header).
  */
 public final class InflaterWrapper implements Closeable {
     public final byte kind;
@@ -19,7 +19,7 @@ public final class InflaterWrapper implements Closeable {
     public final void close() {
         switch (this.kind) {
             case 0:
-                ((cf1) this.resource).close();
+                ((UncheckedForwardingSource) this.resource).close();
                 break;
             default:
                 ((Inflater) this.resource).end();
@@ -27,8 +27,8 @@ public final class InflaterWrapper implements Closeable {
         }
     }
 
-    public InflaterWrapper(cf1 cf1Var) {
+    public InflaterWrapper(UncheckedForwardingSource source) {
         this.kind = (byte) 0;
-        this.resource = cf1Var;
+        this.resource = source;
     }
 }

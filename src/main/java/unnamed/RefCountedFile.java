@@ -20,7 +20,7 @@ public final class RefCountedFile implements Closeable {
         this.file = randomAccessFile;
     }
 
-    public final zt1 openSlice(long sliceSize) {
+    public final FileHandleSource openSlice(long sliceSize) {
         this.lock.lock();
         try {
             // Opening a slice fails once closed. The count is raised under the lock, so it cannot
@@ -32,7 +32,7 @@ public final class RefCountedFile implements Closeable {
         } finally {
             this.lock.unlock();
         }
-        return new zt1(this, sliceSize);
+        return new FileHandleSource(this, sliceSize);
     }
 
     @Override

@@ -35,6 +35,7 @@ import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
 import java.net.InetSocketAddress
+import okhttp3.internal.http2.ErrorCode
 
 class HttpIoPiecesTest {
     private fun tempFile() = File.createTempFile("piece", ".bin").apply { deleteOnExit() }
@@ -68,7 +69,7 @@ class HttpIoPiecesTest {
     @Test
     fun windowUpdateWritesAFrameOrFailsTheConnection() {
         val out = Buffer()
-        val connection = id2(out)
+        val connection = Http2Connection(out)
         assertEquals(Unit, WindowUpdateTask(connection, 3, 1000).m())
         // 9-byte frame header (length 4, type 8 WINDOW_UPDATE, no flags, stream 3), then the increment
         assertEquals("000004080000000003000003e8", out.readByteString().hex())
@@ -77,10 +78,10 @@ class HttpIoPiecesTest {
         val broken = object : Sink by Buffer() {
             override fun write(source: Buffer, byteCount: Long) = throw IOException("reset")
         }
-        val failing = id2(broken.buffer())
+        val failing = Http2Connection(broken.buffer())
         WindowUpdateTask(failing, 3, 1000).m()
-        assertEquals(po1.PROTOCOL_ERROR, failing.connectionCode)
-        assertEquals(po1.PROTOCOL_ERROR, failing.streamCode)
+        assertEquals(ErrorCode.PROTOCOL_ERROR, failing.connectionCode)
+        assertEquals(ErrorCode.PROTOCOL_ERROR, failing.streamCode)
         assertEquals("reset", failing.failure?.message)
     }
 
@@ -102,7 +103,7 @@ class HttpIoPiecesTest {
         assertTrue(runCatching { file.file.length() }.isFailure)
 
         var closed = false
-        InflaterWrapper(object : cf1("x".byteInputStream().source()) {
+        InflaterWrapper(object : UncheckedForwardingSource("x".byteInputStream().source()) {
             override fun close() { closed = true }
         }).close()
         assertTrue(closed)
@@ -124,7 +125,7 @@ class HttpIoPiecesTest {
         val parser = MessageParser(ParserInput("ping;pong;"), ParserOptions(';'))
         assertEquals(listOf("ping", "pong", null), listOf(parser.next(), parser.next(), parser.next()))
         val log = StringBuilder()
-        ValueWriter(MessageSource(log)).write(5, tm2 { "disk low" })
+        ValueWriter(MessageSource(log)).write(5, LogMessage { "disk low" })
         assertEquals("WARN disk low\n", log.toString())
     }
 
