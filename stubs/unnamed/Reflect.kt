@@ -3,7 +3,6 @@
 // Properties resolve through the real kotlin-reflect.
 package unnamed
 
-import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.PropertyReference2Impl
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KProperty2
@@ -44,6 +43,9 @@ open class KindFilter(@JvmField val kindMask: Int, @JvmField val excludes: Any?)
         const val VARIABLE = 32
         const val CLASSIFIERS_MASK = CLASS or OBJECT or TYPE_ALIAS
         const val ALL_MASK = 63
+
+        /** DescriptorKindFilter.ALL. */
+        @JvmField val ALL = KindFilter(ALL_MASK, null)
     }
 }
 
@@ -59,17 +61,9 @@ interface ScopeDelegate {
 /** MemberScopeImpl: the base of scopes. */
 abstract class AbstractScope : ScopeDelegate
 
-/** MutablePropertyReference1Impl whose setter is named H. */
-abstract class o04(owner: Class<*>, name: String, signature: String, flags: Int) :
-    MutablePropertyReference1Impl(owner, name, signature, flags) {
-    abstract fun H(receiver: Any?, value: Any?)
-
-    override fun set(receiver: Any?, value: Any?) = H(receiver, value)
-}
-
 /** A kotlin-metadata node carrying its flags. */
-open class v13 {
-    @JvmField var a: Int = 0
+open class MetadataNode {
+    @JvmField var flags: Int = 0
 }
 
 /** KCallable. */
@@ -122,41 +116,25 @@ object ReflectionSupport {
     @JvmField val factory = PropertyResolver()
 }
 
-/** DescriptorKindFilter, as the lazy scopes name it; m is ALL. */
-class mc1(mask: Int) : KindFilter(mask, null) {
-    companion object {
-        @JvmField val m = mc1(ALL_MASK)
-    }
-}
-
-/** MemberScope.Companion. */
-class ku3 {
-    companion object {
-        @JvmField val a = ku3()
-    }
-}
-
-/** MemberScope's name filters; z accepts every name. */
-class mb3 {
-    companion object {
-        @JvmField val z = Invokable { true }
-    }
+/** MemberScope.Companion; its ALL_NAME_FILTER accepts every name. */
+object MemberScopeCompanion {
+    @JvmField val ALL_NAME_FILTER = Invokable { true }
 }
 
 /** The lazy scope's resolution context. */
-class s43
+class LazyJavaResolverContext
 
 /** NotNullLazyValue. */
-interface ld1 : n32
+interface NotNullLazyValue : n32
 
-/** The declared member index; g() is its collection of names. */
-class q86(private val names: Collection<*>) {
-    fun g(): Collection<*> = names
+/** The declared member index; getNames() is its collection of names. */
+class DeclaredMemberIndex(private val names: Collection<*>) {
+    fun getNames(): Collection<*> = names
 }
 
-/** LazyJavaScope: i computes the declarations matching a kind filter and a name filter. */
-open class jd1(@JvmField val g: s43, @JvmField val j: ld1, private val declared: List<ScopeEntry>) {
-    fun i(filter: mc1, nameFilter: Any?): Any? =
+/** LazyJavaScope: computeDescriptors gives the declarations matching a kind filter and a name filter. */
+open class LazyJavaScope(@JvmField val c: LazyJavaResolverContext, @JvmField val declaredMemberIndex: NotNullLazyValue, private val declared: List<ScopeEntry>) {
+    fun computeDescriptors(filter: KindFilter, nameFilter: Any?): Any? =
         declared.filter { filter.accepts(it) && (nameFilter as Invokable)(it.name) == true }
 }
 

@@ -30,8 +30,8 @@ class ReflectionPiecesTest {
             override fun getTypes() = emptySet<Any>()
         }
         val scope = FilteredClassProvider(delegate)
-        assertEquals(listOf(cls, alias), scope.collectMatching(KindFilter(KindFilter.ALL_MASK, null), mb3.z))
-        assertTrue(scope.collectMatching(KindFilter(KindFilter.FUNCTION, null), mb3.z).isEmpty())
+        assertEquals(listOf(cls, alias), scope.collectMatching(KindFilter(KindFilter.ALL_MASK, null), MemberScopeCompanion.ALL_NAME_FILTER))
+        assertTrue(scope.collectMatching(KindFilter(KindFilter.FUNCTION, null), MemberScopeCompanion.ALL_NAME_FILTER).isEmpty())
         assertEquals(1, queries)
         assertSame(cls, scope.findEntry(id("A"), LookupLocation()))
         assertSame(alias, scope.findEntry(id("B"), LookupLocation()))
@@ -42,9 +42,9 @@ class ReflectionPiecesTest {
 
     @Test
     fun propertyReferencesReadAndSet() {
-        val node = v13()
+        val node = MetadataNode()
         FlagsPropertyReference.FLAGS.set(node, 6)
-        assertEquals(6, node.a)
+        assertEquals(6, node.flags)
         assertEquals(6, FlagsPropertyReference.FLAGS.get(node))
         val len = ReflectiveMember(null, LenOwner::class.java, "len", "getLen(Ljava/lang/String;)I", 0)
         assertEquals(30, len.invoke(LenOwner(), "abc"))
@@ -54,7 +54,7 @@ class ReflectionPiecesTest {
     @Test
     fun lazyScopeSuppliesDescriptorsAndNames() {
         val fn = ScopeEntry(id("f"), KindFilter.FUNCTION)
-        val source = jd1(s43(), object : ld1 { override fun m() = q86(listOf(id("f"), id("g"))) }, listOf(fn))
+        val source = LazyJavaScope(LazyJavaResolverContext(), object : NotNullLazyValue { override fun m() = DeclaredMemberIndex(listOf(id("f"), id("g"))) }, listOf(fn))
         assertEquals(listOf(fn), CollectionSupplier(source, 0).m())
         assertEquals(listOf(id("f"), id("g")), CollectionSupplier(source, 1).m())
         val owner = object : DeclarationOwner {}
