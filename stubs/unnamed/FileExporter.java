@@ -28,7 +28,7 @@ public class FileExporter {
             frame = (ContinuationWithStreams) cont;
             frame.flags -= Integer.MIN_VALUE;
         } else {
-            frame = new ContinuationWithStreams(this, Continuation2.of(cont));
+            frame = new ContinuationWithStreams(this, cont);
         }
         Object result = frame.result;
         try {

@@ -20,7 +20,7 @@ public class ReaderTask {
             frame = (ResumeContinuation) cont;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new ResumeContinuation(this, Continuation2.of(cont));
+            frame = new ResumeContinuation(this, cont);
         }
         Object result = frame.result;
         switch (frame.label) {

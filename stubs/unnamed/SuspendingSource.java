@@ -21,7 +21,7 @@ public class SuspendingSource {
             frame = (ContinuationResult) cont;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new ContinuationResult(this, Continuation2.of(cont));
+            frame = new ContinuationResult(this, cont);
         }
         Object result = frame.result;
         switch (frame.label) {

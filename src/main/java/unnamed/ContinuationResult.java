@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumption frame for SuspendingSource.fetch. The sign bit in label marks re-entry.
  */
-public final class ContinuationResult extends Continuation2 {
+public final class ContinuationResult extends ContinuationImpl {
    public Object result;
    public int label;
    public final SuspendingSource owner;
 
-   public ContinuationResult(SuspendingSource owner, Continuation2 completion) {
+   public ContinuationResult(SuspendingSource owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

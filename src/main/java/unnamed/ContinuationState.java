@@ -1,22 +1,24 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationState extends ms0 {
+public final class ContinuationState extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ContinuationState(ks0 continuation) {
+    public ContinuationState(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit of label marks a resumption before zd2.a is re-entered with this
+        // Setting the sign bit of label marks a resumption before ListFiller.fill is re-entered with this
         // state.
         this.label |= Integer.MIN_VALUE;
-        zd2.a(null, null, null, this);
+        ListFiller.fill(null, null, null, this);
         return Unit.INSTANCE;
     }
 }

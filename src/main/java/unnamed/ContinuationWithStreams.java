@@ -1,18 +1,20 @@
 package unnamed;
 
 import java.io.FileOutputStream;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for FileExporter.export; the fields carry its state across suspension.
  */
-public final class ContinuationWithStreams extends Continuation2 {
+public final class ContinuationWithStreams extends ContinuationImpl {
    public FileOutputStream outStream;
    public FileOutputStream errStream;
    public Object result;
    public int flags;
    public final FileExporter owner;
 
-   public ContinuationWithStreams(FileExporter owner, Continuation2 completion) {
+   public ContinuationWithStreams(FileExporter owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Its fields keep the locals of ListProcessor.process across suspension.
  */
-public final class ListContinuation extends Continuation2 {
+public final class ListContinuation extends ContinuationImpl {
     public ProcessingScope owner;
     public Object receiver;
     public ProcessingCursor cursor;

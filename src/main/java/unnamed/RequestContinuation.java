@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for RequestHandler.execute. session, delegate, headers and url hold values
  * across suspension, and label holds the resume point.
  */
-public final class RequestContinuation extends Continuation2 {
+public final class RequestContinuation extends ContinuationImpl {
    public RequestSession session;
    public RequestHandler delegate;
    public LinkedHashMap headers;

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the result and label while ReaderTask.execute is suspended.
  */
-public final class ResumeContinuation extends Continuation2 {
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ReaderTask owner;
 
-    public ResumeContinuation(ReaderTask owner, Continuation2 completion) {
+    public ResumeContinuation(ReaderTask owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCallState extends Continuation2 {
+public final class SuspendCallState extends ContinuationImpl {
     public Sink sink;
     public Object result;
     public int coroutineState;

@@ -40,7 +40,7 @@ class ResumeFramesTest {
         assertTrue(sink.closed)
 
         val target = mutableListOf<Any?>()
-        suspendCoroutineUninterceptedOrReturn<Any?> { zd2.a(target, "x", 2, it) }
+        suspendCoroutineUninterceptedOrReturn<Any?> { ListFiller.fill(target, "x", 2, it) }
         assertEquals(listOf("x", "x"), target)
 
         val repository = Repository()

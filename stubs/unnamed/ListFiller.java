@@ -9,18 +9,18 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.YieldKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class zd2 {
+public final class ListFiller {
     private static final java.util.Map<ContinuationState, Object[]> pending = new java.util.WeakHashMap<>();
 
-    private zd2() {}
+    private ListFiller() {}
 
-    public static Object a(Object target, Object value, Object count, Continuation cont) {
+    public static Object fill(Object target, Object value, Object count, Continuation cont) {
         ContinuationState frame;
         if (cont instanceof ContinuationState && (((ContinuationState) cont).label & Integer.MIN_VALUE) != 0) {
             frame = (ContinuationState) cont;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new ContinuationState(ks0.of(cont));
+            frame = new ContinuationState(cont);
         }
         Object result = frame.result;
         switch (frame.label) {
