@@ -7,8 +7,9 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class RequestDefaultsCoroutine extends CoroutineImpl implements CommitCallback {
+public final class RequestDefaultsCoroutine extends SuspendLambda implements CommitCallback {
     public Object capturedContext;
     public final byte coroutineLabel;
 
