@@ -82,7 +82,7 @@ class hd4(initial: Any?, policy: h50) : MutableState<Any?> by mutableStateOf(ini
 
 object qf7 {
     /** kotlinx.coroutines' threadContextElements(context). */
-    @JvmStatic fun e0(context: vt0): Any? = lh.threadContextElements(context)
+    @JvmStatic fun e0(context: kotlin.coroutines.CoroutineContext): Any? = UndispatchedContextCollector.threadContextElements(context)
 
     /** listOf(one). */
     @JvmStatic fun d0(item: Any?): List<Any?> = listOf(item)

@@ -1,13 +1,12 @@
-// Stand-in: Compose foundation-layout padding modifiers under their obfuscated name; G and v0 are kotlinx.coroutines'
-// foldCopies and withContextUndispatched.
+// Stand-in: Compose foundation-layout padding modifiers under their obfuscated name; v0 is kotlinx.coroutines'
+// withContextUndispatched.
 package unnamed
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.newCoroutineContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
 object u87 {
     /** padding(all). */
@@ -26,11 +25,7 @@ object u87 {
         if (mask and 4 != 0) 0.dp else end.dp, if (mask and 8 != 0) 0.dp else bottom.dp,
     ).ref()
 
-    /** foldCopies(original, added, false): added to original, the copyable thread-context elements merged. */
-    @OptIn(ExperimentalCoroutinesApi::class, InternalCoroutinesApi::class)
-    @JvmStatic fun G(original: vt0, added: vt0, isNewCoroutine: Boolean): vt0 = vt0(original.context.newCoroutineContext(added.context))
-
     /** withContextUndispatched(context, value, countOrElement, block, continuation). */
-    @JvmStatic fun v0(context: vt0, value: Any?, countOrElement: Any?, block: (Any?, Any?) -> Any?, continuation: ks0): Any? =
-        lh.withContextUndispatched(context, value, countOrElement, block, continuation)
+    @JvmStatic fun v0(context: CoroutineContext, value: Any?, countOrElement: Any?, block: (Any?, Any?) -> Any?, continuation: Continuation<*>): Any? =
+        UndispatchedContextCollector.withContextUndispatched(context, value, countOrElement, block, continuation)
 }

@@ -1,27 +1,38 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlinx.coroutines.flow.internal.NopCollector;
+import kotlinx.coroutines.flow.internal.SendingCollector;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public abstract class FlowOperator extends td0 {
-    public final sx1 upstream;
+public abstract class FlowOperator extends ChannelFlow {
+    public final Flow upstream;
 
-    public FlowOperator(sx1 upstream, vt0 context, int capacity, o40 onBufferOverflow) {
+    public FlowOperator(Flow upstream, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         super(context, capacity, onBufferOverflow);
         this.upstream = upstream;
     }
 
     @Override
-    public final Object a(tx1 flowCollector, ks0 continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        // The direct collection paths apply only when y is -3. Every other case goes through the
+        // The direct collection paths apply only when capacity is -3. Every other case goes through the
         // superclass.
-        if (this.y == -3) {
-            vt0 collectContext = continuation.s();
+        if (this.capacity == -3) {
+            CoroutineContext collectContext = continuation.getContext();
             hm foldKey = new hm((byte) 29);
-            vt0 context = this.x;
-            vt0 newContext = (Boolean) context.r(foldKey, Boolean.FALSE) ? u87.G(collectContext, context, false) : collectContext.B(context);
+            CoroutineContext context = this.context;
+            CoroutineContext newContext = (Boolean) context.fold(Boolean.FALSE, foldKey) ? CoroutineContextKt.newCoroutineContext(collectContext, context) : collectContext.plus(context);
             // When the combined context equals the collector's own context, the upstream is
             // collected directly in the caller.
             if (Intrinsics.areEqual(newContext, collectContext)) {
@@ -31,13 +42,13 @@ public abstract class FlowOperator extends td0 {
                 }
                 return Unit.INSTANCE;
             }
-            zf2 key = zf2.I;
-            // The zf2.I element matches but the context differs. The collector is wrapped unless
-            // it is already an nc5 or w44, and collection runs in newContext.
-            if (Intrinsics.areEqual(newContext.D(key), collectContext.D(key))) {
-                vt0 s2 = continuation.s();
-                tx1 collector = !(flowCollector instanceof nc5) && !(flowCollector instanceof w44) ? new lh(flowCollector, s2) : flowCollector;
-                c0 block = new c0(this, null, (byte) 10);
+            ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
+            // The ContinuationInterceptor element matches but the context differs. The collector is wrapped unless
+            // it is already a SendingCollector or NopCollector, and collection runs in newContext.
+            if (Intrinsics.areEqual(newContext.get(key), collectContext.get(key))) {
+                CoroutineContext s2 = continuation.getContext();
+                FlowCollector collector = !(flowCollector instanceof SendingCollector) && !(flowCollector instanceof NopCollector) ? new UndispatchedContextCollector(flowCollector, s2) : flowCollector;
+                UpstreamCollectLambda block = new UpstreamCollectLambda(this, null, (byte) 10);
                 Object v0 = u87.v0(newContext, collector, qf7.e0(newContext), block, continuation);
                 if (v0 == suspended) {
                     return v0;
@@ -45,7 +56,7 @@ public abstract class FlowOperator extends td0 {
                 return Unit.INSTANCE;
             }
         }
-        Object a = super.a(flowCollector, continuation);
+        Object a = super.collect(flowCollector, continuation);
         if (a == suspended) {
             return a;
         }
@@ -53,14 +64,14 @@ public abstract class FlowOperator extends td0 {
     }
 
     @Override
-    public final Object c(vo4 producer, ks0 continuation) {
-        // The producer is wrapped in nc5, which a() recognises and does not wrap again.
-        Object runUpstream = runUpstream(new nc5(producer), continuation);
+    public final Object collectTo(ProducerScope producer, Continuation continuation) {
+        // The producer is wrapped in SendingCollector, which collect() recognises and does not wrap again.
+        Object runUpstream = runUpstream(new SendingCollector(producer), continuation);
         return runUpstream == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? runUpstream : Unit.INSTANCE;
     }
 
-    public Object runUpstream(tx1 flowCollector, ks0 continuation) {
-        Object a = this.upstream.a(flowCollector, continuation);
+    public Object runUpstream(FlowCollector flowCollector, Continuation continuation) {
+        Object a = this.upstream.collect(flowCollector, continuation);
         // Any result other than suspension is reported as Unit.INSTANCE.
         return a == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? a : Unit.INSTANCE;
     }

@@ -6,6 +6,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -16,25 +18,25 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** kotlinx's Channel.OPTIONAL_CHANNEL (internal there): no channel unless one is needed. */
 const val OPTIONAL_CHANNEL = -3
 
 /** An upstream of 1 and 2 that notes the context and thread it is collected in. */
-class NotingFlow : sx1 {
+class NotingFlow : Flow<Any?> {
     val contexts = ArrayList<CoroutineContext>()
     val threads = ArrayList<Thread>()
 
-    override fun a(collector: tx1, continuation: ks0): Any? {
-        contexts += continuation.context
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        contexts += currentCoroutineContext()
         threads += Thread.currentThread()
-        return suspend { collector.emit(1); collector.emit(2) }.startCoroutineUninterceptedOrReturn(continuation)
+        collector.emit(1)
+        collector.emit(2)
     }
 }
 
-class NotingOperator(upstream: sx1, context: CoroutineContext, capacity: Int) :
-    FlowOperator(upstream, vt0(context), capacity, o40(BufferOverflow.SUSPEND)) {
+class NotingOperator(upstream: Flow<Any?>, context: CoroutineContext, capacity: Int) :
+    FlowOperator(upstream, context, capacity, BufferOverflow.SUSPEND) {
     override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow) =
         NotingOperator(upstream, context, capacity)
 }

@@ -4,13 +4,14 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class c0 implements Function2<Object, Object, Object> {
+public final class UpstreamCollectLambda implements Function2<Object, Object, Object> {
     public final Object owner;
     public final Object completion;
     public final byte kind;
 
-    public c0(Object owner, Object completion, byte kind) {
+    public UpstreamCollectLambda(Object owner, Object completion, byte kind) {
         this.owner = owner;
         this.completion = completion;
         this.kind = kind;
@@ -18,6 +19,6 @@ public final class c0 implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object collector, Object continuation) {
-        return ((FlowOperator) owner).runUpstream((tx1) collector, ks0.of((Continuation) continuation));
+        return ((FlowOperator) owner).runUpstream((FlowCollector) collector, (Continuation) continuation);
     }
 }
