@@ -27,7 +27,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
-typealias y25 = hu5
 typealias y32 = Function<*>
 typealias nu5 = AwaitPointerEventScope
 typealias jl4 = PointerInputChange

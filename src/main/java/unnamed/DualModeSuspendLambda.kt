@@ -1,13 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Mode 0 runs the runner's primary task, any other mode its secondary task.
 class DualModeSuspendLambda(
     private val runner: TaskRunner,
-    completion: ks0?,
+    completion: Continuation<Any?>?,
     private val mode: Byte,
-) : hu5(2, completion), b42 {
+) : SuspendLambdaBase(2, completion), b42 {
     /**
      * Set once, on the first r call; any later call only passes its result to RawResults.throwOnFailure and returns
      * Unit.
@@ -17,7 +18,7 @@ class DualModeSuspendLambda(
     override fun J(value: Any?, completion: Any?): Any? {
         val mode = mode
         val scope = value as fu0?
-        val continuation = completion as ks0?
+        val continuation = completion as Continuation<Any?>?
         return when (mode.toInt()) {
             // Each invocation builds a fresh instance through o, so every run starts with started
             // false.
@@ -26,7 +27,7 @@ class DualModeSuspendLambda(
         }
     }
 
-    override fun o(completion: ks0?, value: Any?): ks0 {
+    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val mode = mode
         val runner = runner
         return when (mode.toInt()) {

@@ -1,14 +1,15 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Mode 0 applies a drag and animates towards its angle; any other mode hands the drag to the fling.
 class RotationSuspendLambda(
     private val owner: WeightedRotation4,
     private val delta: s64,
-    completion: ks0?,
+    completion: Continuation<Any?>?,
     private val mode: Byte,
-) : hu5(2, completion), b42 {
+) : SuspendLambdaBase(2, completion), b42 {
     /**
      * Set before the first suspension so a resume does not apply the delta or start the animation
      * a second time.
@@ -18,14 +19,14 @@ class RotationSuspendLambda(
     override fun J(value: Any?, completion: Any?): Any? {
         val mode = mode
         val scope = value as fu0?
-        val continuation = completion as ks0?
+        val continuation = completion as Continuation<Any?>?
         return when (mode.toInt()) {
             0 -> (o(continuation, scope) as RotationSuspendLambda).r(Unit)
             else -> (o(continuation, scope) as RotationSuspendLambda).r(Unit)
         }
     }
 
-    override fun o(completion: ks0?, value: Any?): ks0 {
+    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val mode = mode
         val delta = delta
         val owner = owner

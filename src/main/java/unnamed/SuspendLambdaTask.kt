@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Mode 0 waits for the first down event and hands it to the drag loop;
 // mode 1 waits for a press, reports its release and taps.
-class SuspendLambdaTask : y25, b42 {
+class SuspendLambdaTask : SuspendLambdaBase, b42 {
     /**
      * Resume point: 0 before the first run, 1 while waiting for the down event, 2 after the step
      * that follows it.
@@ -31,7 +32,7 @@ class SuspendLambdaTask : y25, b42 {
         onMove: b42?,
         onStop: n32?,
         settings: kh1?,
-        completion: ks0?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         mode = 0
         slot = tracker
@@ -46,7 +47,7 @@ class SuspendLambdaTask : y25, b42 {
         onPress: vy5?,
         onTap: i7?,
         pressScope: qn4?,
-        completion: ks0?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         mode = 1
         primary = scope
@@ -58,14 +59,14 @@ class SuspendLambdaTask : y25, b42 {
     override fun J(value: Any?, completion: Any?): Any? {
         val mode = mode
         val scope = value as nu5?
-        val continuation = completion as ks0?
+        val continuation = completion as Continuation<Any?>?
         return when (mode.toInt()) {
             0 -> (o(continuation, scope) as SuspendLambdaTask).r(Unit)
             else -> (o(continuation, scope) as SuspendLambdaTask).r(Unit)
         }
     }
 
-    override fun o(completion: ks0?, value: Any?): ks0 {
+    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val mode = mode
         val extra = extra
         val callback = callback
