@@ -81,9 +81,6 @@ object bm3 {
 class hd4(initial: Any?, policy: h50) : MutableState<Any?> by mutableStateOf(initial, policy as SnapshotMutationPolicy<Any?>)
 
 object qf7 {
-    /** kotlinx.coroutines' threadContextElements(context). */
-    @JvmStatic fun e0(context: kotlin.coroutines.CoroutineContext): Any? = UndispatchedContextCollector.threadContextElements(context)
-
     /** listOf(one). */
     @JvmStatic fun d0(item: Any?): List<Any?> = listOf(item)
 }

@@ -1,12 +1,9 @@
-// Stand-in: Compose foundation-layout padding modifiers under their obfuscated name; v0 is kotlinx.coroutines'
-// withContextUndispatched.
+// Stand-in: Compose foundation-layout padding modifiers under their obfuscated name.
 package unnamed
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 
 object u87 {
     /** padding(all). */
@@ -24,8 +21,4 @@ object u87 {
         if (mask and 1 != 0) 0.dp else start.dp, if (mask and 2 != 0) 0.dp else top.dp,
         if (mask and 4 != 0) 0.dp else end.dp, if (mask and 8 != 0) 0.dp else bottom.dp,
     ).ref()
-
-    /** withContextUndispatched(context, value, countOrElement, block, continuation). */
-    @JvmStatic fun v0(context: CoroutineContext, value: Any?, countOrElement: Any?, block: (Any?, Any?) -> Any?, continuation: Continuation<*>): Any? =
-        UndispatchedContextCollector.withContextUndispatched(context, value, countOrElement, block, continuation)
 }

@@ -1,26 +1,14 @@
-// Stand-in: a holder under its obfuscated name: I is ContinuationInterceptor's key; g0 and a0 are the structural and
-// referential equality policies; P and Q are MP4 sniff failures.
+// Stand-in: a holder under its obfuscated name: g0 and a0 are the structural and referential equality policies;
+// P and Q are MP4 sniff failures.
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
-import kotlin.coroutines.ContinuationInterceptor;
-import kotlin.coroutines.CoroutineContext;
 
 public final class zf2 {
     /** structuralEqualityPolicy(). */
     public static final jm5 g0 = SnapshotStateKt.structuralEqualityPolicy()::equivalent;
     /** referentialEqualityPolicy(). */
     public static final jm5 a0 = SnapshotStateKt.referentialEqualityPolicy()::equivalent;
-
-    /** ContinuationInterceptor.Key, the key's type being zf2 under this name. */
-    public static final zf2 I = new zf2(ContinuationInterceptor.Key);
-
-    /** The context key this zf2 stands for. */
-    public final CoroutineContext.Key<?> key;
-
-    private zf2(CoroutineContext.Key<?> key) {
-        this.key = key;
-    }
 
     /** MP4 sniffing: the input is fragmented but a plain file was asked for. */
     public static final SniffFailureKind P = new SniffFailure("fragmented");

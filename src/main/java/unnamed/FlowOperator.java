@@ -11,8 +11,10 @@ import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowKt;
 import kotlinx.coroutines.flow.internal.NopCollector;
 import kotlinx.coroutines.flow.internal.SendingCollector;
+import kotlinx.coroutines.internal.ThreadContextKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class FlowOperator extends ChannelFlow {
@@ -49,7 +51,7 @@ public abstract class FlowOperator extends ChannelFlow {
                 CoroutineContext s2 = continuation.getContext();
                 FlowCollector collector = !(flowCollector instanceof SendingCollector) && !(flowCollector instanceof NopCollector) ? new UndispatchedContextCollector(flowCollector, s2) : flowCollector;
                 UpstreamCollectLambda block = new UpstreamCollectLambda(this, null, (byte) 10);
-                Object v0 = u87.v0(newContext, collector, qf7.e0(newContext), block, continuation);
+                Object v0 = ChannelFlowKt.withContextUndispatched(newContext, collector, ThreadContextKt.threadContextElements(newContext), block, continuation);
                 if (v0 == suspended) {
                     return v0;
                 }
