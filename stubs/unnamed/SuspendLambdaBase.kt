@@ -1,5 +1,5 @@
 // Stand-in: kotlin.coroutines.jvm.internal.SuspendLambda (the base of the compiler's suspend lambdas; internal there, so
-// not a Kotlin base): J is invoke, o is create (completion first), r is invokeSuspend with the raw result.
+// not a Kotlin base): create takes the completion first, invokeSuspend gets the raw result.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -7,20 +7,16 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 abstract class SuspendLambdaBase(private val arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?>, Function2<Any?, Any?, Any?> {
-    abstract fun J(value: Any?, completion: Any?): Any?
+    abstract fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?>
 
-    abstract fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?>
-
-    abstract fun r(result: Any?): Any?
-
-    override fun invoke(value: Any?, completion: Any?): Any? = J(value, completion)
+    abstract fun invokeSuspend(result: Any?): Any?
 
     override val context: CoroutineContext get() = completion!!.context
 
-    /** Re-enters r with the raw result; unless it suspends again, its outcome resumes the completion. */
+    /** Re-enters invokeSuspend with the raw result; unless it suspends again, its outcome resumes the completion. */
     override fun resumeWith(result: Result<Any?>) {
         val outcome = try {
-            val value = r(result.getOrElse { RawResults.failure(it) })
+            val value = invokeSuspend(result.getOrElse { RawResults.failure(it) })
             if (value === COROUTINE_SUSPENDED) return
             Result.success(value)
         } catch (e: Throwable) {

@@ -15,19 +15,19 @@ class DualModeSuspendLambda(
      */
     private var started = false
 
-    override fun J(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val mode = mode
         val scope = value as fu0?
         val continuation = completion as Continuation<Any?>?
         return when (mode.toInt()) {
             // Each invocation builds a fresh instance through o, so every run starts with started
             // false.
-            0 -> (o(continuation, scope) as DualModeSuspendLambda).r(Unit)
-            else -> (o(continuation, scope) as DualModeSuspendLambda).r(Unit)
+            0 -> (create(continuation, scope) as DualModeSuspendLambda).invokeSuspend(Unit)
+            else -> (create(continuation, scope) as DualModeSuspendLambda).invokeSuspend(Unit)
         }
     }
 
-    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val mode = mode
         val runner = runner
         return when (mode.toInt()) {
@@ -37,7 +37,7 @@ class DualModeSuspendLambda(
         }
     }
 
-    override fun r(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val mode = mode
         var outcome: Any? = Unit
         val runner = runner

@@ -16,17 +16,17 @@ class RotationSuspendLambda(
      */
     private var started = false
 
-    override fun J(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val mode = mode
         val scope = value as fu0?
         val continuation = completion as Continuation<Any?>?
         return when (mode.toInt()) {
-            0 -> (o(continuation, scope) as RotationSuspendLambda).r(Unit)
-            else -> (o(continuation, scope) as RotationSuspendLambda).r(Unit)
+            0 -> (create(continuation, scope) as RotationSuspendLambda).invokeSuspend(Unit)
+            else -> (create(continuation, scope) as RotationSuspendLambda).invokeSuspend(Unit)
         }
     }
 
-    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val mode = mode
         val delta = delta
         val owner = owner
@@ -36,7 +36,7 @@ class RotationSuspendLambda(
         }
     }
 
-    override fun r(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val mode = mode
         var outcome: Any? = Unit
         val owner = owner

@@ -12,7 +12,7 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
      */
     private var label: Byte = 0
     /**
-     * saved first holds the scope passed to o; in mode 1 it later holds the job while waiting for
+     * saved first holds the scope passed to create; in mode 1 it later holds the job while waiting for
      * the release.
      */
     private var saved: Any? = null
@@ -56,17 +56,17 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
         extra = pressScope
     }
 
-    override fun J(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val mode = mode
         val scope = value as nu5?
         val continuation = completion as Continuation<Any?>?
         return when (mode.toInt()) {
-            0 -> (o(continuation, scope) as SuspendLambdaTask).r(Unit)
-            else -> (o(continuation, scope) as SuspendLambdaTask).r(Unit)
+            0 -> (create(continuation, scope) as SuspendLambdaTask).invokeSuspend(Unit)
+            else -> (create(continuation, scope) as SuspendLambdaTask).invokeSuspend(Unit)
         }
     }
 
-    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val mode = mode
         val extra = extra
         val callback = callback
@@ -100,7 +100,7 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
         }
     }
 
-    override fun r(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val mode = mode
         val callback = callback
         val handler = handler
