@@ -1,4 +1,4 @@
-// Stand-in: HTTP, I/O and logging library internals under the renamed names the project's files use
+// Stand-in: HTTP, I/O and logging library internals under the names the project's files use
 // (Ktor's header values, OkHttp's HTTP/2 connection writer, okio's file-handle source and forwarding source,
 // a message parser's base, a log writer). The work is handed on to OkHttp and okio where they do it.
 package unnamed

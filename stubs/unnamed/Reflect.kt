@@ -1,4 +1,4 @@
-// Stand-in: kotlin-reflect and kotlin-metadata internals under the renamed names the project's files use
+// Stand-in: kotlin-reflect and kotlin-metadata internals under the names the project's files use
 // (member scopes and their kind filters, descriptors, property references, lazy member scopes).
 // Properties resolve through the real kotlin-reflect.
 package unnamed

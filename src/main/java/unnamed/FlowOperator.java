@@ -48,19 +48,19 @@ public abstract class FlowOperator extends ChannelFlow {
             // The ContinuationInterceptor element matches but the context differs. The collector is wrapped unless
             // it is already a SendingCollector or NopCollector, and collection runs in newContext.
             if (Intrinsics.areEqual(newContext.get(key), collectContext.get(key))) {
-                CoroutineContext s2 = continuation.getContext();
-                FlowCollector collector = !(flowCollector instanceof SendingCollector) && !(flowCollector instanceof NopCollector) ? new UndispatchedContextCollector(flowCollector, s2) : flowCollector;
+                CoroutineContext emitContext = continuation.getContext();
+                FlowCollector collector = !(flowCollector instanceof SendingCollector) && !(flowCollector instanceof NopCollector) ? new UndispatchedContextCollector(flowCollector, emitContext) : flowCollector;
                 UpstreamCollectLambda block = new UpstreamCollectLambda(this, null, (byte) 10);
-                Object v0 = ChannelFlowKt.withContextUndispatched(newContext, collector, ThreadContextKt.threadContextElements(newContext), block, continuation);
-                if (v0 == suspended) {
-                    return v0;
+                Object result = ChannelFlowKt.withContextUndispatched(newContext, collector, ThreadContextKt.threadContextElements(newContext), block, continuation);
+                if (result == suspended) {
+                    return result;
                 }
                 return Unit.INSTANCE;
             }
         }
-        Object a = super.collect(flowCollector, continuation);
-        if (a == suspended) {
-            return a;
+        Object result = super.collect(flowCollector, continuation);
+        if (result == suspended) {
+            return result;
         }
         return Unit.INSTANCE;
     }
@@ -73,9 +73,9 @@ public abstract class FlowOperator extends ChannelFlow {
     }
 
     public Object runUpstream(FlowCollector flowCollector, Continuation continuation) {
-        Object a = this.upstream.collect(flowCollector, continuation);
+        Object result = this.upstream.collect(flowCollector, continuation);
         // Any result other than suspension is reported as Unit.INSTANCE.
-        return a == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? a : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
