@@ -47,21 +47,6 @@ open class SuspendBlock(private val target: Any? = null, private val animation: 
     override fun invoke(scope: Any?, cont: Any?): Any? = startOn(cont) { run(scope as CoroutineScope) }
 }
 
-/** Alignment as AppUtils types it (Box alignment): a ContentAlignment. */
-class b10 internal constructor(alignment: Alignment) : ContentAlignment(alignment)
-
-/** Arrangement.Start. */
-class cl internal constructor() : Arrangement.Horizontal by Arrangement.Start
-
-/** A Shape as AppUtils types it. */
-open class sg5 internal constructor(shape: Shape) : Shape by shape
-
-/** The rectangle shape. */
-class cc2 internal constructor() : sg5(RectangleShape)
-
-/** Modifier.fillMaxSize() as AppUtils types it. */
-class qu1 internal constructor() : nw3, Modifier by Modifier.fillMaxSize()
-
 /** The Row scope. */
 class j55 private constructor() {
     fun a(m: Modifier, weight: Float): Modifier = m.then(WeightSpec(weight, true))

@@ -107,4 +107,26 @@ object ProfileParts {
     fun assetImage(path: String, description: String?, size: Int, modifier: Modifier?, unused: Any?, c: UiComposer, changed: Int, defaults: Int) = withReal(c) {
         AssetImage(path, description, size, modifier ?: Modifier)
     }
+
+    /** The rounded card; defaults: bit 0 modifier, bit 1 horizontal and bit 2 vertical padding (16 and 14). */
+    @JvmStatic
+    fun card(modifier: Modifier?, padH: Float, padV: Float, content: Any, c: UiComposer, changed: Int, defaults: Int) = withReal(c) {
+        ProfileCard(if (defaults and 1 != 0) null else modifier, if (defaults and 2 != 0) 16f else padH, if (defaults and 4 != 0) 14f else padV, content)
+    }
+
+    /** The section header; default bit 1 leaves out the second argument. */
+    @JvmStatic
+    fun sectionHeader(title: String, unused: Any?, trailing: Any?, c: UiComposer, changed: Int, defaults: Int) = withReal(c) { SectionHeader(title, trailing) }
+
+    /** The translator for the language, remembered. */
+    @JvmStatic
+    fun translator(vm: ProgressViewModel, language: String, c: UiComposer, changed: Int): Translator = withReal(c) { androidx.compose.runtime.remember(vm, language) { Translator(vm, language) } }
+
+    /** The profile editor. */
+    @JvmStatic
+    fun profileEditor(vm: ProgressViewModel, t: Translator, name: String, avatar: String?, onClose: n32, c: UiComposer, changed: Int) =
+        withReal(c) { ProfileEditor(vm, name, avatar, onClose) }
+
+    /** Hosts popup content. */
+    @JvmStatic fun popupContent(content: Any, c: UiComposer, changed: Int) = withReal(c) { callContent(content) }
 }

@@ -25,6 +25,6 @@ object ComposeCalls {
 
     /** clickable(enabled, onClickLabel, onClick) with its default mask: bit 0 enabled (default true), bit 1 the label. */
     @JvmStatic
-    fun clickable(m: androidx.compose.ui.Modifier, enabled: Boolean, label: String?, onClick: n32, mask: Int): nw3 =
-        m.clickable(enabled = mask and 1 != 0 || enabled, onClickLabel = if (mask and 2 != 0) null else label) { onClick.m() }.ref()
+    fun clickable(m: androidx.compose.ui.Modifier, enabled: Boolean, label: String?, onClick: n32, mask: Int): androidx.compose.ui.Modifier =
+        m.clickable(enabled = mask and 1 != 0 || enabled, onClickLabel = if (mask and 2 != 0) null else label) { onClick.m() }
 }

@@ -26,9 +26,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /** Modifier (the companion, the empty modifier). */
-class ModifierCompanion private constructor() : nw3, Modifier by Modifier {
-    override fun d(other: Modifier): nw3 = other.ref()
-
+class ModifierCompanion private constructor() : Modifier by Modifier {
     companion object {
         @JvmField val INSTANCE = ModifierCompanion()
         @JvmField val x = INSTANCE
@@ -111,12 +109,6 @@ object InitRegistry {
     /** RectangleShape. */
     @JvmField val d: Shape = RectangleShape
 
-    /** background(color, shape). */
-    @JvmStatic fun h(m: Modifier, color: Long, shape: Shape): nw3 = m.background(Color(color.toULong()), shape).ref()
-
-    /** border(width, color, shape). */
-    @JvmStatic fun j(m: Modifier, width: Float, color: Long, shape: Shape): nw3 = m.border(width.dp, Color(color.toULong()), shape).ref()
-
     /** The module tags registered at class load. */
     @JvmField val modules = ArrayList<ModuleTag>()
 
@@ -132,9 +124,11 @@ object ClickActions {
 object ClickModifiers {
     /** clickable, labelled with key. */
     @JvmStatic fun clickableWithKey(m: Modifier, key: String, onClick: ComposableBlock) = m.clickable(onClickLabel = key) { onClick.run() }
+}
 
+object ScrollModifiers {
     /** rememberScrollState(). */
-    @JvmStatic fun withLocal(c: RealComposer): ScrollState {
+    @JvmStatic fun rememberScrollState(c: RealComposer): ScrollState {
         val real = ComposerDelegate.real(c)
         val slot = real.rememberedValue()
         if (slot is ScrollState) return slot
@@ -142,7 +136,7 @@ object ClickModifiers {
     }
 
     /** verticalScroll(state, enabled). */
-    @JvmStatic fun currentLocalValue(m: Modifier, state: ScrollState, enabled: Boolean) = m.verticalScroll(state, enabled)
+    @JvmStatic fun verticalScroll(m: Modifier, state: ScrollState, enabled: Boolean) = m.verticalScroll(state, enabled)
 }
 
 object ColorMath {

@@ -74,7 +74,7 @@ class RolloutAssignmentBuilder {
         if (key == null) missing.append(" parameterKey")
         if (value == null) missing.append(" parameterValue")
         if (e.toInt() and 1 == 0) missing.append(" templateVersion")
-        throw h.r(rt0.j("Missing required properties:", missing))
+        throw Failures.illegalState(rt0.j("Missing required properties:", missing))
     }
 }
 
@@ -108,7 +108,7 @@ object CrashReportJson {
         }
         reader.endObject()
         if (pc == null || symbol == null || importance == null)
-            throw h.r(rt0.j("Missing required properties:", StringBuilder(listOfNotNull(" pc".takeIf { pc == null },
+            throw Failures.illegalState(rt0.j("Missing required properties:", StringBuilder(listOfNotNull(" pc".takeIf { pc == null },
                 " symbol".takeIf { symbol == null }, " importance".takeIf { importance == null }).joinToString(""))))
         return CrashFrame(pc, symbol, file, offset, importance)
     }

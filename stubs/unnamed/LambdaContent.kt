@@ -26,7 +26,7 @@ class z04(@JvmField val state: MutableTransitionState<Boolean>)
 /** A menu's ScrollState. */
 class s85(@JvmField val state: ScrollState)
 
-/** Alignment as the image content types it (also b10). */
+/** Alignment as the image content types it. */
 open class ContentAlignment(val alignment: Alignment) : Alignment by alignment
 
 /** An image request: the asset path of the image to load. */

@@ -20,6 +20,7 @@ class Failures(@JvmField val kind: Byte) {
         @JvmStatic fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
         @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
         @JvmStatic fun noWhenBranch(): Nothing = throw NoWhenBranchMatchedException()
+        @JvmStatic fun indexOutOfBounds(message: String): Nothing = throw IndexOutOfBoundsException(message)
     }
 }
 

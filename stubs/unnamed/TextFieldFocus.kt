@@ -71,14 +71,6 @@ object er6 {
         state.input = null
     }
 
-    /** coerceIn(min, max). */
-    @JvmStatic fun n(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
-    /** maxOf(a, b). */
-    @JvmStatic fun <T : Comparable<T>> k(a: T, b: T): T = maxOf(a, b)
-
-    /** offset(x.dp, y.dp). */
-    @JvmStatic fun F(m: androidx.compose.ui.Modifier, x: Float, y: Float): nw3 =
-        m.offset(x.dp, y.dp).ref()
 }
 
 /** bringSelectionEndIntoView: brings the line of the selection's end into view. */

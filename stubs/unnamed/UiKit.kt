@@ -31,6 +31,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.text.AnnotatedString
@@ -96,6 +97,7 @@ object Sizing {
     @JvmStatic fun width(m: Modifier, width: Float) = m.width(width.dp).ui()
     @JvmStatic fun height(m: Modifier, height: Float) = m.height(height.dp).ui()
     @JvmStatic fun size(m: Modifier, size: Float) = m.size(size.dp).ui()
+    @JvmStatic fun size(m: Modifier, width: Float, height: Float) = m.size(width.dp, height.dp).ui()
 }
 
 object IntrinsicSizing {
@@ -114,7 +116,10 @@ object Paddings {
 
     /** padding(start, top, end, bottom); mask bits 0 to 3 take the default 0. */
     @JvmStatic fun `sides$default`(m: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
-        u87.Z(m, start, top, end, bottom, mask).ui()
+        m.padding(
+            if (mask and 1 != 0) 0.dp else start.dp, if (mask and 2 != 0) 0.dp else top.dp,
+            if (mask and 4 != 0) 0.dp else end.dp, if (mask and 8 != 0) 0.dp else bottom.dp,
+        ).ui()
 }
 
 /** A Shape as CommonUtils types it. */
@@ -140,6 +145,16 @@ object Decorations {
 
 object Graphics {
     @JvmStatic fun alpha(m: Modifier, alpha: Float) = m.alpha(alpha).ui()
+
+    /** graphicsLayer with its defaults; AppUtils sets only the shape (mask bit 11 clear) and clip (bit 12). */
+    @JvmStatic
+    fun graphicsLayer(
+        m: Modifier, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, translationY: Float, shadow: Long,
+        shape: Shape?, clip: Boolean, ambient: Long, spot: Long, mask: Int,
+    ) = m.graphicsLayer(
+        shape = if (mask and (1 shl 11) != 0 || shape == null) RectangleShape else shape,
+        clip = if (mask and (1 shl 12) != 0) false else clip,
+    ).ui()
 }
 
 /** A packed Color as a value. */
@@ -148,7 +163,11 @@ class ColorValue(@JvmField val value: Long) {
     override fun hashCode() = value.hashCode()
 
     companion object {
-        @JvmField val WHITE: Long = tj0.c
+        /** Color.White. */
+        @JvmField val WHITE: Long = Color.White.value.toLong()
+
+        /** Color.Transparent. */
+        @JvmField val TRANSPARENT: Long = Color.Transparent.value.toLong()
 
         /** Color.copy(alpha). */
         @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = ColorMath.blend(alpha, color)

@@ -1,26 +1,28 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 
 /**
- * Captures its arguments so that each invocation forwards the same values to fy6.b.
+ * Captures its arguments so that each invocation forwards the same values to DropdownMenus.menuContent.
  */
 public final class ActionLambda implements b42 {
-  public final nw3 modifier;
+  public final Modifier modifier;
   public final z04 state;
   public final y04 value;
   public final s85 stateHolder;
-  public final sg5 scope;
+  public final Shape scope;
   public final long timeout;
   public final float threshold;
   public final ComposableContent callback;
 
   public ActionLambda(
-      nw3 modifier,
+      Modifier modifier,
       z04 state,
       y04 value,
       s85 stateHolder,
-      sg5 scope,
+      Shape scope,
       long timeout,
       float threshold,
       ComposableContent callback) {
@@ -41,7 +43,7 @@ public final class ActionLambda implements b42 {
     // Bit 0 and whether the low two bits equal 2 decide if the content runs. When it is skipped,
     // composer.R() is called instead.
     if (composer.O(changed & 1, (changed & 3) != 2)) {
-      fy6.b(
+      DropdownMenus.menuContent(
           modifier,
           state,
           value,

@@ -11,6 +11,15 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.ranges.RangesKt;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -234,12 +243,12 @@ public abstract class AppUtils {
      * Differs from withoutBackground only in two things: it passes shape instead of null, and the
      * mask 1042431 instead of 1044479. The two masks differ in the 2048 bit alone.
      */
-    public static final Modifier withBackground(Modifier modifier, sg5 shape) {
-        return sy2.B(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, shape, true, 0L, 0L, 1042431);
+    public static final Modifier withBackground(Modifier modifier, Shape shape) {
+        return Graphics.graphicsLayer(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, shape, true, 0L, 0L, 1042431);
     }
 
     public static final Modifier withoutBackground(Modifier modifier) {
-        return sy2.B(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, null, true, 0L, 0L, 1044479);
+        return Graphics.graphicsLayer(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, null, true, 0L, 0L, 1044479);
     }
 
     public static final hc createHeaderPair(String str) {
@@ -1132,7 +1141,7 @@ public abstract class AppUtils {
         Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        z00 start = h50.L;
+        Alignment.Horizontal start = Alignment.Companion.getStart();
         composer.Z(1239278609);
         // Each tracked argument adds one of two bits: translations 4 or 2, completedLessons 32 or
         // 16, signedIn 256 or 128, refreshKey 2048 or 1024. 0x493 keeps bit 0 and those pairs.
@@ -1229,7 +1238,7 @@ public abstract class AppUtils {
             // Throughout this function each node opened by b0 is closed by a later q(true), and
             // each X group by q(false). Keep that pairing intact when adding or removing branches,
             // or the nesting of everything after it shifts.
-            lk0 columnPolicy = jk0.a(new fl(10.0F, true, new h((byte) 5)), start, composer, 6);
+            MeasurePolicy columnPolicy = Layouts.columnPolicy(new LayoutSpec(10.0F, true, new SpacingAlignment((byte) 5)), start, composer, 6);
             int keyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
@@ -1247,21 +1256,21 @@ public abstract class AppUtils {
             Updater.set(setLocals, composer, locals);
             Updater.setKeyHash(keyHash, composer, setCompositeKeyHash, composer);
             Updater.set(setModifier, composer, materialized);
-            eo6.c(translations.translate("nav.Achievements", noArgs), null, ComposableLambdas.composableLambda(-16551015, new SummaryContent(summary, colors, (byte) 21), composer),
+            ProfileParts.sectionHeader(translations.translate("nav.Achievements", noArgs), null, ComposableLambdas.composableLambda(-16551015, new SummaryContent(summary, colors, (byte) 21), composer),
                     composer, 384, 2);
             composer.X(-390483908);
             for (AchievementProgress entry : (Iterable<AchievementProgress>) shown) {
-                Modifier card = withBackground(wj5.c(modifier, 1.0F), y45.b(14.0F));
+                Modifier card = withBackground(SizeKt.fillMaxWidth(modifier, 1.0F), RoundShapes.rounded(14.0F));
                 long cardColor = colors.c;
-                cc2 rectShape = xg4.d;
-                Modifier padded = u87.W(xg4.h(card, cardColor, rectShape), 10.0F);
+                Shape rectShape = RectangleShapeKt.getRectangleShape();
+                Modifier padded = Paddings.all(Decorations.background(card, cardColor, rectShape), 10.0F);
                 boolean completed = entry.done;
                 AchievementInfo achievement = entry.achievement;
                 int target = achievement.target;
-                Modifier rowModifier = fy6.l(padded, completed ? 1.0F : 0.78F);
-                a10 centerVertically = h50.J;
-                cl rowArrangement = sy2.a;
-                h55 rowPolicy = g55.a(rowArrangement, centerVertically, composer, 48);
+                Modifier rowModifier = Graphics.alpha(padded, completed ? 1.0F : 0.78F);
+                Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
+                MeasurePolicy rowPolicy = Layouts.rowPolicy(rowArrangement, centerVertically, composer, 48);
                 int rowKeyHash = Long.hashCode(composer.T);
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ComposeModifiers.materialize(composer, rowModifier);
@@ -1279,12 +1288,12 @@ public abstract class AppUtils {
                 // The icon path puts achievement.id between the achievements folder prefix and the
                 // .webp suffix via rt0.i.
                 ProfileParts.assetImage(rt0.i("/academy/ds/achievements/", achievement.id, ".webp"), null, 40, null, null, composer, 432, 56);
-                Modifier textPadding = u87.Y(modifier, 11.0F, 0.0F, 2);
+                Modifier textPadding = Paddings.symmetric$default(modifier, 11.0F, 0.0F, 2);
                 if (!(1.0F > 0.0)) {
                     InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
-                Modifier textModifier = textPadding.then(new n73(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
-                lk0 textPolicy = jk0.a(new fl(2.0F, true, new h((byte) 5)), start, composer, 6);
+                Modifier textModifier = textPadding.then(new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+                MeasurePolicy textPolicy = Layouts.columnPolicy(new LayoutSpec(2.0F, true, new SpacingAlignment((byte) 5)), start, composer, 6);
                 int textKeyHash = Long.hashCode(composer.T);
                 CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
                 Modifier textMaterialized = ComposeModifiers.materialize(composer, textModifier);
@@ -1300,18 +1309,18 @@ public abstract class AppUtils {
                 Updater.set(setModifier, composer, textMaterialized);
                 String title = achievement.title;
                 long titleColor = colors.s;
-                long titleSize = n16.d(13);
-                h12 titleWeight = h12.C;
-                i06.b(title, null, titleColor, titleSize, null, titleWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                long titleSize = TextUnitKt.getSp(13);
+                FontWeight titleWeight = FontWeight.Companion.getSemiBold();
+                MaterialText.text(title, null, titleColor, titleSize, null, titleWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         1597440, 0, 262058);
-                i06.b(achievement.description, null, colors.u, n16.d(11), null, null, 0L, null, null, 0L, 0, false, 1, 0, null, composer,
+                MaterialText.text(achievement.description, null, colors.u, TextUnitKt.getSp(11), null, null, 0L, null, null, 0L, 0, false, 1, 0, null, composer,
                         24576, 24576, 245738);
                 // The progress row is built only for a target above 1 on an entry not yet
                 // complete; other cards open and close an empty X group with a different key.
                 if (target > 1 && !entry.done) {
                     composer.X(1651724474);
-                    Modifier progressRowModifier = u87.Z(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13);
-                    h55 progressRowPolicy = g55.a(rowArrangement, centerVertically, composer, 48);
+                    Modifier progressRowModifier = Paddings.sides$default(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13);
+                    MeasurePolicy progressRowPolicy = Layouts.rowPolicy(rowArrangement, centerVertically, composer, 48);
                     int progressKeyHash = Long.hashCode(composer.T);
                     CompositionLocalMap progressLocals = composer.getCurrentCompositionLocalMap();
                     Modifier progressMaterialized = ComposeModifiers.materialize(composer, progressRowModifier);
@@ -1329,9 +1338,9 @@ public abstract class AppUtils {
                     if (!(1.0F > 0.0)) {
                         InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
-                    Modifier trackModifier = xg4.h(withBackground(wj5.d(new n73(weight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), 4.0F),
-                            y45.a()), colors.q, rectShape);
-                    km3 trackPolicy = d30.c(h50.z, false);
+                    Modifier trackModifier = Decorations.background(withBackground(Sizing.height(new WeightModifier(weight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), 4.0F),
+                            RoundedCornerShapeKt.getCircleShape()), colors.q, rectShape);
+                    MeasurePolicy trackPolicy = Layouts.boxPolicy(Alignment.Companion.getTopStart(), false);
                     int trackKeyHash = Long.hashCode(composer.T);
                     CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
                     Modifier trackMaterialized = ComposeModifiers.materialize(composer, trackModifier);
@@ -1351,15 +1360,15 @@ public abstract class AppUtils {
                     if (fraction < 0.02F) {
                         fraction = 0.02F;
                     }
-                    d30.a(xg4.h(withBackground(wj5.d(wj5.c(modifier, fraction), 4.0F), y45.a()), colors.E, rectShape), composer, 0);
+                    Layouts.box(Decorations.background(withBackground(Sizing.height(SizeKt.fillMaxWidth(modifier, fraction), 4.0F), RoundedCornerShapeKt.getCircleShape()), colors.E, rectShape), composer, 0);
                     // Closes the track box. The two closes after the count text end the progress
                     // row and then its X group.
                     composer.q(true);
                     String countText = entry.count + "/" + target;
                     long countColor = colors.u;
-                    long countSize = n16.d(10);
-                    h12 countWeight = h12.B;
-                    i06.b(countText, u87.Z(modifier, 6.0F, 0.0F, 0.0F, 0.0F, 14), countColor, countSize, null, countWeight, 0L, null,
+                    long countSize = TextUnitKt.getSp(10);
+                    FontWeight countWeight = FontWeight.Companion.getMedium();
+                    MaterialText.text(countText, Paddings.sides$default(modifier, 6.0F, 0.0F, 0.0F, 0.0F, 14), countColor, countSize, null, countWeight, 0L, null,
                             null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056);
                     composer.q(true);
                     composer.q(false);
@@ -1370,7 +1379,7 @@ public abstract class AppUtils {
                 // Closes the text column holding title, description and progress row; the xp row
                 // that follows sits beside it inside the card row.
                 composer.q(true);
-                h55 xpPolicy = g55.a(rowArrangement, centerVertically, composer, 48);
+                MeasurePolicy xpPolicy = Layouts.rowPolicy(rowArrangement, centerVertically, composer, 48);
                 int xpKeyHash = Long.hashCode(composer.T);
                 CompositionLocalMap xpLocals = composer.getCurrentCompositionLocalMap();
                 Modifier xpMaterialized = ComposeModifiers.materialize(composer, modifier);
@@ -1387,8 +1396,8 @@ public abstract class AppUtils {
                 ProfileParts.assetImage("/academy/ds/icons/14-xp.webp", null, 12, null, null, composer, 438, 56);
                 String xpText = String.valueOf(achievement.xp);
                 long xpColor = colors.y;
-                long xpSize = n16.d(11);
-                i06.b(xpText, u87.Z(modifier, 3.0F, 0.0F, 0.0F, 0.0F, 14), xpColor, xpSize, null, titleWeight, 0L, null, null, 0L,
+                long xpSize = TextUnitKt.getSp(11);
+                MaterialText.text(xpText, Paddings.sides$default(modifier, 3.0F, 0.0F, 0.0F, 0.0F, 14), xpColor, xpSize, null, titleWeight, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 1597488, 0, 262056);
                 composer.q(true);
                 composer.q(true);
@@ -1448,9 +1457,9 @@ public abstract class AppUtils {
                 trailingContent = null;
             }
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier clickable = ComposeCalls.clickable(wj5.c(modifier, 1.0F), enabled, null, onClick, 14);
-            a10 centerVertically = h50.J;
-            h55 rowPolicy = g55.a(sy2.a, centerVertically, composer, 48);
+            Modifier clickable = ComposeCalls.clickable(SizeKt.fillMaxWidth(modifier, 1.0F), enabled, null, onClick, 14);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = Layouts.rowPolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeModifiers.materialize(composer, clickable);
@@ -1475,11 +1484,11 @@ public abstract class AppUtils {
                 composer.X(-1300797808);
                 composer.q(false);
             }
-            long textSize = n16.d(14);
-            h12 textWeight = h12.B;
+            long textSize = TextUnitKt.getSp(14);
+            FontWeight textWeight = FontWeight.Companion.getMedium();
             // The label starts 10 units after the icon when iconPath is given and at 0 otherwise.
             // The flags pass label's bits (0xe) and color's bits (0x380) on in the same positions.
-            i06.b(label, u87.Z(modifier, iconPath != null ? 10.0F : 0.0F, 0.0F, 0.0F, 0.0F, 14).then(new n73(1.0F, true)), color,
+            MaterialText.text(label, Paddings.sides$default(modifier, iconPath != null ? 10.0F : 0.0F, 0.0F, 0.0F, 0.0F, 14).then(new WeightModifier(1.0F, true)), color,
                     textSize, null, textWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     dirtyAll & 0xe | 0x186000 | dirtyAll & 0x380, 0, 262056);
             if (trailingContent == null) {
@@ -1557,7 +1566,7 @@ public abstract class AppUtils {
                 composer.i0(cachedAnchor);
             }
             MutableState anchorState = (MutableState) cachedAnchor;
-            km3 boxPolicy = d30.c(h50.z, false);
+            MeasurePolicy boxPolicy = Layouts.boxPolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = ComposeCalls.currentCompositeKeyHash(composer);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeModifiers.materialize(composer, modifier);
@@ -1768,7 +1777,7 @@ public abstract class AppUtils {
                 | (composer.g(positionProvider) ? 256 : 128) | (composer.g(properties) ? 2048 : 1024);
         if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
             MutableState currentOnDismiss = States.rememberUpdatedState(onDismiss, composer);
-            xg4.c(ComposableLambdas.composableLambda(-933153643, new ja3(positionProvider, modifier, properties, currentOnDismiss, (byte) 0), composer),
+            ProfileParts.popupContent(ComposableLambdas.composableLambda(-933153643, new ja3(positionProvider, modifier, properties, currentOnDismiss, (byte) 0), composer),
                     composer, 6);
         } else {
             composer.R();
@@ -1790,7 +1799,7 @@ public abstract class AppUtils {
                 | (composer.g(league) ? 16384 : 8192) | (composer.h(signedIn) ? 131072 : 65536);
         if (composer.O(dirty & 1, (0x492493 & dirty) != 4793490)) {
             Palette colors = (Palette) composer.k(ThemeLocals.COLORS);
-            eo6.a(null, 0.0F, 0.0F, ComposableLambdas.composableLambda(1848452902,
+            ProfileParts.card(null, 0.0F, 0.0F, ComposableLambdas.composableLambda(1848452902,
                     new HeaderContent(signedIn, onEditProfile, onOpenSettings, avatarPath, colors, displayName, translations, level, league),
                     composer), composer, 3072, 7);
         } else {
@@ -1818,7 +1827,7 @@ public abstract class AppUtils {
             String language = ((ProgressState) uiState.getValue()).getLanguage();
             int viewModelDirty = dirty & 0xe;
             int viewModelFlags = 8 | viewModelDirty;
-            Translator translations = eo6.a0(viewModel, language, composer, viewModelFlags);
+            Translator translations = ProfileParts.translator(viewModel, language, composer, viewModelFlags);
             // Seven flags sit in consecutive slots, all starting false, and are created once. They
             // select the overlays drawn after the main column: confirmation, done notice, profile
             // editor, info, sign-in and settings. The seventh marks a confirmation in progress.
@@ -1907,12 +1916,12 @@ public abstract class AppUtils {
                 leagueIndex = null;
             }
             // Without progress the level is 1. The league index is progress.leagueIndex when present;
-            // otherwise it is level / 2 capped by CollectionsKt.getLastIndex(Leagues.all), and er6.n then bounds it by 0 and
+            // otherwise it is level / 2 capped by CollectionsKt.getLastIndex(Leagues.all), and RangesKt.coerceIn then bounds it by 0 and
             // CollectionsKt.getLastIndex of the list. Level 7 with no leagueIndex gives 3 before those bounds.
             int level = progress != null ? progress.level : 1;
             int index = leagueIndex != null ? leagueIndex.intValue() : Math.min(CollectionsKt.getLastIndex(Leagues.all), level / 2);
             List leagues = Leagues.all;
-            League league = (League) leagues.get(er6.n(index, 0, CollectionsKt.getLastIndex(leagues)));
+            League league = (League) leagues.get(RangesKt.coerceIn(index, 0, CollectionsKt.getLastIndex(leagues)));
             AccountProfile profileForName = ((ProgressState) uiState.getValue()).profile;
             Map noArgs = MapsKt.emptyMap();
             String displayName;
@@ -1930,13 +1939,13 @@ public abstract class AppUtils {
                     displayName = translations.translate("common.you", noArgs);
                 }
             }
-            qu1 fillMaxSize = wj5.c;
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             long background = colors.a;
             long overlayBackground = colors.a;
-            cc2 rectShape = xg4.d;
-            Modifier rootModifier = xg4.h(fillMaxSize, background, rectShape);
-            b10 topStart = h50.z;
-            km3 rootPolicy = d30.c(topStart, false);
+            Shape rectShape = RectangleShapeKt.getRectangleShape();
+            Modifier rootModifier = Decorations.background(fillMaxSize, background, rectShape);
+            Alignment topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy rootPolicy = Layouts.boxPolicy(topStart, false);
             int keyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeModifiers.materialize(composer, rootModifier);
@@ -1959,11 +1968,11 @@ public abstract class AppUtils {
             Updater.afterKeyHash(composer);
             Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(setModifier, composer, materialized);
-            Modifier columnModifier = u87.W(fy6.S(fillMaxSize, fy6.R(composer), true), 16.0F);
-            h columnSpacing = new h((byte) 5);
-            fl columnArrangement = new fl(16.0F, true, columnSpacing);
-            z00 start = h50.L;
-            lk0 columnPolicy = jk0.a(columnArrangement, start, composer, 6);
+            Modifier columnModifier = Paddings.all(ScrollModifiers.verticalScroll(fillMaxSize, ScrollModifiers.rememberScrollState(composer), true), 16.0F);
+            SpacingAlignment columnSpacing = new SpacingAlignment((byte) 5);
+            LayoutSpec columnArrangement = new LayoutSpec(16.0F, true, columnSpacing);
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = Layouts.columnPolicy(columnArrangement, start, composer, 6);
             int columnKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposeModifiers.materialize(composer, columnModifier);
@@ -1996,8 +2005,8 @@ public abstract class AppUtils {
             // and never rebuilt.
             profileHeader(translations, displayName, headerLevel, avatarPath, league, signedIn, onEditProfile,
                     (n32) settingsCallback, composer, 14155784);
-            h statsSpacing = new h((byte) 5);
-            lk0 statsPolicy = jk0.a(new fl(10.0F, true, statsSpacing), start, composer, 6);
+            SpacingAlignment statsSpacing = new SpacingAlignment((byte) 5);
+            MeasurePolicy statsPolicy = Layouts.columnPolicy(new LayoutSpec(10.0F, true, statsSpacing), start, composer, 6);
             int statsKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
             Modifier.Companion none = Modifier.Companion;
@@ -2012,10 +2021,10 @@ public abstract class AppUtils {
             Updater.set(setLocals, composer, statsLocals);
             Updater.setKeyHash(statsKeyHash, composer, setCompositeKeyHash, composer);
             Updater.set(setModifier, composer, statsMaterialized);
-            h rowSpacing = new h((byte) 5);
-            fl rowArrangement = new fl(10.0F, true, rowSpacing);
-            a10 top = h50.I;
-            h55 rowPolicy = g55.a(rowArrangement, top, composer, 6);
+            SpacingAlignment rowSpacing = new SpacingAlignment((byte) 5);
+            LayoutSpec rowArrangement = new LayoutSpec(10.0F, true, rowSpacing);
+            Alignment.Vertical top = Alignment.Companion.getTop();
+            MeasurePolicy rowPolicy = Layouts.rowPolicy(rowArrangement, top, composer, 6);
             int rowKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposeModifiers.materialize(composer, none);
@@ -2038,8 +2047,8 @@ public abstract class AppUtils {
             statCard(rowScope.a(none, 1.0F), "/academy/ds/icons/14-xp.webp", String.valueOf(progress != null ? progress.xp : 0),
                     translations.translate("profile.totalXp", noArgs), colors.y, composer, 48);
             composer.q(true);
-            h secondRowSpacing = new h((byte) 5);
-            h55 secondRowPolicy = g55.a(new fl(10.0F, true, secondRowSpacing), top, composer, 6);
+            SpacingAlignment secondRowSpacing = new SpacingAlignment((byte) 5);
+            MeasurePolicy secondRowPolicy = Layouts.rowPolicy(new LayoutSpec(10.0F, true, secondRowSpacing), top, composer, 6);
             int secondRowKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap secondRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier secondRowMaterialized = ComposeModifiers.materialize(composer, none);
@@ -2088,14 +2097,14 @@ public abstract class AppUtils {
                 composer.q(false);
             } else {
                 composer.X(-1537404687);
-                eo6.a(null, 14.0F, 0.0F, ComposableLambdas.composableLambda(1941026036, new SignInPromptContent((byte) 1, colors, translations, showSignIn), composer),
+                ProfileParts.card(null, 14.0F, 0.0F, ComposableLambdas.composableLambda(1941026036, new SignInPromptContent((byte) 1, colors, translations, showSignIn), composer),
                         composer, 3120, 5);
                 composer.q(false);
             }
             ActionsContent actions = new ActionsContent(translations, colors, coroutineScope, viewModel, showInfo, uiState, confirmInProgress,
                     showConfirm);
             State stateHolder = uiState;
-            eo6.a(null, 0.0F, 0.0F, ComposableLambdas.composableLambda(-1521354672, actions, composer), composer, 3072, 7);
+            ProfileParts.card(null, 0.0F, 0.0F, ComposableLambdas.composableLambda(-1521354672, actions, composer), composer, 3072, 7);
             composer.q(true);
             if ((Boolean) showConfirm.getValue()) {
                 composer.X(-479988579);
@@ -2156,7 +2165,7 @@ public abstract class AppUtils {
                 }
                 // The editor gets the name chain ending in "" and the avatar from profile.avatar, with
                 // a close object created once over showEditProfile.
-                xg4.b(viewModel, translations, editName, editAvatar, (n32) close, composer, viewModelDirty | 0x6048);
+                ProfileParts.profileEditor(viewModel, translations, editName, editAvatar, (n32) close, composer, viewModelDirty | 0x6048);
                 composer.q(false);
             } else {
                 composer.X(-478794087);
@@ -2185,8 +2194,8 @@ public abstract class AppUtils {
                 // then fill the screen with a box on colors.a, the same color as the root
                 // background.
                 nv0.G(false, (n32) dismiss, composer, 48);
-                Modifier overlayModifier = xg4.h(fillMaxSize, overlayBackground, rectShape);
-                km3 overlayPolicy = d30.c(topStart, false);
+                Modifier overlayModifier = Decorations.background(fillMaxSize, overlayBackground, rectShape);
+                MeasurePolicy overlayPolicy = Layouts.boxPolicy(topStart, false);
                 int overlayKeyHash = Long.hashCode(composer.T);
                 CompositionLocalMap overlayLocals = composer.getCurrentCompositionLocalMap();
                 Modifier overlayMaterialized = ComposeModifiers.materialize(composer, overlayModifier);
@@ -2220,8 +2229,8 @@ public abstract class AppUtils {
                     composer.i0(dismiss);
                 }
                 nv0.G(false, (n32) dismiss, composer, 48);
-                Modifier overlayModifier = xg4.h(fillMaxSize, overlayBackground, rectShape);
-                km3 overlayPolicy = d30.c(topStart, false);
+                Modifier overlayModifier = Decorations.background(fillMaxSize, overlayBackground, rectShape);
+                MeasurePolicy overlayPolicy = Layouts.boxPolicy(topStart, false);
                 int overlayKeyHash = Long.hashCode(composer.T);
                 CompositionLocalMap overlayLocals = composer.getCurrentCompositionLocalMap();
                 Modifier overlayMaterialized = ComposeModifiers.materialize(composer, overlayModifier);
@@ -2235,7 +2244,7 @@ public abstract class AppUtils {
                 Updater.set(setLocals, composer, overlayLocals);
                 Updater.setKeyHash(overlayKeyHash, composer, setCompositeKeyHash, composer);
                 Updater.set(setModifier, composer, overlayMaterialized);
-                lk0 panelPolicy = jk0.a(sy2.c, start, composer, 0);
+                MeasurePolicy panelPolicy = Layouts.columnPolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
                 int panelKeyHash = Long.hashCode(composer.T);
                 CompositionLocalMap panelLocals = composer.getCurrentCompositionLocalMap();
                 Modifier panelMaterialized = ComposeModifiers.materialize(composer, fillMaxSize);
@@ -2252,8 +2261,8 @@ public abstract class AppUtils {
                 // usedModifier becomes Modifier.Companion on every executed path, so the restart object carries
                 // the passed modifier only when the body was skipped.
                 usedModifier = none;
-                Modifier topBarModifier = u87.X(wj5.c(usedModifier, 1.0F), 8.0F, 4.0F);
-                h55 topBarPolicy = g55.a(sy2.b, h50.J, composer, 54);
+                Modifier topBarModifier = Paddings.symmetric(SizeKt.fillMaxWidth(usedModifier, 1.0F), 8.0F, 4.0F);
+                MeasurePolicy topBarPolicy = Layouts.rowPolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
                 int topBarKeyHash = Long.hashCode(composer.T);
                 CompositionLocalMap topBarLocals = composer.getCurrentCompositionLocalMap();
                 Modifier topBarMaterialized = ComposeModifiers.materialize(composer, topBarModifier);
@@ -2275,7 +2284,7 @@ public abstract class AppUtils {
                 yp.j((n32) close, null, false, null, null, null, ComposableLambdas.composableLambda(-1785443396, new SettingsTitleContent(translations, colors, (byte) 4), composer),
                         composer, 805306374, 510);
                 composer.q(true);
-                ProfileParts.settingsPanel(viewModel, new n73(1.0F, true), composer, viewModelFlags);
+                ProfileParts.settingsPanel(viewModel, new WeightModifier(1.0F, true), composer, viewModelFlags);
                 composer.q(true);
                 composer.q(true);
                 composer.q(false);
@@ -2394,7 +2403,7 @@ public abstract class AppUtils {
                 | (composer.g(label) ? 2048 : 1024) | (composer.f(accent) ? 16384 : 8192);
         if (composer.O(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
             Palette colors = (Palette) composer.k(ThemeLocals.COLORS);
-            eo6.a(modifier, 12.0F, 12.0F, ComposableLambdas.composableLambda(-1505667254, new StatCardContent(iconPath, value, accent, label, colors), composer), composer,
+            ProfileParts.card(modifier, 12.0F, 12.0F, ComposableLambdas.composableLambda(-1505667254, new StatCardContent(iconPath, value, accent, label, colors), composer), composer,
                     dirtyAll & 0xe | 0xdb0, 0);
         } else {
             composer.R();
@@ -2442,7 +2451,7 @@ public abstract class AppUtils {
             // Requires count below 2 and points of at least 100: count 1 with 150 points is
             // eligible, while count 2 or 99 points is not.
             boolean eligible = count < 2 && points >= 100;
-            eo6.a(null, 0.0F, 0.0F, ComposableLambdas.composableLambda(126304066, new ProgressActionContent(eligible, translations, coroutineScope, viewModel, count, colors,
+            ProfileParts.card(null, 0.0F, 0.0F, ComposableLambdas.composableLambda(126304066, new ProgressActionContent(eligible, translations, coroutineScope, viewModel, count, colors,
                     dialogState), composer), composer, 3072, 7);
         } else {
             composer.R();
@@ -2550,7 +2559,7 @@ public abstract class AppUtils {
             v5 semantics = new v5(label, coroutineScope, state, (byte) 4);
             Modifier triggerModifier = FocusChangedModifierKt.onFocusChanged(v41.B0(gestures.then(new md4(semantics)), new b0(coroutineScope, state, (byte) 8)),
                     new f3(state, anchorState, (byte) 5));
-            km3 boxPolicy = d30.c(h50.z, false);
+            MeasurePolicy boxPolicy = Layouts.boxPolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = ComposeCalls.currentCompositeKeyHash(composer);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeModifiers.materialize(composer, triggerModifier);
@@ -2627,7 +2636,7 @@ public abstract class AppUtils {
         }
         StringBuilder builder = new StringBuilder("This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got ");
         Class decoderClass = decoder.getClass();
-        h.r(ex1.k(pz4.a, decoderClass, builder));
+        Failures.illegalState(ex1.k(pz4.a, decoderClass, builder));
         return null;
     }
 
@@ -2640,7 +2649,7 @@ public abstract class AppUtils {
         }
         StringBuilder builder = new StringBuilder("This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ");
         Class encoderClass = encoder.getClass();
-        h.r(ex1.k(pz4.a, encoderClass, builder));
+        Failures.illegalState(ex1.k(pz4.a, encoderClass, builder));
     }
 
     public static String percentEncode(String str, int startIndex, int endIndex, String encodeSet, int mask) {

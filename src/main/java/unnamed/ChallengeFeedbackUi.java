@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -39,7 +47,7 @@ public abstract class ChallengeFeedbackUi {
                     if (ordinal != 2) {
                         // An ordinal above 2 calls h.a() and returns before the group is ended
                         // below.
-                        h.a();
+                        Failures.noWhenBranch();
                         return;
                     }
                     background = quizColors.error;
@@ -51,10 +59,10 @@ public abstract class ChallengeFeedbackUi {
             }
             FeedbackState idle = FeedbackState.Idle;
             // Only the idle state uses theme colours for text and border; the other states use the
-            // fixed tj0 colours.
-            long contentColor = state == idle ? quizColors.textPrimary : tj0.c;
-            long borderColor = state == idle ? quizColors.buttonBorder : tj0.f;
-            nw3 buttonModifier = wj5.c(kw3.x, 1.0F);
+            // fixed white and transparent colours.
+            long contentColor = state == idle ? quizColors.textPrimary : ColorValue.WHITE;
+            long borderColor = state == idle ? quizColors.buttonBorder : ColorValue.TRANSPARENT;
+            Modifier buttonModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             // Shifting by 6 moves onClick's field (0xC00) down to 0x30 and enabled's field (0x380)
             // down to 0xE. For example, onClick's 2048 becomes 32 and enabled's 256 becomes 4,
             // which lines them up with the button's own parameter order.
@@ -72,7 +80,7 @@ public abstract class ChallengeFeedbackUi {
         }
     }
 
-    public static final void renderChallenge(ChallengeItem challengeItem, ProgressViewModel progressViewModel, q32 onContinue, n32 onClose, nw3 modifier, boolean saving, UiComposer composer, int changed) {
+    public static final void renderChallenge(ChallengeItem challengeItem, ProgressViewModel progressViewModel, q32 onContinue, n32 onClose, Modifier modifier, boolean saving, UiComposer composer, int changed) {
         String id = challengeItem.id;
         // Calling getClass() throws NullPointerException when the argument is null, so these three
         // arguments are rejected before anything is drawn.
@@ -159,7 +167,7 @@ public abstract class ChallengeFeedbackUi {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        h.a();
+                        Failures.noWhenBranch();
                         return;
                     }
                     background = quizColors.backgroundWrong;
@@ -169,11 +177,11 @@ public abstract class ChallengeFeedbackUi {
             } else {
                 background = quizColors.background;
             }
-            gp5 animatedBackground = pj5.a(background, null, composer, 384, 10);
-            nw3 columnModifier = xg4.h(modifier.d(wj5.c), ((tj0) animatedBackground.getValue()).a, xg4.d);
-            dl top = sy2.c;
-            z00 start = h50.L;
-            lk0 columnPolicy = jk0.a(top, start, composer, 0);
+            gp5 animatedBackground = ColorAnimations.animateColorAsState(background, null, composer, 384, 10);
+            Modifier columnModifier = Decorations.background(modifier.then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F)), ((ColorValue) animatedBackground.getValue()).value, RectangleShapeKt.getRectangleShape());
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = Layouts.columnPolicy(top, start, composer, 0);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier columnNode = ComposeModifiers.materialize(composer, columnModifier);
@@ -197,10 +205,10 @@ public abstract class ChallengeFeedbackUi {
             Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(setModifier, composer, columnNode);
             // Header row: close button, title and spacer
-            kw3 companion = kw3.x;
-            nw3 rowModifier = u87.X(wj5.c(companion, 1.0F), 16.0F, 10.0F);
-            a10 centerVertically = h50.J;
-            h55 rowPolicy = g55.a(sy2.a, centerVertically, composer, 48);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier rowModifier = Paddings.symmetric(SizeKt.fillMaxWidth(companion, 1.0F), 16.0F, 10.0F);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = Layouts.rowPolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int hashCode1 = Long.hashCode(composer.T);
             CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
             Modifier rowNode = ComposeModifiers.materialize(composer, rowModifier);
@@ -215,24 +223,24 @@ public abstract class ChallengeFeedbackUi {
             Updater.setKeyHash(hashCode1, composer, setCompositeKeyHash, composer);
             Updater.set(setModifier, composer, rowNode);
             long closeColor = quizColors.headerText;
-            long closeSize = n16.d(18);
-            h12 closeWeight = h12.B;
+            long closeSize = TextUnitKt.getSp(18);
+            FontWeight closeWeight = FontWeight.Companion.getMedium();
             boolean notSaving = !saving;
             // The close mark can only be clicked while nothing is being saved.
-            i06.b("\u2715", u87.W(ComposeCalls.clickable(companion, notSaving, null, onClose, 14), 8.0F), closeColor, closeSize, null, closeWeight, 0L, null, null, 0L, 0, false, 0, 0,
+            MaterialText.text("\u2715", Paddings.all(ComposeCalls.clickable(companion, notSaving, null, onClose, 14), 8.0F), closeColor, closeSize, null, closeWeight, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer, 1597446, 0, 262056);
             String title = challengeItem.title;
             long titleColor = quizColors.headerText;
-            long titleSize = n16.d(14);
-            h12 titleWeight = h12.C;
-            i06.b(title, new n73(1.0F, true), titleColor, titleSize, null, titleWeight, 0L, null, new nw5(3), 0L, 0, false, 0, 0, null, composer,
+            long titleSize = TextUnitKt.getSp(14);
+            FontWeight titleWeight = FontWeight.Companion.getSemiBold();
+            MaterialText.text(title, new WeightModifier(1.0F, true), titleColor, titleSize, null, titleWeight, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer,
                     1597440, 0, 261032);
-            eo6.i(composer, wj5.o(companion, 34.0F));
+            Layouts.spacer(composer, Sizing.width(companion, 34.0F));
             composer.q(true);
             // Scrollable body
-            nw3 bodyModifier = u87.Y(fy6.S(new n73(1.0F, true), fy6.R(composer), true), 18.0F, 0.0F, 2);
-            h spacingAlignment = new h((byte) 5);
-            lk0 bodyPolicy = jk0.a(new fl(14.0F, true, spacingAlignment), start, composer, 6);
+            Modifier bodyModifier = Paddings.symmetric$default(ScrollModifiers.verticalScroll(new WeightModifier(1.0F, true), ScrollModifiers.rememberScrollState(composer), true), 18.0F, 0.0F, 2);
+            SpacingAlignment spacingAlignment = new SpacingAlignment((byte) 5);
+            MeasurePolicy bodyPolicy = Layouts.columnPolicy(new LayoutSpec(14.0F, true, spacingAlignment), start, composer, 6);
             int hashCode2 = Long.hashCode(composer.T);
             CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
             Modifier bodyNode = ComposeModifiers.materialize(composer, bodyModifier);
@@ -257,7 +265,7 @@ public abstract class ChallengeFeedbackUi {
                     question = "";
                 }
             }
-            i06.b(question, null, quizColors.textPrimary, n16.d(19), null, h12.D, 0L, null, null, n16.d(26), 0, false, 0, 0, null, composer, 1597440,
+            MaterialText.text(question, null, quizColors.textPrimary, TextUnitKt.getSp(19), null, FontWeight.Companion.getBold(), 0L, null, null, TextUnitKt.getSp(26), 0, false, 0, 0, null, composer, 1597440,
                     48, 260010);
             String type = challengeContent.type;
             // Type "true-false" shows two fixed options, and "match-pairs" shows two columns. Any
@@ -389,7 +397,7 @@ public abstract class ChallengeFeedbackUi {
                 composer.X(925776944);
             }
             composer.q(false);
-            eo6.i(composer, wj5.d(companion, 8.0F));
+            Layouts.spacer(composer, Sizing.height(companion, 8.0F));
             composer.q(true);
             if (((AnswerState) answerState.getValue()).isAnswered()) {
                 composer.X(654404829);
@@ -397,7 +405,7 @@ public abstract class ChallengeFeedbackUi {
                 // A Correct answer gets the success colour, and both other states get the error
                 // colour.
                 long buttonColor = (AnswerState) answerState.getValue() == AnswerState.Correct ? quizColors.success : quizColors.error;
-                nw3 buttonModifier = u87.X(wj5.c(companion, 1.0F), 18.0F, 12.0F);
+                Modifier buttonModifier = Paddings.symmetric(SizeKt.fillMaxWidth(companion, 1.0F), 18.0F, 12.0F);
                 // Here 256 in the 0x380 field means onContinue reported a change, and 131072 in
                 // the 0x70000 field means saving did. Either one, or a change in answerState,
                 // rebuilds the handler.
@@ -415,8 +423,8 @@ public abstract class ChallengeFeedbackUi {
                 composer.X(654839542);
                 String hint = progressViewModel.localize("player.pickAnswer", noArgs);
                 long hintColor = quizColors.hintText;
-                long hintSize = n16.d(13);
-                i06.b(hint, u87.W(wj5.c(companion, 1.0F), 18.0F), hintColor, hintSize, null, null, 0L, null, new nw5(3), 0L, 0, false, 0, 0,
+                long hintSize = TextUnitKt.getSp(13);
+                MaterialText.text(hint, Paddings.all(SizeKt.fillMaxWidth(companion, 1.0F), 18.0F), hintColor, hintSize, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
                         null, composer, 24624, 0, 261096);
                 composer.q(false);
             }
@@ -458,7 +466,7 @@ public abstract class ChallengeFeedbackUi {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        h.a();
+                        Failures.noWhenBranch();
                         return;
                     }
                     pose = "wrong";
@@ -475,8 +483,8 @@ public abstract class ChallengeFeedbackUi {
                     pose = "idle";
                 }
             }
-            nw3 boxModifier = wj5.c(kw3.x, 1.0F);
-            km3 boxPolicy = d30.c(h50.D, false);
+            Modifier boxModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            MeasurePolicy boxPolicy = Layouts.boxPolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier boxNode = ComposeModifiers.materialize(composer, boxModifier);
@@ -512,15 +520,15 @@ public abstract class ChallengeFeedbackUi {
         Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        z00 start = h50.L;
+        Alignment.Horizontal start = Alignment.Companion.getStart();
         composer.Z(-2078472747);
         int dirty = changed | (composer.g(matchPairsData) ? 4 : 2) | (composer.i(onLeftClick) ? 32 : 16) | (composer.i(onRightClick) ? 256 : 128);
         // This is false only when bit 0 is clear and the fields hold 2, 16 and 128, which sum to
         // 146.
         if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
             QuizColors quizColors = (QuizColors) composer.k(ThemeLocals.colors);
-            nw3 rowModifier = wj5.c(kw3.x, 1.0F);
-            h55 rowPolicy = g55.a(new fl(10.0F, true, new h((byte) 5)), h50.I, composer, 6);
+            Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            MeasurePolicy rowPolicy = Layouts.rowPolicy(new LayoutSpec(10.0F, true, new SpacingAlignment((byte) 5)), Alignment.Companion.getTop(), composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier rowNode = ComposeModifiers.materialize(composer, rowModifier);
@@ -541,8 +549,8 @@ public abstract class ChallengeFeedbackUi {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Left column: items in their original order
-            n73 leftWeight = new n73(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-            lk0 leftPolicy = jk0.a(new fl(8.0F, true, new h((byte) 5)), start, composer, 6);
+            WeightModifier leftWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+            MeasurePolicy leftPolicy = Layouts.columnPolicy(new LayoutSpec(8.0F, true, new SpacingAlignment((byte) 5)), start, composer, 6);
             int hashCode1 = Long.hashCode(composer.T);
             CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
             Modifier leftNode = ComposeModifiers.materialize(composer, leftWeight);
@@ -601,8 +609,8 @@ public abstract class ChallengeFeedbackUi {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Right column: answers in shuffled order
-            n73 rightWeight = new n73(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-            lk0 rightPolicy = jk0.a(new fl(8.0F, true, new h((byte) 5)), start, composer, 6);
+            WeightModifier rightWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+            MeasurePolicy rightPolicy = Layouts.columnPolicy(new LayoutSpec(8.0F, true, new SpacingAlignment((byte) 5)), start, composer, 6);
             int hashCode2 = Long.hashCode(composer.T);
             CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
             Modifier rightNode = ComposeModifiers.materialize(composer, rightWeight);
@@ -653,7 +661,7 @@ public abstract class ChallengeFeedbackUi {
             // one match.
             if (answerState == AnswerState.Unanswered && !((Collection) matched).isEmpty()) {
                 composer.X(763319520);
-                i06.b(matched.size() + " / " + items.size(), null, quizColors.hintText, n16.d(12), null, h12.C, 0L, null, null, 0L, 0, false, 0,
+                MaterialText.text(matched.size() + " / " + items.size(), null, quizColors.hintText, TextUnitKt.getSp(12), null, FontWeight.Companion.getSemiBold(), 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 1597440, 0, 262058);
                 composer.q(false);
             } else {
@@ -678,18 +686,18 @@ public abstract class ChallengeFeedbackUi {
         // which sum to 9362.
         if (composer.O(dirty2 & 1, (dirty2 & 0x2493) != 9362)) {
             QuizColors quizColors = (QuizColors) composer.k(ThemeLocals.colors);
-            x45 shape = y45.b(12.0F);
+            Shape shape = RoundShapes.rounded(12.0F);
             // Matched entries use the success text colour and success background, while others use
             // the surface colour.
             long textColor = matched ? quizColors.successText : quizColors.textPrimary;
-            long fontSize = n16.d(13);
-            h12 fontWeight = h12.B;
-            long lineHeight = n16.d(18);
+            long fontSize = TextUnitKt.getSp(13);
+            FontWeight fontWeight = FontWeight.Companion.getMedium();
+            long lineHeight = TextUnitKt.getSp(18);
             // A disabled entry that is not matched is drawn at 0.55 opacity, and matched entries
             // stay fully opaque. A selected entry gets a 2-wide border in the selected colour
             // instead of 1. An entry is clickable only while enabled and not yet matched.
-            i06.b(text, u87.X(ComposeCalls.clickable(xg4.j(xg4.h(op2.v(fy6.l(wj5.c(kw3.x, 1.0F), !enabled && !matched ? 0.55F : 1.0F), shape),
-                    matched ? quizColors.successContainer : quizColors.surface, xg4.d), selected ? 2.0F : 1.0F, selected ? quizColors.selectedBorder : quizColors.outline, shape), enabled && !matched, null, onClick, 14), 10.0F, 11.0F),
+            MaterialText.text(text, Paddings.symmetric(ComposeCalls.clickable(Decorations.border(Decorations.background(ClipKt.clip(Graphics.alpha(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), !enabled && !matched ? 0.55F : 1.0F), shape),
+                    matched ? quizColors.successContainer : quizColors.surface, RectangleShapeKt.getRectangleShape()), selected ? 2.0F : 1.0F, selected ? quizColors.selectedBorder : quizColors.outline, shape), enabled && !matched, null, onClick, 14), 10.0F, 11.0F),
                     textColor, fontSize, null, fontWeight, 0L, null, null, lineHeight, 0, false, 0, 0, null, composer, dirty2 & 0xe | 0x186000, 48, 260008);
         } else {
             composer.R();
@@ -707,10 +715,10 @@ public abstract class ChallengeFeedbackUi {
         if (composer.O(dirty & 1, (dirty & 3) != 2)) {
             QuizColors quizColors = (QuizColors) composer.k(ThemeLocals.colors);
             long textColor = quizColors.textPrimary;
-            long fontSize = n16.d(15);
-            h12 fontWeight = h12.B;
-            long lineHeight = n16.d(22);
-            i06.b(text, u87.W(xg4.h(op2.v(wj5.c(kw3.x, 1.0F), y45.b(14.0F)), quizColors.surface, xg4.d), 14.0F), textColor, fontSize, null, fontWeight, 0L,
+            long fontSize = TextUnitKt.getSp(15);
+            FontWeight fontWeight = FontWeight.Companion.getMedium();
+            long lineHeight = TextUnitKt.getSp(22);
+            MaterialText.text(text, Paddings.all(Decorations.background(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), RoundShapes.rounded(14.0F)), quizColors.surface, RectangleShapeKt.getRectangleShape()), 14.0F), textColor, fontSize, null, fontWeight, 0L,
                     null, null, lineHeight, 0, false, 0, 0, null, composer, dirty & 0xe | 0x186000, 48, 260008);
         } else {
             composer.R();
@@ -741,8 +749,8 @@ public abstract class ChallengeFeedbackUi {
             QuizColors quizColors = (QuizColors) composer.k(ThemeLocals.colors);
             // Any state other than Correct is shown with the wrong text and the error colours.
             boolean correct = answerState == AnswerState.Correct;
-            nw3 boxModifier = u87.W(xg4.h(op2.v(wj5.c(kw3.x, 1.0F), y45.b(14.0F)), correct ? quizColors.successContainer : quizColors.errorContainer, xg4.d), 14.0F);
-            lk0 columnPolicy = jk0.a(new fl(6.0F, true, new h((byte) 5)), h50.L, composer, 6);
+            Modifier boxModifier = Paddings.all(Decorations.background(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), RoundShapes.rounded(14.0F)), correct ? quizColors.successContainer : quizColors.errorContainer, RectangleShapeKt.getRectangleShape()), 14.0F);
+            MeasurePolicy columnPolicy = Layouts.columnPolicy(new LayoutSpec(6.0F, true, new SpacingAlignment((byte) 5)), Alignment.Companion.getStart(), composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier columnNode = ComposeModifiers.materialize(composer, boxModifier);
@@ -759,7 +767,7 @@ public abstract class ChallengeFeedbackUi {
             Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, compositeKey);
             Updater.afterKeyHash(composer);
             Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, columnNode);
-            i06.b(progressViewModel.localize(correct ? "chp.correct" : "chp.wrong", MapsKt.emptyMap()), null, correct ? quizColors.successText : quizColors.errorText, n16.d(15), null, h12.D,
+            MaterialText.text(progressViewModel.localize(correct ? "chp.correct" : "chp.wrong", MapsKt.emptyMap()), null, correct ? quizColors.successText : quizColors.errorText, TextUnitKt.getSp(15), null, FontWeight.Companion.getBold(),
                     0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             // Without an explanation only the correct or wrong heading is shown.
             if (explanation == null) {
@@ -767,7 +775,7 @@ public abstract class ChallengeFeedbackUi {
                 composer.q(false);
             } else {
                 composer.X(1918544885);
-                i06.b(explanation, null, quizColors.textPrimary, n16.c(13.5), null, null, 0L, null, null, n16.d(20), 0, false, 0, 0, null, composer, 24576,
+                MaterialText.text(explanation, null, quizColors.textPrimary, TextUnitKt.getSp(13.5), null, null, 0L, null, null, TextUnitKt.getSp(20), 0, false, 0, 0, null, composer, 24576,
                         48, 260074);
                 composer.q(false);
             }

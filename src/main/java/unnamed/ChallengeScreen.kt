@@ -163,7 +163,7 @@ class MascotBlock(val text: String, val state: FeedbackState, val enabled: Boole
 }
 
 class ChallengeBlock(
-    val item: ChallengeItem, val viewModel: ProgressViewModel, val onContinue: q32, val onClose: n32, val modifier: nw3,
+    val item: ChallengeItem, val viewModel: ProgressViewModel, val onContinue: q32, val onClose: n32, val modifier: Modifier,
     val saving: Boolean, val changed: Int,
 ) : b42 {
     override fun invoke(c: Any?, ignored: Any?): Any {
@@ -239,7 +239,7 @@ fun ChallengeScreen(viewModel: ProgressViewModel, item: ChallengeItem, onClose: 
                 onClose()
             } else {
                 submitted.value = true
-                ToggleSyncLambda(fu0(scope), saving, answer == AnswerState.Correct, viewModel, sessionState, item, pending, stats, error)
+                ToggleSyncLambda(scope, saving, answer == AnswerState.Correct, viewModel, sessionState, item, pending, stats, error)
                     .b(answer)
             }
         }
@@ -247,7 +247,7 @@ fun ChallengeScreen(viewModel: ProgressViewModel, item: ChallengeItem, onClose: 
     val close = remember { n32 { onClose() } }
     Column(Modifier.fillMaxSize()) {
         ChallengeFeedbackUi.renderChallenge(
-            item, viewModel, onContinue, close, ModifierRef(Modifier.weight(1f)), saving.value == true,
+            item, viewModel, onContinue, close, Modifier.weight(1f), saving.value == true,
             Composer.of(currentComposer) as UiComposer, 0,
         )
         val done = stats.value as ChallengeStats?

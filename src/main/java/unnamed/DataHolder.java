@@ -68,7 +68,7 @@ public final class DataHolder implements RemoteCall, ExchangeFinder, UrlDecodedP
       list = new b04(copy.length);
       int start = list.b;
       if (start < 0) {
-        h.k("");
+        Failures.indexOutOfBounds("");
         throw null;
       }
       if (copy.length != 0) {

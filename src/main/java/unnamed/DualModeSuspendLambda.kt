@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -17,7 +18,7 @@ class DualModeSuspendLambda(
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val mode = mode
-        val scope = value as fu0?
+        val scope = value as CoroutineScope?
         val continuation = completion as Continuation<Any?>?
         return when (mode.toInt()) {
             // Each invocation builds a fresh instance through o, so every run starts with started

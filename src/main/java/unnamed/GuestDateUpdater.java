@@ -77,7 +77,7 @@ public final class GuestDateUpdater implements n32 {
               if (regenlives.hasLoadedLives()) {
                 callback.onLives(regenlives.loadedLives());
               } else {
-                eo6.R(ViewModelKt.getViewModelScope(vm), null, new BackgroundSyncCoroutine(vm, callback, regenlives), 3);
+                ScopeLaunch.launch(ViewModelKt.getViewModelScope(vm), null, new BackgroundSyncCoroutine(vm, callback, regenlives), 3);
               }
             }
           }

@@ -184,7 +184,7 @@ public final class ModuleDispatcher implements ComponentFactory, ListenerEvent, 
                             if (variantId == null) {
                                 builder.append(" variantId");
                             }
-                            h.r(rt0.j("Missing required properties:", builder));
+                            Failures.illegalState(rt0.j("Missing required properties:", builder));
                             break;
                         }
                         case "parameterValue": {
@@ -258,7 +258,7 @@ public final class ModuleDispatcher implements ComponentFactory, ListenerEvent, 
                     if (frames == null) {
                         builder.append(" frames");
                     }
-                    h.r(rt0.j("Missing required properties:", builder));
+                    Failures.illegalState(rt0.j("Missing required properties:", builder));
                 }
                 return result;
             }
@@ -316,7 +316,7 @@ public final class ModuleDispatcher implements ComponentFactory, ListenerEvent, 
                     if (imageName == null) {
                         builder.append(" name");
                     }
-                    h.r(rt0.j("Missing required properties:", builder));
+                    Failures.illegalState(rt0.j("Missing required properties:", builder));
                 }
                 return result;
             }

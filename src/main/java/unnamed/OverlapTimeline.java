@@ -1,7 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
@@ -49,7 +53,7 @@ public final class OverlapTimeline implements CommitCallback {
         if (composer.O(intValue & 1, (intValue & 19) != 18)) {
             // A 68dp label column on the left, then 24 hours across the remaining width.
             float width = boxScope.a() - 68.0F - 6.0F;
-            float f = ((rg1) er6.k(new rg1(width), new rg1(10.0F))).x;
+            float f = ((DpValue) LayoutUtils.maxOf(new DpValue(width), new DpValue(10.0F))).value;
             // f2 is the x of hour 12 and f5 is the width of hours 12–16. With f = 240, f2 = 188
             // and f5 = (160 + 68) − 188 = 40.
             float f2 = (f * 0.5f) + 68.0F;
@@ -58,11 +62,11 @@ public final class OverlapTimeline implements CommitCallback {
             String str = this.selectedKey;
             // The band counts as selected only while highlighting is on.
             boolean z2 = z && "overlap".equals(str);
-            x45 v = y45.b(4.0f);
+            Shape v = RoundShapes.rounded(4.0f);
             ModifierCompanion modifier = ModifierCompanion.x;
-            nw3 d = op2.v(wj5.l(er6.F(modifier, f2, 23.0f), f5, 70.0f), v);
+            Modifier d = ClipKt.clip(Sizing.size(LayoutUtils.offset(modifier, f2, 23.0f), f5, 70.0f), v);
             long overlapColor = OverlapTimelineData.overlapColor;
-            nw3 h = InitRegistry.h(d, tj0.b(z2 ? 0.28f : 0.1f, overlapColor), curveStop);
+            Modifier h = Decorations.background(d, ColorMath.blend(z2 ? 0.28f : 0.1f, overlapColor), curveStop);
             Palette palette = this.colors;
             String str2 = this.activeKey;
             long j;
@@ -73,12 +77,12 @@ public final class OverlapTimeline implements CommitCallback {
             } else if (z && Intrinsics.areEqual(str2, "overlap") && !"overlap".equals(str)) {
                 j = palette.C;
             } else {
-                j = tj0.b(0.55f, overlapColor);
+                j = ColorMath.blend(0.55f, overlapColor);
             }
-            nw3 j2 = InitRegistry.j(h, 1.0f, j, v);
+            Modifier j2 = Decorations.border(h, 1.0f, j, v);
             Invokable invokable = this.onClick;
             Object empty = Composer.Companion.getEmpty();
-            nw3 clickModifier;
+            Modifier clickModifier;
             // While highlighting is on, nothing is clickable. Both branches open and close a
             // group, so the group structure stays the same either way.
             if (z) {
@@ -95,13 +99,13 @@ public final class OverlapTimeline implements CommitCallback {
                     remembered = new OverlapTapCallback(invokable, (byte) 7);
                     composer.i0(remembered);
                 }
-                clickModifier = fy6.X(modifier, "Overlap", (n32) remembered);
+                clickModifier = ClickModifiers.clickableWithKey(modifier, "Overlap", (n32) remembered);
                 composer.q(false);
             }
-            CommitLine.a(j2.d(clickModifier), composer, 0);
-            long labelSize = n16.d(9);
-            h12 fontWeight = h12.D;
-            i06.b("OVERLAP", er6.F(modifier, f2 + 6.0f, 9.0f), overlapColor, labelSize, null, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597830, 0, 262056);
+            CommitLine.a(j2.then(clickModifier), composer, 0);
+            long labelSize = TextUnitKt.getSp(9);
+            FontWeight fontWeight = FontWeight.Companion.getBold();
+            MaterialText.text("OVERLAP", LayoutUtils.offset(modifier, f2 + 6.0f, 9.0f), overlapColor, labelSize, null, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597830, 0, 262056);
             composer.X(1537450781);
             for (SessionBand entry : (List<SessionBand>) OverlapTimelineData.entries) {
                 String str3 = entry.id;
@@ -115,19 +119,19 @@ public final class OverlapTimeline implements CommitCallback {
                 float fillAlpha = z3 ? 0.95f : z4 ? 0.35f : 0.55f;
                 long j5;
                 if (z3) {
-                    j5 = tj0.c;
+                    j5 = ColorValue.WHITE;
                 } else if (z4) {
                     j5 = palette.C;
                 } else {
-                    j5 = tj0.f;
+                    j5 = ColorValue.TRANSPARENT;
                 }
                 // Rows are 26 high, so row 2 starts at y = 52. The label sits 2 lower.
                 float f7 = entry.row * 26.0f;
                 long textColor = palette.s;
-                long textSize = n16.d(12);
-                h12 entryWeight = h12.B;
-                nw3 labelModifier = wj5.l(er6.F(modifier, 0.0f, f7 + 2.0f), 62.0f, 26.0f);
-                nw3 labelClick;
+                long textSize = TextUnitKt.getSp(12);
+                FontWeight entryWeight = FontWeight.Companion.getMedium();
+                Modifier labelModifier = Sizing.size(LayoutUtils.offset(modifier, 0.0f, f7 + 2.0f), 62.0f, 26.0f);
+                Modifier labelClick;
                 if (z) {
                     composer.X(1336447211);
                     composer.q(false);
@@ -142,10 +146,10 @@ public final class OverlapTimeline implements CommitCallback {
                         remembered = new SessionTapCallback(invokable, entry, (byte) 0);
                         composer.i0(remembered);
                     }
-                    labelClick = fy6.X(modifier, str4, (n32) remembered);
+                    labelClick = ClickModifiers.clickableWithKey(modifier, str4, (n32) remembered);
                     composer.q(false);
                 }
-                i06.b(str4, labelModifier.d(labelClick), textColor, textSize, null, entryWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
+                MaterialText.text(str4, labelModifier.then(labelClick), textColor, textSize, null, entryWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
                 composer.X(1537477152);
                 for (Pair range : (List<Pair>) entry.segments) {
                     double doubleValue = ((Number) range.getFirst()).doubleValue();
@@ -153,11 +157,11 @@ public final class OverlapTimeline implements CommitCallback {
                     // Hours map to x = hour/24·f + 68. With f = 240, the range 6–9 spans x = 128
                     // to 158.
                     float f10 = (float) (doubleValue / 24.0) * f + 68.0F;
-                    x45 b = y45.b(4.0f);
-                    nw3 j6 = InitRegistry.j(InitRegistry.h(op2.v(wj5.l(er6.F(modifier, f10, f7),
-                            ((rg1) er6.k(new rg1((float) (doubleValue1 / 24.0) * f + 68.0F - f10), new rg1(2.0F))).x,
-                            18.0F), b), tj0.b(fillAlpha, fillColor), curveStop), 1.4F, j5, b);
-                    nw3 rangeClick;
+                    Shape b = RoundShapes.rounded(4.0f);
+                    Modifier j6 = Decorations.border(Decorations.background(ClipKt.clip(Sizing.size(LayoutUtils.offset(modifier, f10, f7),
+                            ((DpValue) LayoutUtils.maxOf(new DpValue((float) (doubleValue1 / 24.0) * f + 68.0F - f10), new DpValue(2.0F))).value,
+                            18.0F), b), ColorMath.blend(fillAlpha, fillColor), curveStop), 1.4F, j5, b);
+                    Modifier rangeClick;
                     if (z) {
                         composer.X(693615716);
                         composer.q(false);
@@ -170,10 +174,10 @@ public final class OverlapTimeline implements CommitCallback {
                             remembered = new SessionTapCallback(invokable, entry, (byte) 1);
                             composer.i0(remembered);
                         }
-                        rangeClick = fy6.X(modifier, str4, (n32) remembered);
+                        rangeClick = ClickModifiers.clickableWithKey(modifier, str4, (n32) remembered);
                         composer.q(false);
                     }
-                    CommitLine.a(j6.d(rangeClick), composer, 0);
+                    CommitLine.a(j6.then(rangeClick), composer, 0);
                 }
                 composer.q(false);
             }
@@ -183,10 +187,10 @@ public final class OverlapTimeline implements CommitCallback {
                 int hour = ((Number) iterator.next()).intValue();
                 String hourLabel = hour + ":00";
                 long hourColor = palette.u;
-                long hourSize = n16.d(9);
+                long hourSize = TextUnitKt.getSp(9);
                 // Labels are shifted left by 11 to centre them. The 24:00 label shifts by 26 so it
                 // ends near the right edge.
-                i06.b(hourLabel, er6.F(modifier, (float) (hour / 24.0) * f + 68.0F + (hour == 24 ? -26.0F : -11.0F), 106.0F), hourColor, hourSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
+                MaterialText.text(hourLabel, LayoutUtils.offset(modifier, (float) (hour / 24.0) * f + 68.0F + (hour == 24 ? -26.0F : -11.0F), 106.0F), hourColor, hourSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
             }
         } else {
             composer.R();

@@ -95,7 +95,7 @@ public final class ParcelableMutableState extends pp5 implements Parcelable, hm5
             policyType = 2;
         } else {
             // Nothing beyond the value is written for an unrecognized policy.
-            h.r("Only known types of MutableState's SnapshotMutationPolicy are supported");
+            Failures.illegalState("Only known types of MutableState's SnapshotMutationPolicy are supported");
             return;
         }
 

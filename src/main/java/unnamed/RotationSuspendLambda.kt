@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -18,7 +19,7 @@ class RotationSuspendLambda(
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val mode = mode
-        val scope = value as fu0?
+        val scope = value as CoroutineScope?
         val continuation = completion as Continuation<Any?>?
         return when (mode.toInt()) {
             0 -> (create(continuation, scope) as RotationSuspendLambda).invokeSuspend(Unit)

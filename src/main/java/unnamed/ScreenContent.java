@@ -196,7 +196,7 @@ public final class ScreenContent implements ComposableFunction {
                     Dialogs.showDialog((ComposableBlock) rememberedValue, null, dismissible, null, null, null,
                             ComposableLambdas.composableLambda(894756426, new EditHandler((byte) 0, palette, res, selection), c), c, 805306368, 506);
                     c.end(true);
-                    Modifier mod3 = SpacingModifiers.padding(ClickModifiers.currentLocalValue(ModifierCompanion.INSTANCE, ClickModifiers.withLocal(c), true), 18.0F);
+                    Modifier mod3 = SpacingModifiers.padding(ScrollModifiers.verticalScroll(ModifierCompanion.INSTANCE, ScrollModifiers.rememberScrollState(c), true), 18.0F);
                     BoxMeasurePolicy defaultMod4 = BoxLayouts.measure(new LayoutSpec(18.0F, true, new SpacingAlignment((byte) 5)), startAlignment, c, 6);
                     int currentCompositeKeyHash3 = Long.hashCode(c.compoundKeyHash);
                     ScopeSnapshot scopeSnapshot3 = c.currentScope();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.Shape;
 import android.graphics.Path;
 
 public abstract class ShapeFactory {
@@ -15,15 +17,15 @@ public abstract class ShapeFactory {
     /**
      * RoundedCornerShape(radius).
      */
-    public static x45 roundedCorner(float radius) {
-        return y45.b(radius);
+    public static Shape roundedCorner(float radius) {
+        return RoundShapes.rounded(radius);
     }
 
     /**
      * The message bubble's shape: the pill.
      */
-    public static x45 defaultShape() {
-        return y45.a();
+    public static Shape defaultShape() {
+        return RoundedCornerShapeKt.getCircleShape();
     }
 
   /**

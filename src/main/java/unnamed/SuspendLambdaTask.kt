@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -43,7 +44,7 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
     }
 
     constructor(
-        scope: fu0?,
+        scope: CoroutineScope?,
         onPress: vy5?,
         onTap: i7?,
         pressScope: qn4?,
@@ -88,7 +89,7 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
             }
             else -> {
                 val task = SuspendLambdaTask(
-                    primary as fu0?,
+                    primary as CoroutineScope?,
                     handler as vy5?,
                     callback as i7?,
                     extra as qn4?,
@@ -152,7 +153,7 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
                 return COROUTINE_SUSPENDED
             }
             else -> {
-                val scope = primary as fu0?
+                val scope = primary as CoroutineScope?
                 val pressScope = extra as qn4?
                 val state = label
                 val job: at2?
@@ -176,7 +177,7 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
                     } else {
                         RawResults.throwOnFailure(result)
                         pointerScope = saved as nu5?
-                        job = eo6.R(scope, null, qv5(pressScope, null, 0.toByte()), 1)
+                        job = ScopeLaunch.launch(scope, null, qv5(pressScope, null, 0.toByte()), 1)
                         saved = pointerScope
                         slot = job
                         label = 1

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
@@ -9,7 +10,7 @@ import kotlin.Unit;
  */
 public final class ToggleSyncLambda implements q32 {
     public final byte kind;
-    public final fu0 scope;
+    public final CoroutineScope scope;
     public final Object first;
     public final Object second;
     public final Object third;
@@ -18,7 +19,7 @@ public final class ToggleSyncLambda implements q32 {
     public final Object sixth;
     public final Object seventh;
 
-    public ToggleSyncLambda(ed3 flow, boolean enabled, c06 session, uz5 navigator, qj2 imeOptions, v64 stableFlow, kz5 env, fu0 scope, w30 revision) {
+    public ToggleSyncLambda(ed3 flow, boolean enabled, c06 session, uz5 navigator, qj2 imeOptions, v64 stableFlow, kz5 env, CoroutineScope scope, w30 revision) {
         kind = 1;
         this.first = flow;
         this.enabled = enabled;
@@ -31,7 +32,7 @@ public final class ToggleSyncLambda implements q32 {
         this.seventh = revision;
     }
 
-    public ToggleSyncLambda(fu0 scope, y04 errorStatsFlow, boolean enableSync, ProgressViewModel viewModel, y04 refreshShortsFlow, ChallengeItem onToggleSync, y04 isLoadingFlow, y04 isEnabledFlow, y04 imageUrlsFlow) {
+    public ToggleSyncLambda(CoroutineScope scope, y04 errorStatsFlow, boolean enableSync, ProgressViewModel viewModel, y04 refreshShortsFlow, ChallengeItem onToggleSync, y04 isLoadingFlow, y04 isEnabledFlow, y04 imageUrlsFlow) {
         this.kind = (byte) 0;
         this.scope = scope;
         this.first = errorStatsFlow;
@@ -49,7 +50,7 @@ public final class ToggleSyncLambda implements q32 {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Object seventh = this.seventh;
-        fu0 scope = this.scope;
+        CoroutineScope scope = this.scope;
         Object sixth = this.sixth;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
@@ -69,7 +70,7 @@ public final class ToggleSyncLambda implements q32 {
                 errorStatsFlow.setValue(true);
                 // The flag is set before the coroutine is launched, so it already reads true when
                 // that work starts. The same flow is also handed to the coroutine.
-                eo6.R(scope, null, new ValidateStateCoroutine(this.enabled, viewModel, refreshShortsFlow, onToggleSync, it, isLoadingFlow, isEnabledFlow, errorStatsFlow, imageUrlsFlow), 3);
+                ScopeLaunch.launch(scope, null, new ValidateStateCoroutine(this.enabled, viewModel, refreshShortsFlow, onToggleSync, it, isLoadingFlow, isEnabledFlow, errorStatsFlow, imageUrlsFlow), 3);
                 return unit;
             default:
                 ed3 flow = (ed3) first;
@@ -100,7 +101,7 @@ public final class ToggleSyncLambda implements q32 {
                     if (rls.a()) {
                         n06 pair = flow.d();
                         if (pair != null) {
-                            eo6.R(scope, null, new pd(jobUuid, imeOptions, flow, pair, stableValue, null, (byte) 2), 3);
+                            ScopeLaunch.launch(scope, null, new pd(jobUuid, imeOptions, flow, pair, stableValue, null, (byte) 2), 3);
                         }
                     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.Color
 import android.database.ContentObserver
 import android.os.Handler
@@ -228,7 +229,7 @@ class ComposeAndroidxPiecesTest {
             Row {
                 Box(Modifier.size(100.dp).pointerInput(Unit) {
                     coroutineScope {
-                        val tap = SuspendLambdaTask(fu0(this), onPress, q32 { seen += "tap $it" }, qn4(this@pointerInput), null)
+                        val tap = SuspendLambdaTask(this, onPress, q32 { seen += "tap $it" }, qn4(this@pointerInput), null)
                         while (true) awaitPointerEventScope(tap as suspend AwaitPointerEventScope.() -> Unit)
                     }
                 })
@@ -263,11 +264,11 @@ class ComposeAndroidxPiecesTest {
         val dial = WeightedRotation4(mutableStateOf(IntOffset(100, 100)), state, tween(100), 50f, true)
         withContext(frames) {
             // a drag to 10 px right of the centre: the angle a quarter turn back, wrapped; inside maxDist
-            (RotationSuspendLambda(dial, Offset(110f, 100f), null, 0) as suspend (fu0) -> Unit).invoke(fu0(this))
+            (RotationSuspendLambda(dial, Offset(110f, 100f), null, 0) as suspend (CoroutineScope) -> Unit).invoke(this)
             assertEquals(4.712389f, state.angle.value, 1e-4f)
             assertTrue(state.settled.value && state.innerCircle && !state.minutes)
             // a tap 70 px below the centre: angle 0, the outer circle, then the switch to minutes
-            (RotationSuspendLambda(dial, Offset(100f, 170f), null, 1) as suspend (fu0) -> Unit).invoke(fu0(this))
+            (RotationSuspendLambda(dial, Offset(100f, 170f), null, 1) as suspend (CoroutineScope) -> Unit).invoke(this)
             assertEquals(0f, state.angle.value, 1e-4f)
             assertTrue(state.settled.value && !state.innerCircle && state.minutes)
             assertEquals(110f, dial.dragX)
@@ -311,7 +312,7 @@ class ComposeAndroidxPiecesTest {
             override fun runSecondary(cont: Continuation<Any?>) = suspend { started += "secondary"; yield() }.startCoroutineUninterceptedOrReturn(cont)
         }
         @Suppress("UNCHECKED_CAST")
-        for (mode in 0..1) (DualModeSuspendLambda(runner, null, mode.toByte()) as suspend (fu0) -> Unit).invoke(fu0(this))
+        for (mode in 0..1) (DualModeSuspendLambda(runner, null, mode.toByte()) as suspend (CoroutineScope) -> Unit).invoke(this)
         assertEquals(listOf("primary", "secondary"), started)
     }
 
@@ -346,7 +347,7 @@ class ComposeAndroidxPiecesTest {
             CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication()) {
                 val c = Composer.of(currentComposer)
                 val expanded = MutableTransitionState(false).apply { targetState = true }
-                ActionLambda(Modifier.ref(), z04(expanded), States.mutableStateOf(TransformOrigin.Center), s85(rememberScrollState()), y45.b(4f),
+                ActionLambda(Modifier, z04(expanded), States.mutableStateOf(TransformOrigin.Center), s85(rememberScrollState()), RoundShapes.rounded(4f),
                     androidx.compose.ui.graphics.Color.White.value.toLong(), 4f, ComposableContent { composer, changed -> menuItem(composer, changed) }).J(c, 0)
                 ComposableLambda(ImageRequestModel("academy/ds/avatars/owl.webp"), "owl", Modifier.ui(), Invokable { seen += "image $it" },
                     ContentAlignment(Alignment.Center), ScaleMode.FIT, 0, 0).invoke(c, 0)

@@ -1,9 +1,8 @@
-// Stand-in: the alpha and vertical-scroll modifiers, rememberScrollState and the dropdown menu's content, under their obfuscated name.
+// Stand-in: the dropdown menu's content, called from Java in compiled form.
 package unnamed
 
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.rememberTransition
-import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.padding
@@ -12,33 +11,20 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Surface
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
-import androidx.compose.runtime.Composer as RealComposer
 
-object fy6 {
-    /** alpha(alpha). */
-    @JvmStatic fun l(m: Modifier, alpha: Float): nw3 = m.alpha(alpha).ref()
-
-    /** rememberScrollState(). */
-    @JvmStatic fun R(c: RealComposer): ScrollState = ClickModifiers.withLocal(c)
-
-    /** verticalScroll(state, enabled). */
-    @JvmStatic fun S(m: Modifier, state: ScrollState, enabled: Boolean): nw3 = m.verticalScroll(state, enabled).ref()
-
-    /** clickable(onClickLabel = label) { onClick() }. */
-    @JvmStatic fun X(m: Modifier, label: String, onClick: n32): nw3 = ClickModifiers.clickableWithKey(m, label, onClick).ref()
-
+object DropdownMenus {
     /**
      * DropdownMenuContent: a surface of the shape, colour and elevation that scales and fades in from the transform origin
      * as the expanded state turns true (and out as it turns false), holding the content in a column scrolled by scroll.
      */
     @JvmStatic
-    fun b(
-        modifier: Modifier, expanded: z04, transformOrigin: y04<TransformOrigin>, scroll: s85, shape: sg5, color: Long, elevation: Float,
+    fun menuContent(
+        modifier: Modifier, expanded: z04, transformOrigin: y04<TransformOrigin>, scroll: s85, shape: Shape, color: Long, elevation: Float,
         content: ComposableContent, c: UiComposer, changed: Int,
     ) = withReal(c) {
         val transition = rememberTransition(expanded.state, "DropDownMenu")
