@@ -21,7 +21,7 @@ object kn2 {
     /** createHandleImage(radius): a square edge of 2 * ceil(radius) holding the handle's mask, a square corner at the
      *  top left under a circle of the radius. */
     @JvmStatic
-    fun v(scope: e80, radius: Float): jd {
+    fun v(scope: DrawCacheScope, radius: Float): HandleImage {
         val edge = kotlin.math.ceil(radius).toInt() * 2
         val image = androidx.compose.ui.graphics.ImageBitmap(edge, edge, androidx.compose.ui.graphics.ImageBitmapConfig.Alpha8)
         val size = androidx.compose.ui.geometry.Size(edge.toFloat(), edge.toFloat())
@@ -29,7 +29,7 @@ object kn2 {
             drawRect(androidx.compose.ui.graphics.Color.Black, size = androidx.compose.ui.geometry.Size(radius, radius))
             drawCircle(androidx.compose.ui.graphics.Color.Black, radius, androidx.compose.ui.geometry.Offset(radius, radius))
         }
-        return jd(image)
+        return HandleImage(image)
     }
 
     /** checkBoundsIndexes(from, to, size). */

@@ -1,5 +1,5 @@
 // Stand-in: androidx.core's CamColor and CamUtils (CAM16 colour appearance: from ARGB, from J/C/h, viewed back to
-// ARGB) and the colour state list item attributes, under the renamed names ColorStateListInflater uses.
+// ARGB) and the colour state list item attributes ColorStateListInflater uses.
 package unnamed
 
 import android.graphics.Color
@@ -21,9 +21,9 @@ object ColorAttrs {
 }
 
 /** CamColor: a = hue, b = chroma, c = J, d/e/f = J*, a*, b* (the CAM16-UCS coordinates). */
-class v90(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float, @JvmField val e: Float, @JvmField val f: Float) {
+class CamColor(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float, @JvmField val e: Float, @JvmField val f: Float) {
     /** The ARGB colour of this appearance in the viewing conditions. */
-    fun c(vc: ViewingConditions): Int {
+    fun viewed(vc: ViewingConditions): Int {
         val alpha = if (b.toDouble() == 0.0 || c.toDouble() == 0.0) 0f else b / sqrt(c / 100f)
         val t = (alpha / (1.64 - 0.29.pow(vc.adaptingLuminance.toDouble())).pow(0.73).toFloat()).pow(1f / 0.9f)
         val hRad = a * PI.toFloat() / 180f
@@ -46,7 +46,7 @@ class v90(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float
 
     companion object {
         /** The appearance of an ARGB colour in the default viewing conditions. */
-        @JvmStatic fun a(argb: Int): v90 {
+        @JvmStatic fun fromColor(argb: Int): CamColor {
             val vc = ViewingConditions.DEFAULT
             val r = ColorMath.linearize(Color.red(argb)); val g = ColorMath.linearize(Color.green(argb)); val bl = ColorMath.linearize(Color.blue(argb))
             val s = ColorMath.RGB_TO_XYZ
@@ -71,16 +71,16 @@ class v90(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float
             val p1 = 50000f / 13f * eHue * vc.nc * vc.nCb
             val t = p1 * sqrt(aa * aa + bb * bb) / (u + 0.305f)
             val alpha = t.pow(0.9f) * (1.64 - 0.29.pow(vc.adaptingLuminance.toDouble())).pow(0.73).toFloat()
-            return b(j, alpha * sqrt(j / 100f), hue)
+            return fromJch(j, alpha * sqrt(j / 100f), hue)
         }
 
         /** The appearance with lightness J, chroma C and hue h. */
-        @JvmStatic fun b(j: Float, chroma: Float, hue: Float): v90 {
+        @JvmStatic fun fromJch(j: Float, chroma: Float, hue: Float): CamColor {
             val m = chroma * ViewingConditions.DEFAULT.flRoot
             val hRad = hue * PI.toFloat() / 180f
             val jstar = (1f + 100f * 0.007f) * j / (1f + 0.007f * j)
             val mstar = 1f / 0.0228f * ln(1f + 0.0228f * m)
-            return v90(hue, chroma, j, jstar, mstar * cos(hRad), mstar * sin(hRad))
+            return CamColor(hue, chroma, j, jstar, mstar * cos(hRad), mstar * sin(hRad))
         }
     }
 }

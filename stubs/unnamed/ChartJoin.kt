@@ -1,10 +1,7 @@
-// Stand-in: Compose pieces the lesson charts call under renamed names: the BoxWithConstraints scope, boxed Dp, offset,
-// Box, and the DrawScope calls (paths, circles, arcs, rounded rectangles) with their strokes.
+// Stand-in: Compose pieces the lesson charts call under renamed names: Box, and the DrawScope calls (paths, circles, arcs, rounded rectangles) with their strokes.
 package unnamed
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.offset
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
@@ -19,16 +16,6 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer as RealComposer
 import androidx.compose.ui.graphics.drawscope.DrawScope as RealDrawScope
-
-/** BoxWithConstraintsScope; a() is maxWidth in dp. */
-class p30(val scope: BoxWithConstraintsScope) {
-    fun a(): Float = scope.maxWidth.value
-}
-
-/** A boxed Dp. */
-class rg1(@JvmField val x: Float) : Comparable<rg1> {
-    override fun compareTo(other: rg1) = x.compareTo(other.x)
-}
 
 object CommitLine {
     /** Box(modifier). */

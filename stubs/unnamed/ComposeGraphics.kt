@@ -11,9 +11,6 @@ import java.util.Locale
 /** Compose's PathNode: a vector path command; kind 2 is a curve, 3 a quad or line. */
 abstract class CurveSegment(@JvmField val kind: Int)
 
-/** The same PathNode base under its other name. */
-abstract class ne4(kind: Int) : CurveSegment(kind)
-
 object IntsHelper {
     /** (hash + value.hashCode()) * factor. */
     @JvmStatic fun mixHash(value: Float, hash: Int, factor: Int) = (hash + value.hashCode()) * factor

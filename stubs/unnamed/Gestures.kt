@@ -33,7 +33,6 @@ typealias jl4 = PointerInputChange
 typealias dl4 = PointerEventPass
 typealias at2 = Job
 typealias i7 = q32
-typealias s64 = Offset
 typealias vy5 = suspend PressGestureScope.(Offset) -> Unit
 typealias ca0 = Orientation
 typealias kh1 = VelocityTracker

@@ -16,37 +16,37 @@ import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.unit.IntSize
 
 /** A system pointer icon (android.view.PointerIcon's type). */
-class hl4(@JvmField val type: Int) : PointerIcon
+class SystemPointerIcon(@JvmField val type: Int) : PointerIcon
 
 object PointerIconDefaults {
-    @JvmField val DEFAULT = hl4(android.view.PointerIcon.TYPE_DEFAULT)
+    @JvmField val DEFAULT = SystemPointerIcon(android.view.PointerIcon.TYPE_DEFAULT)
 }
 
 /** The pointer-icon service, and the view's one (its host is the view). */
-interface il4
+interface PointerIconService
 
-class PointerHandler(@JvmField val host: View) : il4
+class PointerHandler(@JvmField val host: View) : PointerIconService
 
 object PointerIconKey {
-    @JvmField val SERVICE = staticCompositionLocalOf<il4?> { null }
+    @JvmField val SERVICE = staticCompositionLocalOf<PointerIconService?> { null }
 }
 
 /** Sets a view's pointer icon. */
 object CursorManager {
-    fun setIcon(host: Any, icon: hl4) {
+    fun setIcon(host: Any, icon: SystemPointerIcon) {
         val view = host as View
         view.pointerIcon = android.view.PointerIcon.getSystemIcon(view.context, icon.type)
     }
 }
 
-object o50 {
+object NodeLocals {
     /** currentValueOf(local) of a node. */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun t(node: ModifierNode, local: Any): Any? = node.currentValueOf(local as CompositionLocal<Any?>)
+    @JvmStatic fun currentValueOf(node: ModifierNode, local: Any): Any? = node.currentValueOf(local as CompositionLocal<Any?>)
 }
 
 /** The icon a hover node shows. */
-class HoverConfig(@JvmField val icon: hl4)
+class HoverConfig(@JvmField val icon: SystemPointerIcon)
 
 /** The bounds a hover node reacts in (its own). */
 class HoverBounds
@@ -57,7 +57,7 @@ class HoverBounds
  */
 abstract class ModifierNode(private val config: HoverConfig, bounds: HoverBounds) :
     Modifier.Node(), PointerInputModifierNode, CompositionLocalConsumerModifierNode {
-    abstract fun setPointerIcon(pointerIcon: hl4?)
+    abstract fun setPointerIcon(pointerIcon: SystemPointerIcon?)
     abstract fun traverseKey(): Any
 
     override fun onPointerEvent(pointerEvent: PointerEvent, pass: PointerEventPass, bounds: IntSize) {

@@ -1,5 +1,5 @@
 // Stand-in: Compose foundation's text selection handle drawing (CacheDrawScope, the handle image, its tint filter and
-// the draw block of drawSelectionHandle) under the renamed names OffsetTransformer uses, over the real Compose drawing.
+// the draw block of drawSelectionHandle) as OffsetTransformer calls them, over the real Compose drawing.
 package unnamed
 
 import androidx.compose.ui.draw.CacheDrawScope
@@ -11,22 +11,22 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.scale
 
-/** CacheDrawScope: x its cache parameters (e() the packed size), b(block) onDrawWithContent. */
-class e80(@JvmField val scope: CacheDrawScope) {
-    @JvmField val x = Params()
+/** CacheDrawScope: its cache parameters (the packed size) and onDrawWithContent. */
+class DrawCacheScope(@JvmField val scope: CacheDrawScope) {
+    @JvmField val params = Params()
 
     inner class Params {
-        fun e(): Long = scope.size.packedValue
+        fun packedSize(): Long = scope.size.packedValue
     }
 
-    fun b(block: ze): DrawResult = scope.onDrawWithContent { block.draw(this) }
+    fun onDrawWithContent(block: SelectionHandleDraw): DrawResult = scope.onDrawWithContent { block.draw(this) }
 }
 
 /** The handle image. */
-class jd(@JvmField val image: ImageBitmap)
+class HandleImage(@JvmField val image: ImageBitmap)
 
 /** ColorFilter.tint(color, blendMode): the blend mode by its value, the colour packed. */
-class u10(blendMode: Int, color: Long) {
+class TintFilter(blendMode: Int, color: Long) {
     @JvmField val filter = ColorFilter.tint(Color(color.toULong()), BLEND_MODES.first { it.hashCode() == blendMode })
 
     private companion object {
@@ -39,7 +39,7 @@ class u10(blendMode: Int, color: Long) {
 }
 
 /** drawSelectionHandle's draw block: the content, then while iconVisible the tinted handle, mirrored for a left one. */
-class ze(private val iconVisible: n32, private val isLeft: Boolean, private val image: jd, private val tint: u10) {
+class SelectionHandleDraw(private val iconVisible: n32, private val isLeft: Boolean, private val image: HandleImage, private val tint: TintFilter) {
     fun draw(scope: ContentDrawScope) = with(scope) {
         drawContent()
         if (iconVisible.m() != true) return

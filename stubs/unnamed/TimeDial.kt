@@ -8,6 +8,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntOffset
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -16,14 +17,8 @@ import kotlin.math.hypot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
-typealias xn2 = androidx.compose.ui.unit.IntOffset
-typealias d14 = MutatePriority
-
 /** The packed value. */
-val IntOffset.a: Long get() = packedValue
-
-/** The packed value. */
-val s64.a: Long get() = packedValue
+val Offset.a: Long get() = packedValue
 
 /** The dial's state: the selector angle, whether it has settled, the mutex its updates run under, the circle picked. */
 class RotationState {
@@ -67,13 +62,10 @@ class RotationAnimation(
 fun o4(priority: MutatePriority, mutex: MutatorMutex, block: suspend () -> Any?, completion: Continuation<*>?) =
     BackgroundSyncCoroutine(priority, mutex, block)
 
-object yk0 {
-    /** first.addSuppressed(other). */
-    @JvmStatic fun c(first: Throwable, other: Throwable) = first.addSuppressed(other)
-
-    /** coroutineScope(block). */
+object CoroutineScopes {
+    /** coroutineScope(block), called with the caller's continuation. */
     @JvmStatic
-    fun x(block: Any, cont: Continuation<Any?>): Any? {
+    fun coroutineScope(block: Any, cont: Continuation<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
         val body = block as suspend CoroutineScope.() -> Any?
         return suspend { coroutineScope(body) }.startCoroutineUninterceptedOrReturn(cont)

@@ -148,7 +148,7 @@ public abstract class ColorStateListInflater {
                     }
                     lstarSearch:
                     if (hasLStar) {
-                        v90 cam = v90.a(color);
+                        CamColor cam = CamColor.fromColor(color);
                         float hue = cam.a;
                         float chroma = cam.b;
                         ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
@@ -162,7 +162,7 @@ public abstract class ColorStateListInflater {
                             float lowChroma = 0.0f;
                             float midChroma = chroma;
                             boolean firstPass = true;
-                            v90 best = null;
+                            CamColor best = null;
                             // Bisects chroma between 0 and the original until the interval is
                             // under 0.4. The first pass tries the original chroma unchanged.
                             while (Math.abs(lowChroma - chroma) >= 0.4f) {
@@ -170,12 +170,12 @@ public abstract class ColorStateListInflater {
                                 float high = 100.0f;
                                 float low = 0.0f;
                                 float bestDistance = 1000.0f;
-                                v90 match = null;
+                                CamColor match = null;
                                 // Bisects lightness over 0..100 until the range is 0.01 wide,
                                 // steering by the computed L*.
                                 while (Math.abs(low - high) > 0.01f) {
                                     float mid = ((high - low) / 2.0f) + low;
-                                    int candidate = v90.b(mid, midChroma, clampedHue).c(ViewingConditions.DEFAULT);
+                                    int candidate = CamColor.fromJch(mid, midChroma, clampedHue).viewed(ViewingConditions.DEFAULT);
                                     float red = ColorMath.linearize(Color.red(candidate));
                                     float green = ColorMath.linearize(Color.green(candidate));
                                     float blue = ColorMath.linearize(Color.blue(candidate));
@@ -196,8 +196,8 @@ public abstract class ColorStateListInflater {
                                     // A candidate within 0.2 of the target L* is kept only if its
                                     // distance from the same-hue reference is at most 1.
                                     if (abs < 0.2f) {
-                                        v90 candidateCam = v90.a(candidate);
-                                        v90 reference = v90.b(candidateCam.c, candidateCam.b, clampedHue);
+                                        CamColor candidateCam = CamColor.fromColor(candidate);
+                                        CamColor reference = CamColor.fromJch(candidateCam.c, candidateCam.b, clampedHue);
                                         float deltaJ = candidateCam.d - reference.d;
                                         float deltaA = candidateCam.e - reference.e;
                                         float deltaB = candidateCam.f - reference.f;
@@ -221,7 +221,7 @@ public abstract class ColorStateListInflater {
                                 // bisection starts at half the original.
                                 if (firstPass) {
                                     if (match != null) {
-                                        color = match.c(viewingConditions);
+                                        color = match.viewed(viewingConditions);
                                         break lstarSearch;
                                     }
                                     midChroma = (chroma - lowChroma) / 2.0f + lowChroma;
@@ -241,7 +241,7 @@ public abstract class ColorStateListInflater {
                             if (best == null) {
                                 color = ColorMath.colorFromLstar(lStar);
                             } else {
-                                color = best.c(viewingConditions);
+                                color = best.viewed(viewingConditions);
                             }
                         }
                     }

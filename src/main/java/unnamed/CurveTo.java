@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CurveTo extends ne4 {
+public final class CurveTo extends CurveSegment {
   public final float x1;
   public final float y1;
   public final float x2;

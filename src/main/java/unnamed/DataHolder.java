@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
 import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.text.TextUtils;
@@ -125,7 +126,7 @@ public final class DataHolder implements RemoteCall, ExchangeFinder, UrlDecodedP
       RealRoutePlanner call = (RealRoutePlanner) this.value;
       IOException firstFailure = null;
       // Tries plans until the call is canceled. Only the first IOException is thrown; later ones
-      // are passed to yk0.c together with it.
+      // are passed to addSuppressed together with it.
       while (!call.H.m()) {
         try {
           ConnectPlan plan = call.p();
@@ -152,7 +153,7 @@ public final class DataHolder implements RemoteCall, ExchangeFinder, UrlDecodedP
           if (firstFailure == null) {
             firstFailure = e;
           } else {
-            yk0.c(firstFailure, e);
+            ExceptionsKt.addSuppressed(firstFailure, e);
           }
           // Retrying continues only while call.d(null) returns true.
           if (!call.d(null)) {

@@ -100,7 +100,7 @@ fun OverlapChart(palette: Palette) {
     Column(Modifier.padding(16.dp)) {
         BoxWithConstraints(Modifier.fillMaxWidth().height(130.dp)) {
             OverlapTimeline(palette, picked.value != null, { picked.value = it as String }, picked.value, "overlap")
-                .invoke(p30(this), Composer.of(currentComposer), 0)
+                .invoke(ConstraintsScope(this), Composer.of(currentComposer), 0)
         }
         picked.value?.let { Text(it) }
     }

@@ -18,10 +18,10 @@ public final class OffsetTransformer implements q32 {
      */
     @Override
     public final Object b(Object scope) {
-        e80 receiver = (e80)scope;
+        DrawCacheScope receiver = (DrawCacheScope)scope;
         // Half of the width packed into the upper 32 bits of the size
-        jd halfWidthValue = kn2.v(receiver, Float.intBitsToFloat((int)(receiver.x.e() >> 32)) / 2.0F);
-        u10 config = new u10(5, this.offset);
-        return receiver.b(new ze(this.action, this.enabled, halfWidthValue, config));
+        HandleImage halfWidthValue = kn2.v(receiver, Float.intBitsToFloat((int)(receiver.params.packedSize() >> 32)) / 2.0F);
+        TintFilter config = new TintFilter(5, this.offset);
+        return receiver.onDrawWithContent(new SelectionHandleDraw(this.action, this.enabled, halfWidthValue, config));
     }
 }

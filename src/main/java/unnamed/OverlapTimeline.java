@@ -41,7 +41,7 @@ public final class OverlapTimeline implements CommitCallback {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         androidx.compose.ui.graphics.Shape curveStop = InitRegistry.d;
-        p30 boxScope = (p30) obj;
+        ConstraintsScope boxScope = (ConstraintsScope) obj;
         UiComposer composer = (UiComposer) obj2;
         int intValue = (Integer) obj3;
         // The low flag bits are filled from composer.g(boxScope) only when the caller left both
@@ -52,7 +52,7 @@ public final class OverlapTimeline implements CommitCallback {
         // When this returns false, nothing is drawn and composer.R() runs instead.
         if (composer.O(intValue & 1, (intValue & 19) != 18)) {
             // A 68dp label column on the left, then 24 hours across the remaining width.
-            float width = boxScope.a() - 68.0F - 6.0F;
+            float width = boxScope.maxWidth() - 68.0F - 6.0F;
             float f = ((DpValue) LayoutUtils.maxOf(new DpValue(width), new DpValue(10.0F))).value;
             // f2 is the x of hour 12 and f5 is the width of hours 12–16. With f = 240, f2 = 188
             // and f5 = (160 + 68) − 188 = 40.

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class PointerHoverIconNode extends ModifierNode {
     @Override
-    public final void setPointerIcon(hl4 pointerIcon) {
+    public final void setPointerIcon(SystemPointerIcon pointerIcon) {
         // Does nothing when no service is found. A null icon falls back to the default.
-        il4 service = (il4) o50.t(this, PointerIconKey.SERVICE);
+        PointerIconService service = (PointerIconService) NodeLocals.currentValueOf(this, PointerIconKey.SERVICE);
         if (service != null) {
             PointerHandler pointerHandler = (PointerHandler) service;
             if (pointerIcon == null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RelativeMoveTo extends ne4 {
+public final class RelativeMoveTo extends CurveSegment {
     public final float dx;
     public final float dy;
 

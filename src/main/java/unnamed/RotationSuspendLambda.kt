@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntOffset
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -7,7 +10,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 // Mode 0 applies a drag and animates towards its angle; any other mode hands the drag to the fling.
 class RotationSuspendLambda(
     private val owner: WeightedRotation4,
-    private val delta: s64,
+    private val delta: Offset,
     completion: Continuation<Any?>?,
     private val mode: Byte,
 ) : SuspendLambdaBase(2, completion), b42 {
@@ -63,8 +66,8 @@ class RotationSuspendLambda(
                     owner.dragY = newY
                     val state = owner.rotationState
                     // The center's halves are read with toInt, not Float.fromBits.
-                    val dy = newY - (0xffffffffL and (center.value as xn2).a).toInt()
-                    val dx = owner.dragX - ((center.value as xn2).a shr 32).toInt()
+                    val dy = newY - (0xffffffffL and (center.value as IntOffset).packedValue).toInt()
+                    val dx = owner.dragX - ((center.value as IntOffset).packedValue shr 32).toInt()
                     // start the rotation anim at the angle of the drag, wrapped into [0, 2π)
                     val target = Math.atan2(dy.toDouble(), dx.toDouble()).toFloat() - 1.5707964f
                     // The 1.5707964 shift moves zero a quarter turn, and the wrap keeps the angle
@@ -77,15 +80,15 @@ class RotationSuspendLambda(
                     state.settled.value = false
                     val mutex = state.mutex
                     val animation = RotationAnimation(state, angle, false, spec, null)
-                    // The animation runs under the state's mutex, tagged d14.UserInput.
-                    val mutateResult = yk0.x(o4(d14.UserInput, mutex, animation, null), this)
+                    // The animation runs under the state's mutex, tagged MutatePriority.UserInput.
+                    val mutateResult = CoroutineScopes.coroutineScope(o4(MutatePriority.UserInput, mutex, animation, null), this)
                     if ((if (mutateResult !== COROUTINE_SUSPENDED) Unit else mutateResult) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
                 // This runs after the animation call returns, both on the first run and on resume,
                 // using the accumulated drag.
-                RotationMath.applyDrag(owner.rotationState, owner.dragX, owner.dragY, owner.radius(), (center.value as xn2).a)
+                RotationMath.applyDrag(owner.rotationState, owner.dragX, owner.dragY, owner.radius(), (center.value as IntOffset).packedValue)
                 return outcome
             }
             else -> {
@@ -106,7 +109,7 @@ class RotationSuspendLambda(
                     val y = Float.fromBits((0xffffffffL and delta.a).toInt())
                     val radius = owner.radius()
                     val reverse = owner.reverse
-                    val packedCenter = (owner.center.value as xn2).a
+                    val packedCenter = (owner.center.value as IntOffset).packedValue
                     val spec = owner.animationSpec
                     started = true
                     if (RotationMath.animateFling(state, x, y, radius, reverse, packedCenter, spec, this) === COROUTINE_SUSPENDED) {

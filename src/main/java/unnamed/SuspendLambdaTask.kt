@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -213,7 +214,7 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
                     // The cast is non-null, so this branch needs an onTap.
                     val onTap = callback as i7
                     val position = release.c
-                    onTap.b(s64(position))
+                    onTap.b(Offset(position))
                 }
                 return Unit
             }

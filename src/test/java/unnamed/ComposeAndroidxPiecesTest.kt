@@ -93,10 +93,10 @@ class ComposeAndroidxPiecesTest {
         assertEquals(0x802196F3.toInt(), list.getColorForState(intArrayOf(-android.R.attr.state_enabled), 0))
         val pressed = list.getColorForState(intArrayOf(android.R.attr.state_pressed, android.R.attr.state_enabled), 0)
         assertEquals(30f, lstar(pressed), 0.5f)
-        assertEquals(v90.a(blue).a, v90.a(pressed).a, 5f)
+        assertEquals(CamColor.fromColor(blue).a, CamColor.fromColor(pressed).a, 5f)
         assertEquals(255, Color.alpha(pressed))
         // CAM16 round trip in the default viewing conditions
-        assertEquals(blue and 0xFFFFFF, v90.a(blue).c(ViewingConditions.DEFAULT) and 0xFFFFFF)
+        assertEquals(blue and 0xFFFFFF, CamColor.fromColor(blue).viewed(ViewingConditions.DEFAULT) and 0xFFFFFF)
     }
 
     @Test
@@ -422,7 +422,7 @@ class ComposeAndroidxPiecesTest {
     private fun handlePixels(isLeft: Boolean, visible: Boolean): List<Long> {
         val transformer = OffsetTransformer(androidx.compose.ui.graphics.Color.Red.value.toLong(), n32 { visible }, isLeft)
         val scene = ImageComposeScene(40, 40) {
-            Box(Modifier.size(40.dp).drawWithCache { transformer.b(e80(this)) as androidx.compose.ui.draw.DrawResult })
+            Box(Modifier.size(40.dp).drawWithCache { transformer.b(DrawCacheScope(this)) as androidx.compose.ui.draw.DrawResult })
         }
         val pixels = scene.render().toComposeImageBitmap().toPixelMap()
         scene.close()

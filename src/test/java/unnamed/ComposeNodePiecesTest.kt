@@ -238,7 +238,7 @@ class ComposeNodePiecesTest {
     @Test
     fun hoverNodeShowsItsIconOnTheViewWhilePointedAtAndTheDefaultAfter() = runSkikoComposeUiTest(Size(100f, 100f), Density(1f)) {
         val view = View(RuntimeEnvironment.getApplication())
-        val hand = hl4(android.view.PointerIcon.TYPE_HAND)
+        val hand = SystemPointerIcon(android.view.PointerIcon.TYPE_HAND)
         setContent {
             CompositionLocalProvider(PointerIconKey.SERVICE provides PointerHandler(view)) {
                 Box(Modifier.then(NodeOf { PointerHoverIconNode(HoverConfig(hand), HoverBounds()) }).size(20.dp))
