@@ -27,21 +27,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
-typealias y32 = Function<*>
-typealias nu5 = AwaitPointerEventScope
-typealias jl4 = PointerInputChange
-typealias dl4 = PointerEventPass
-typealias at2 = Job
 typealias i7 = q32
 typealias vy5 = suspend PressGestureScope.(Offset) -> Unit
-typealias ca0 = Orientation
-typealias kh1 = VelocityTracker
 
 /** consume(). */
-fun jl4.a() = consume()
+fun PointerInputChange.a() = consume()
 
 /** The position, packed. */
-val jl4.c: Long get() = position.packedValue
+val PointerInputChange.c: Long get() = position.packedValue
 
 /** PressGestureScopeImpl: a press is reset at each gesture, then released or cancelled. */
 class qn4(density: Density) : PressGestureScope, Density by density {
@@ -89,7 +82,7 @@ class pv5(private val pressScope: qn4?, completion: Continuation<*>?, private va
 }
 
 /** The launched pressScope.onPress(down.position) (kind 19; the completion is always null). */
-class e0(private val onPress: vy5?, private val pressScope: qn4?, private val down: jl4, completion: Continuation<*>?, kind: Byte) :
+class e0(private val onPress: vy5?, private val pressScope: qn4?, private val down: PointerInputChange, completion: Continuation<*>?, kind: Byte) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = onPress!!.invoke(pressScope!!, down.position)
 }
@@ -100,27 +93,27 @@ object wv5 {
 
     /** awaitFirstDown(requireUnconsumed, pass). */
     @JvmStatic
-    fun a(scope: nu5?, requireUnconsumed: Boolean, pass: dl4, cont: Continuation<Any?>): Any? =
+    fun a(scope: AwaitPointerEventScope?, requireUnconsumed: Boolean, pass: PointerEventPass, cont: Continuation<Any?>): Any? =
         restricted { awaitFirstDown(requireUnconsumed, pass) }.startCoroutineUninterceptedOrReturn(scope!!, cont)
 
     /** awaitFirstDown() with both arguments at their defaults. */
     @JvmStatic
-    fun b(scope: nu5?, cont: Continuation<Any?>, mask: Int): Any? =
+    fun b(scope: AwaitPointerEventScope?, cont: Continuation<Any?>, mask: Int): Any? =
         restricted { awaitFirstDown() }.startCoroutineUninterceptedOrReturn(scope!!, cont)
 
     /** waitForUpOrCancellation(pass): the up change, or null when the press was cancelled. */
     @JvmStatic
-    fun i(scope: nu5?, pass: dl4, cont: Continuation<Any?>): Any? =
+    fun i(scope: AwaitPointerEventScope?, pass: PointerEventPass, cont: Continuation<Any?>): Any? =
         restricted { waitForUpOrCancellation(pass) }.startCoroutineUninterceptedOrReturn(scope!!, cont)
 
     /** launchAwaitingReset: the block starts once the reset has run. */
     @JvmStatic
-    fun f(scope: CoroutineScope?, resetJob: at2?, block: suspend CoroutineScope.() -> Unit): Job = scope!!.launch {
+    fun f(scope: CoroutineScope?, resetJob: Job?, block: suspend CoroutineScope.() -> Unit): Job = scope!!.launch {
         resetJob?.join()
         block()
     }
 
-    private fun restricted(block: suspend nu5.() -> Any?) = block
+    private fun restricted(block: suspend AwaitPointerEventScope.() -> Any?) = block
 }
 
 object sh1 {
@@ -130,8 +123,8 @@ object sh1 {
      * The node-factory class n21 is carried along but not used.
      */
     @JvmStatic
-    fun h(scope: nu5?, down: jl4?, tracker: n21?, axis: ca0?, onMove: b42?, onStop: n32?, velocity: kh1?, cont: Continuation<Any?>): Any? {
-        val loop: suspend nu5.() -> Any? = {
+    fun h(scope: AwaitPointerEventScope?, down: PointerInputChange?, tracker: n21?, axis: Orientation?, onMove: b42?, onStop: n32?, velocity: VelocityTracker?, cont: Continuation<Any?>): Any? {
+        val loop: suspend AwaitPointerEventScope.() -> Any? = {
             val onDrag = { change: PointerInputChange, amount: Offset ->
                 velocity?.addPointerInputChange(change)
                 onMove?.J(change, amount)

@@ -82,24 +82,21 @@ typealias PresetSpec = SpringSpec<Float>
 
 class AnimatedHost(@JvmField val animator: Animatable<Float, AnimationVector1D>)
 
-/** ModifierNodeElement over mw3 under its obfuscated names: g creates the node, h updates it. */
-abstract class sw3 : androidx.compose.ui.node.ModifierNodeElement<mw3>() {
+/** ModifierNodeElement over mw3: g creates the node, h updates it. */
+abstract class ModifierElement : androidx.compose.ui.node.ModifierNodeElement<mw3>() {
     abstract fun g(): mw3
     abstract fun h(mw: mw3)
     override fun create() = g()
     override fun update(node: mw3) = h(node)
 }
 
-/** Indication. */
-typealias bl2 = Indication
-
 /** Role (a value: 0 Button, 1 Checkbox, 2 Switch, 3 RadioButton, 4 Tab, 5 Image, 6 DropdownList), equal by value; Style2 is its other name. */
-open class k45(@JvmField val a: Int) {
-    override fun equals(other: Any?) = other is k45 && other.a == a
+open class RoleValue(@JvmField val a: Int) {
+    override fun equals(other: Any?) = other is RoleValue && other.a == a
     override fun hashCode() = a
 }
 
-class Style2(value: Int) : k45(value) {
+class Style2(value: Int) : RoleValue(value) {
     val value: Int get() = a
 }
 
@@ -108,25 +105,22 @@ class PointerHandler2 : zz3()
 
 /**
  * ClickableNode: a press released inside the node calls the action while enabled; its semantics carry the click, the
- * role and the disabled state. d1 (also named updateCommon) takes new values.
+ * role and the disabled state. updateCommon takes new values.
  */
-open class rh0(
+open class ClickableNode(
     interactionSource: MutableInteractionSource?, indicationFactory: Indication?,
     useLocalIndication: Boolean, private var enabled: Boolean, private var clickLabel: String?,
-    private var clickRole: k45?, private var action: n32,
+    private var clickRole: RoleValue?, private var action: n32,
 ) : ModifierNode2(), PointerInputModifierNode, SemanticsModifierNode {
     private var pressed = false
 
-    fun d1(source: MutableInteractionSource?, indication: Indication?, useLocalIndication: Boolean, enabled: Boolean,
-           label: String?, role: k45?, action: n32) {
+    fun updateCommon(source: MutableInteractionSource?, indication: Indication?, useLocalIndication: Boolean, enabled: Boolean,
+                     label: String?, role: RoleValue?, action: n32) {
         val semanticsChanged = enabled != this.enabled || label != clickLabel || role != clickRole
         this.enabled = enabled; clickLabel = label; clickRole = role; this.action = action
         if (!enabled) pressed = false
         if (semanticsChanged && isAttached) invalidateSemantics()
     }
-
-    fun updateCommon(source: MutableInteractionSource?, indication: Indication?, useLocalIndication: Boolean, enabled: Boolean,
-                     label: String?, role: k45?, action: n32) = d1(source, indication, useLocalIndication, enabled, label, role, action)
 
     override fun onPointerEvent(pointerEvent: PointerEvent, pass: PointerEventPass, bounds: IntSize) {
         if (pass != PointerEventPass.Main || !enabled) return
@@ -159,7 +153,7 @@ open class rh0(
 class ToggleNode private constructor(
     @JvmField var checked: Boolean, handler: PointerHandler2?, enabled: Boolean, style: Style2, @JvmField var callback: Invokable,
     @JvmField val state: ToggleClick,
-) : rh0(handler, null, false, enabled, null, style, state) {
+) : ClickableNode(handler, null, false, enabled, null, style, state) {
     constructor(checked: Boolean, handler: PointerHandler2?, enabled: Boolean, style: Style2, callback: Invokable) :
         this(checked, handler, enabled, style, callback, ToggleClick())
 

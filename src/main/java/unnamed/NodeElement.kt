@@ -1,25 +1,27 @@
 package unnamed
 
+import androidx.compose.foundation.Indication
+
 private class NodeElement(
     private val source: zz3?,
-    private val indication: bl2?,
+    private val indication: Indication?,
     private val enabled: Boolean,
     private val active: Boolean,
     private val label: String?,
-    private val role: k45?,
+    private val role: RoleValue?,
     private val action: n32,
-) : sw3() {
+) : ModifierElement() {
 
     /**
-     * g builds a new rh0 from all seven fields; h updates an existing one in place with the same
+     * g builds a new ClickableNode from all seven fields; h updates an existing one in place with the same
      * fields.
      */
     override fun g(): mw3 {
-        return rh0(source, indication, enabled, active, label, role, action)
+        return ClickableNode(source, indication, enabled, active, label, role, action)
     }
 
     override fun h(mw: mw3) {
-        (mw as rh0).d1(source, indication, enabled, active, label, role, action)
+        (mw as ClickableNode).updateCommon(source, indication, enabled, active, label, role, action)
     }
 
     override fun equals(other: Any?): Boolean {

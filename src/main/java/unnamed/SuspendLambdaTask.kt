@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import kotlinx.coroutines.Job
 import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -20,8 +26,8 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
     private var saved: Any? = null
     private val mode: Byte
     private val primary: Any?
-    private val handler: y32?
-    private val callback: y32?
+    private val handler: Function<*>?
+    private val callback: Function<*>?
     private val extra: Any?
     private var slot: Any? = null
 
@@ -30,10 +36,10 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
      */
     constructor(
         tracker: n21?,
-        target: ca0?,
+        target: Orientation?,
         onMove: b42?,
         onStop: n32?,
-        settings: kh1?,
+        settings: VelocityTracker?,
         completion: Continuation<Any?>?,
     ) : super(2, completion) {
         mode = 0
@@ -60,7 +66,7 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val mode = mode
-        val scope = value as nu5?
+        val scope = value as AwaitPointerEventScope?
         val continuation = completion as Continuation<Any?>?
         return when (mode.toInt()) {
             0 -> (create(continuation, scope) as SuspendLambdaTask).invokeSuspend(Unit)
@@ -78,10 +84,10 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
             0 -> {
                 val task = SuspendLambdaTask(
                     slot as n21?,
-                    primary as ca0?,
+                    primary as Orientation?,
                     handler as b42?,
                     callback as n32?,
-                    extra as kh1?,
+                    extra as VelocityTracker?,
                     completion,
                 )
                 // The scope is stashed so the first r call can read it back from saved.
@@ -111,7 +117,7 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
         when (mode.toInt()) {
             0 -> {
                 val state = label
-                val pointerScope: nu5?
+                val pointerScope: AwaitPointerEventScope?
                 val down: Any?
                 if (state.toInt() != 0) {
                     if (state.toInt() != 1) {
@@ -123,27 +129,27 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
                         Logger2.error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    pointerScope = saved as nu5?
+                    pointerScope = saved as AwaitPointerEventScope?
                     RawResults.throwOnFailure(result)
                     down = result
                 } else {
                     RawResults.throwOnFailure(result)
-                    pointerScope = saved as nu5?
+                    pointerScope = saved as AwaitPointerEventScope?
                     saved = pointerScope
                     // The label is set before the suspending wait so a resume takes the state-1
                     // branch and reads the down event from result.
                     label = 1
-                    down = wv5.a(pointerScope, false, dl4.Initial, this)
+                    down = wv5.a(pointerScope, false, PointerEventPass.Initial, this)
                     if (down === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                val firstDown = down as jl4?
+                val firstDown = down as PointerInputChange?
                 val tracker = slot as n21?
-                val target = primary as ca0?
+                val target = primary as Orientation?
                 val onMove = handler as b42?
                 val onStop = callback as n32?
-                val settings = extra as kh1?
+                val settings = extra as VelocityTracker?
                 saved = null
                 // saved is cleared and the label advanced before the drag loop, so a resume after
                 // it returns Unit directly.
@@ -157,27 +163,27 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
                 val scope = primary as CoroutineScope?
                 val pressScope = extra as qn4?
                 val state = label
-                val job: at2?
+                val job: Job?
                 val up: Any?
                 if (state.toInt() == 2) {
-                    job = saved as at2?
+                    job = saved as Job?
                     RawResults.throwOnFailure(result)
                     up = result
                 } else {
-                    val pointerScope: nu5?
+                    val pointerScope: AwaitPointerEventScope?
                     val down: Any?
                     if (state.toInt() != 0) {
                         if (state.toInt() != 1) {
                             Logger2.error("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        job = slot as at2?
-                        pointerScope = saved as nu5?
+                        job = slot as Job?
+                        pointerScope = saved as AwaitPointerEventScope?
                         RawResults.throwOnFailure(result)
                         down = result
                     } else {
                         RawResults.throwOnFailure(result)
-                        pointerScope = saved as nu5?
+                        pointerScope = saved as AwaitPointerEventScope?
                         job = ScopeLaunch.launch(scope, null, qv5(pressScope, null, 0.toByte()), 1)
                         saved = pointerScope
                         slot = job
@@ -187,7 +193,7 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    val firstDown = down as jl4
+                    val firstDown = down as PointerInputChange
                     firstDown.a()
                     val onPress = handler as vy5?
                     // The press callback only runs when one was given.
@@ -200,12 +206,12 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
                     saved = job
                     slot = null
                     label = 2
-                    up = wv5.i(pointerScope, dl4.Main, this)
+                    up = wv5.i(pointerScope, PointerEventPass.Main, this)
                     if (up === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                val release = up as jl4?
+                val release = up as PointerInputChange?
                 if (release == null) {
                     wv5.f(scope, job, pv5(pressScope, null, 0.toByte()))
                 } else {
