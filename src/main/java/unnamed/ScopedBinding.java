@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class ScopedBinding extends AbstractScopedBinding {
-    public final pd block;
+    public final BringSelectionEndIntoView block;
     public final Binding binding;
 
-    public ScopedBinding(pd block, Binding binding) {
+    public ScopedBinding(BringSelectionEndIntoView block, Binding binding) {
         this.block = block;
         this.binding = binding;
     }

@@ -19,7 +19,7 @@ public final class ToggleSyncLambda implements q32 {
     public final Object sixth;
     public final Object seventh;
 
-    public ToggleSyncLambda(ed3 flow, boolean enabled, c06 session, uz5 navigator, qj2 imeOptions, v64 stableFlow, kz5 env, CoroutineScope scope, w30 revision) {
+    public ToggleSyncLambda(TextFieldState flow, boolean enabled, TextInputService session, TextFieldValue navigator, ImeOptions imeOptions, OffsetMapping stableFlow, TextFieldSelectionManager env, CoroutineScope scope, BringIntoViewRequester revision) {
         kind = 1;
         this.first = flow;
         this.enabled = enabled;
@@ -73,14 +73,14 @@ public final class ToggleSyncLambda implements q32 {
                 ScopeLaunch.launch(scope, null, new ValidateStateCoroutine(this.enabled, viewModel, refreshShortsFlow, onToggleSync, it, isLoadingFlow, isEnabledFlow, errorStatsFlow, imageUrlsFlow), 3);
                 return unit;
             default:
-                ed3 flow = (ed3) first;
-                c06 navigator = (c06) second;
-                uz5 imeOptions = (uz5) third;
-                qj2 stableFlow = (qj2) fourth;
-                v64 stableValue = (v64) fifth;
-                kz5 isLoading = (kz5) sixth;
-                w30 jobUuid = (w30) seventh;
-                e02 rls = (e02) old;
+                TextFieldState flow = (TextFieldState) first;
+                TextInputService navigator = (TextInputService) second;
+                TextFieldValue imeOptions = (TextFieldValue) third;
+                ImeOptions stableFlow = (ImeOptions) fourth;
+                OffsetMapping stableValue = (OffsetMapping) fifth;
+                TextFieldSelectionManager isLoading = (TextFieldSelectionManager) sixth;
+                BringIntoViewRequester jobUuid = (BringIntoViewRequester) seventh;
+                FocusState rls = (FocusState) old;
                 // Nothing happens when the stored state already matches rls.a(), so a repeated
                 // identical value has no side effects.
                 if (flow.b() != rls.a()) {
@@ -88,20 +88,20 @@ public final class ToggleSyncLambda implements q32 {
                     y04 enabledState = flow.f;
                     enabledState.setValue(isEnabled);
                     // The first call runs only when both flow.b() and the enabled flag fixed at
-                    // construction are true; otherwise er6.w runs.
+                    // construction are true; otherwise TextInputSessions.endInputSession runs.
                     if (flow.b() && this.enabled) {
-                        er6.T(navigator, flow, imeOptions, stableFlow, stableValue);
+                        TextInputSessions.startInputSession(navigator, flow, imeOptions, stableFlow, stableValue);
                     } else {
-                        er6.w(flow);
+                        TextInputSessions.endInputSession(flow);
                     }
 
                     // The two checks below are complementary. When rls.a() is true, work is
                     // launched only if flow.d() is non-null; when it is false, isLoading is
                     // cleared instead.
                     if (rls.a()) {
-                        n06 pair = flow.d();
+                        TextLayoutLines pair = flow.d();
                         if (pair != null) {
-                            ScopeLaunch.launch(scope, null, new pd(jobUuid, imeOptions, flow, pair, stableValue, null, (byte) 2), 3);
+                            ScopeLaunch.launch(scope, null, new BringSelectionEndIntoView(jobUuid, imeOptions, flow, pair, stableValue, null, (byte) 2), 3);
                         }
                     }
 
