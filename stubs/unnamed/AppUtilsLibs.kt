@@ -1,10 +1,12 @@
 // Stand-in: the library internals AppUtils' plain members call under renamed names: media3's ParsableByteArray,
 // ExtractorInput, FLAC stream info and sniff results; okio's Buffer and OkHttp's Headers; ktor-io's charset pieces; the
 // kotlinx.coroutines segment list; kotlin-reflect's names, class ids and type-checker state; kotlinx.serialization's
-// Decoder/Encoder; Kotlin's MatchResult and IntProgression. Each hands on to the served library where one does the work.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the Compose snapshot internals dm5 hands on to
+// Decoder/Encoder; Kotlin's MatchResult and IntProgression; Compose's snapshots. Each hands on to the served library where
+// one does the work.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the Compose snapshot internals Snapshots hands on to
 package unnamed
 
+import androidx.compose.runtime.internal.currentThreadId
 import androidx.compose.runtime.snapshots.overwritableRecord
 import androidx.compose.runtime.snapshots.readable
 import java.nio.ByteBuffer
@@ -424,99 +426,82 @@ class pz4 private constructor() {
 
 // ---- Compose runtime snapshots ----
 
-/** A snapshot: made current per thread (dm5.b), nested with a read observer, disposed; real is the Compose snapshot
- *  it stands for when dm5.h() hands it out. */
-open class yl5(@JvmField val parent: yl5?, @JvmField var readObserver: q32?) {
+/** Compose's Snapshot: made current per thread (Snapshots.threadSnapshot), nested with a read observer, disposed; real is
+ *  the Compose snapshot it stands for when Snapshots.currentSnapshot() hands it out. */
+open class ComposeSnapshot(@JvmField val parent: ComposeSnapshot?, @JvmField var readObserver: q32?) {
     @JvmField var disposed = false
     @JvmField var real: androidx.compose.runtime.snapshots.Snapshot? = null
 
-    /** The snapshot id. */
-    fun g(): Long = real!!.snapshotId
+    val snapshotId: Long get() = real!!.snapshotId
 
-    /** makeCurrent: returns the previous current snapshot. */
-    fun j(): yl5? {
-        val previous = dm5.b.get()
-        dm5.b.set(this)
+    /** Returns the previous current snapshot. */
+    fun makeCurrent(): ComposeSnapshot? {
+        val previous = Snapshots.threadSnapshot.get()
+        Snapshots.threadSnapshot.set(this)
         return previous
     }
 
-    /** dispose. */
-    open fun c() { disposed = true }
+    open fun dispose() { disposed = true }
 
-    /** takeNestedSnapshot(readObserver). */
-    open fun u(observer: sa1?): yl5 = t66(this, dm5.i(observer, readObserver, true))
+    open fun takeNestedSnapshot(observer: sa1?): ComposeSnapshot =
+        TransparentObserverSnapshot(this, Snapshots.mergedReadObserver(observer, readObserver, true))
 
     companion object {
-        /** restoreCurrent. */
-        @JvmStatic fun q(snapshot: yl5?) = dm5.b.set(snapshot)
+        @JvmStatic fun restoreCurrent(snapshot: ComposeSnapshot?) = Snapshots.threadSnapshot.set(snapshot)
     }
 }
 
-/** A mutable snapshot. */
-open class w04(parent: yl5?, readObserver: q32?, @JvmField var writeObserver: q32?) : yl5(parent, readObserver)
+/** Compose's MutableSnapshot. */
+open class MutableSnapshot(parent: ComposeSnapshot?, readObserver: q32?, @JvmField var writeObserver: q32?) : ComposeSnapshot(parent, readObserver)
 
-/** TransparentObserverMutableSnapshot: t its thread, r and s its read and write observers. */
-class s66(parent: w04?, read: q32?, write: Any?, @JvmField val merge: Boolean, @JvmField val owns: Boolean) :
-    w04(parent, dm5.i(read, parent?.readObserver, merge), write as q32?) {
-    @JvmField var t: Long = b26.c()
-    @JvmField var r: q32? = readObserver
-    @JvmField var s: q32? = writeObserver
+/** Compose's TransparentObserverMutableSnapshot: threadId the thread it was taken on. */
+class TransparentObserverMutableSnapshot(parent: MutableSnapshot?, read: q32?, write: Any?, @JvmField val merge: Boolean, @JvmField val owns: Boolean) :
+    MutableSnapshot(parent, Snapshots.mergedReadObserver(read, parent?.readObserver, merge), write as q32?) {
+    @JvmField var threadId: Long = currentThreadId()
 }
 
-/** TransparentObserverSnapshot (read-only): i its thread, h its read observer. */
-class t66(parent: yl5?, read: q32?) : yl5(parent, read) {
-    @JvmField var i: Long = b26.c()
-    @JvmField var h: q32? = read
+/** Compose's TransparentObserverSnapshot (read-only): threadId the thread it was taken on. */
+class TransparentObserverSnapshot(parent: ComposeSnapshot?, read: q32?) : ComposeSnapshot(parent, read) {
+    @JvmField var threadId: Long = currentThreadId()
 }
 
-object b26 {
-    /** The current thread's id. */
-    @JvmStatic fun c(): Long = Thread.currentThread().id
-}
-
-/** The global snapshot. */
-class m72(global: androidx.compose.runtime.snapshots.Snapshot) : yl5(null, null) {
+/** Compose's GlobalSnapshot. */
+class GlobalSnapshot(global: androidx.compose.runtime.snapshots.Snapshot) : ComposeSnapshot(null, null) {
     init { real = global }
 }
 
-object dm5 {
+/** The snapshot functions of Compose's Snapshot.kt. */
+object Snapshots {
     /** The current snapshot of each thread. */
-    @JvmField val b = ThreadLocal<yl5?>()
+    @JvmField val threadSnapshot = ThreadLocal<ComposeSnapshot?>()
 
     /** The Compose snapshot lock. */
-    @JvmField val c: Any = androidx.compose.runtime.snapshots.lock
+    @JvmField val lock: Any = androidx.compose.runtime.snapshots.lock
 
-    /** currentSnapshot(), m72 when it is the global one. */
-    @JvmStatic fun h(): yl5 = androidx.compose.runtime.snapshots.currentSnapshot().let {
-        if (it is androidx.compose.runtime.snapshots.GlobalSnapshot) m72(it) else yl5(null, null).apply { real = it }
+    /** currentSnapshot(), a GlobalSnapshot when it is the global one. */
+    @JvmStatic fun currentSnapshot(): ComposeSnapshot = androidx.compose.runtime.snapshots.currentSnapshot().let {
+        if (it is androidx.compose.runtime.snapshots.GlobalSnapshot) GlobalSnapshot(it) else ComposeSnapshot(null, null).apply { real = it }
     }
 
     /** readable(record, state): the record valid in the current snapshot, the read reported. */
-    @JvmStatic fun s(record: qp5, state: Any): qp5 =
+    @JvmStatic fun readable(record: qp5, state: Any): qp5 =
         im5.link(record).readable(state as androidx.compose.runtime.snapshots.StateObject) as qp5
 
     /** current(record): the record valid in the current snapshot. */
-    @JvmStatic fun f(record: qp5): qp5 = androidx.compose.runtime.snapshots.current(im5.link(record)) as qp5
+    @JvmStatic fun current(record: qp5): qp5 = androidx.compose.runtime.snapshots.current(im5.link(record)) as qp5
 
-    /** overwritableRecord(record, state, snapshot, candidate). */
-    @JvmStatic fun n(record: qp5, state: Any, snapshot: yl5, candidate: qp5): qp5 =
+    @JvmStatic fun overwritableRecord(record: qp5, state: Any, snapshot: ComposeSnapshot, candidate: qp5): qp5 =
         im5.link(record).overwritableRecord(state as androidx.compose.runtime.snapshots.StateObject, snapshot.real!!,
             candidate as androidx.compose.runtime.snapshots.StateRecord) as qp5
 
-    /** notifyWrite(snapshot, state). */
-    @JvmStatic fun l(snapshot: yl5, state: Any) =
+    @JvmStatic fun notifyWrite(snapshot: ComposeSnapshot, state: Any) =
         androidx.compose.runtime.snapshots.notifyWrite(snapshot.real!!, state as androidx.compose.runtime.snapshots.StateObject)
 
     /** A transparent read-only snapshot over the given one. */
-    @JvmStatic fun e(snapshot: yl5?, readObserver: Any?, merge: Boolean): yl5 =
-        t66(snapshot, if (merge) dm5.i(readObserver as q32?, snapshot?.readObserver, true) else readObserver as q32?)
+    @JvmStatic fun createTransparentSnapshotWithNoParentReadObserver(snapshot: ComposeSnapshot?, readObserver: Any?, merge: Boolean): ComposeSnapshot =
+        TransparentObserverSnapshot(snapshot, if (merge) mergedReadObserver(readObserver as q32?, snapshot?.readObserver, true) else readObserver as q32?)
 
-    /** mergedReadObserver: both observers, or the one given. */
-    @JvmStatic fun i(observer: q32?, parent: q32?, merge: Boolean): q32? =
+    /** Both observers, or the one given. */
+    @JvmStatic fun mergedReadObserver(observer: q32?, parent: q32?, merge: Boolean): q32? =
         if (observer != null && parent != null && observer != parent && merge) q32 { v -> observer.b(v); parent.b(v) } else observer ?: parent
 }
-
-object jw0 {
-    @JvmStatic fun j(value: Any?, message: String): Nothing = throw IllegalStateException(message + value)
-}
-

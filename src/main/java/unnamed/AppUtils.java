@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.Thread_jvmKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusChangedModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -548,21 +549,21 @@ public abstract class AppUtils {
     }
 
     /**
-     * An s66 whose t equals b26.c(), or a t66 whose i does, is reused in place with its r or h
-     * field cleared and returned as is. Any other snapshot is replaced by the result of dm5.e, on
-     * which j() is called before it is returned. writeSnapshotRecord handles the same two outcomes
+     * A TransparentObserverMutableSnapshot or TransparentObserverSnapshot whose threadId equals currentThreadId() is reused in place with its readObserver
+     * cleared and returned as is. Any other snapshot is replaced by the result of Snapshots.createTransparentSnapshotWithNoParentReadObserver, on
+     * which makeCurrent() is called before it is returned. writeSnapshotRecord handles the same two outcomes
      * in reverse.
      */
-    public static yl5 releaseSnapshot(yl5 snapshot) {
-        if (snapshot instanceof s66 && ((s66) snapshot).t == b26.c()) {
-            ((s66) snapshot).r = null;
+    public static ComposeSnapshot releaseSnapshot(ComposeSnapshot snapshot) {
+        if (snapshot instanceof TransparentObserverMutableSnapshot && ((TransparentObserverMutableSnapshot) snapshot).threadId == Thread_jvmKt.currentThreadId()) {
+            ((TransparentObserverMutableSnapshot) snapshot).readObserver = null;
             return snapshot;
-        } else if (snapshot instanceof t66 && ((t66) snapshot).i == b26.c()) {
-            ((t66) snapshot).h = null;
+        } else if (snapshot instanceof TransparentObserverSnapshot && ((TransparentObserverSnapshot) snapshot).threadId == Thread_jvmKt.currentThreadId()) {
+            ((TransparentObserverSnapshot) snapshot).readObserver = null;
             return snapshot;
         } else {
-            yl5 snapshot2 = dm5.e(snapshot, null, false);
-            snapshot2.j();
+            ComposeSnapshot snapshot2 = Snapshots.createTransparentSnapshotWithNoParentReadObserver(snapshot, null, false);
+            snapshot2.makeCurrent();
             return snapshot2;
         }
     }
@@ -571,8 +572,8 @@ public abstract class AppUtils {
      * Same read withSnapshot starts from; a null result is treated there as having nothing
      * current.
      */
-    public static yl5 getCurrentSnapshot() {
-        return (yl5) dm5.b.get();
+    public static ComposeSnapshot getCurrentSnapshot() {
+        return Snapshots.threadSnapshot.get();
     }
 
     /**
@@ -580,81 +581,81 @@ public abstract class AppUtils {
      * possible and otherwise entering a new snapshot for the duration of the block.
      */
     public static Object withSnapshot(sa1 readObserver, n32 block) {
-        yl5 current = (yl5) dm5.b.get();
-        // Taken for every current value except an s66 whose t equals b26.c(); only that case
+        ComposeSnapshot current = Snapshots.threadSnapshot.get();
+        // Taken for every current value except a TransparentObserverMutableSnapshot whose threadId equals currentThreadId(); only that case
         // reaches the last branch.
-        if (!(current instanceof s66) || ((s66) current).t != b26.c()) {
-            // A non-null current that is not a w04 yields the snapshot through
-            // current.u(readObserver). A null or w04 current gets a fresh s66 with that w04, or
+        if (!(current instanceof TransparentObserverMutableSnapshot) || ((TransparentObserverMutableSnapshot) current).threadId != Thread_jvmKt.currentThreadId()) {
+            // A non-null current that is not a MutableSnapshot yields the snapshot through
+            // current.takeNestedSnapshot(readObserver). A null or MutableSnapshot current gets a fresh TransparentObserverMutableSnapshot with that MutableSnapshot, or
             // null, as its first argument.
-            if (current != null && !(current instanceof w04)) {
-                yl5 snapshot = current.u(readObserver);
+            if (current != null && !(current instanceof MutableSnapshot)) {
+                ComposeSnapshot snapshot = current.takeNestedSnapshot(readObserver);
                 try {
-                    yl5 previous = snapshot.j();
+                    ComposeSnapshot previous = snapshot.makeCurrent();
                     try {
-                        // The inner finally puts previous back through yl5.q before the outer
-                        // finally calls c() on the temporary snapshot. That order holds even when
+                        // The inner finally puts previous back through ComposeSnapshot.restoreCurrent before the outer
+                        // finally calls dispose() on the temporary snapshot. That order holds even when
                         // block throws.
                         return block.m();
                     } finally {
-                        yl5.q(previous);
+                        ComposeSnapshot.restoreCurrent(previous);
                     }
                 } finally {
-                    snapshot.c();
+                    snapshot.dispose();
                 }
             } else {
-                yl5 snapshot = new s66(current instanceof w04 ? (w04) current : null, readObserver, null, true, false);
+                ComposeSnapshot snapshot = new TransparentObserverMutableSnapshot(current instanceof MutableSnapshot ? (MutableSnapshot) current : null, readObserver, null, true, false);
                 try {
-                    yl5 previous = snapshot.j();
+                    ComposeSnapshot previous = snapshot.makeCurrent();
                     try {
                         return block.m();
                     } finally {
-                        yl5.q(previous);
+                        ComposeSnapshot.restoreCurrent(previous);
                     }
                 } finally {
-                    snapshot.c();
+                    snapshot.dispose();
                 }
             }
         } else {
-            s66 transparent = (s66) current;
-            q32 previousRead = transparent.r;
-            q32 previousWrite = transparent.s;
-            // r is replaced by dm5.i's combination of readObserver and the old observer. Both
+            TransparentObserverMutableSnapshot transparent = (TransparentObserverMutableSnapshot) current;
+            q32 previousRead = transparent.readObserver;
+            q32 previousWrite = transparent.writeObserver;
+            // readObserver is replaced by Snapshots.mergedReadObserver's combination of readObserver and the old observer. Both
             // fields are restored in finally, so nested calls unwind in reverse order even on an
             // exception.
             try {
-                ((s66) current).r = dm5.i(readObserver, previousRead, true);
-                ((s66) current).s = previousWrite;
+                ((TransparentObserverMutableSnapshot) current).readObserver = Snapshots.mergedReadObserver(readObserver, previousRead, true);
+                ((TransparentObserverMutableSnapshot) current).writeObserver = previousWrite;
                 return block.m();
             } finally {
-                transparent.r = previousRead;
-                transparent.s = previousWrite;
+                transparent.readObserver = previousRead;
+                transparent.writeObserver = previousWrite;
             }
         }
     }
 
     /**
      * Reverses releaseSnapshot. When both arguments are the same object, readObserver goes back
-     * into r for an s66 or h for a t66, and any other type is passed to jw0.j with a message. When
-     * they differ, oldCurrentSnapshot is reinstated through yl5.q and then c() is called on
+     * into the readObserver of a TransparentObserverMutableSnapshot or TransparentObserverSnapshot, and any other type is passed to ErrorMessages.fail with a message. When
+     * they differ, oldCurrentSnapshot is reinstated through ComposeSnapshot.restoreCurrent and then dispose() is called on
      * snapshot.
      */
-    public static void writeSnapshotRecord(yl5 oldCurrentSnapshot, yl5 snapshot, q32 readObserver) {
+    public static void writeSnapshotRecord(ComposeSnapshot oldCurrentSnapshot, ComposeSnapshot snapshot, q32 readObserver) {
         if (oldCurrentSnapshot == snapshot) {
-            if (oldCurrentSnapshot instanceof s66) {
-                ((s66) oldCurrentSnapshot).r = readObserver;
+            if (oldCurrentSnapshot instanceof TransparentObserverMutableSnapshot) {
+                ((TransparentObserverMutableSnapshot) oldCurrentSnapshot).readObserver = readObserver;
                 return;
-            } else if (oldCurrentSnapshot instanceof t66) {
-                ((t66) oldCurrentSnapshot).h = readObserver;
+            } else if (oldCurrentSnapshot instanceof TransparentObserverSnapshot) {
+                ((TransparentObserverSnapshot) oldCurrentSnapshot).readObserver = readObserver;
                 return;
             } else {
-                jw0.j(oldCurrentSnapshot, "Non-transparent snapshot was reused: ");
+                ErrorMessages.fail(oldCurrentSnapshot, "Non-transparent snapshot was reused: ");
                 return;
             }
         }
         snapshot.getClass();
-        yl5.q(oldCurrentSnapshot);
-        snapshot.c();
+        ComposeSnapshot.restoreCurrent(oldCurrentSnapshot);
+        snapshot.dispose();
     }
 
     /**

@@ -11,11 +11,11 @@ public final class ParcelableMutableState extends pp5 implements Parcelable, hm5
 
     public ParcelableMutableState(Object value, jm5 policy) {
         this.policy = policy;
-        yl5 snapshot = dm5.h();
-        im5 state = new im5(snapshot.g(), value);
-        // Outside an m72 snapshot, a second record with id 1 and the same value is chained behind
+        ComposeSnapshot snapshot = Snapshots.currentSnapshot();
+        im5 state = new im5(snapshot.getSnapshotId(), value);
+        // Outside a GlobalSnapshot, a second record with id 1 and the same value is chained behind
         // the first.
-        if (!(snapshot instanceof m72))
+        if (!(snapshot instanceof GlobalSnapshot))
             state.b = new im5(1L, value);
 
         this.state = state;
@@ -48,7 +48,7 @@ public final class ParcelableMutableState extends pp5 implements Parcelable, hm5
 
     @Override
     public final Object getValue() {
-        return ((im5)dm5.s(this.state, this)).c;
+        return ((im5)Snapshots.readable(this.state, this)).c;
     }
 
     @Override
@@ -58,25 +58,25 @@ public final class ParcelableMutableState extends pp5 implements Parcelable, hm5
 
     @Override
     public final void setValue(Object value) {
-        im5 stateRecord2 = (im5)dm5.f(this.state);
+        im5 stateRecord2 = (im5)Snapshots.current(this.state);
         // The write is skipped when the policy deems the new value equivalent to the current one.
         if (!this.policy.G(stateRecord2.c, value)) {
             im5 stateRecord = this.state;
-            yl5 snapshot;
-            // Finding the writable record and assigning it happen under the dm5.c lock. dm5.l runs
+            ComposeSnapshot snapshot;
+            // Finding the writable record and assigning it happen under the Snapshots.lock lock. Snapshots.notifyWrite runs
             // after the lock is released.
-            synchronized (dm5.c) {
-                snapshot = dm5.h();
-                im5 resultStateRecord = (im5)dm5.n(stateRecord, this, snapshot, stateRecord2);
+            synchronized (Snapshots.lock) {
+                snapshot = Snapshots.currentSnapshot();
+                im5 resultStateRecord = (im5)Snapshots.overwritableRecord(stateRecord, this, snapshot, stateRecord2);
                 resultStateRecord.c = value;
             }
-            dm5.l(snapshot, this);
+            Snapshots.notifyWrite(snapshot, this);
         }
     }
 
     @Override
     public final String toString() {
-        Object stateRecord = ((im5)dm5.f(this.state)).c;
+        Object stateRecord = ((im5)Snapshots.current(this.state)).c;
         int code = this.hashCode();
         return "MutableState(value=" + stateRecord + ")@" + code;
     }
