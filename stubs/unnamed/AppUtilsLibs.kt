@@ -1,5 +1,5 @@
 // Stand-in: the library internals AppUtils' plain members call under renamed names: media3's ParsableByteArray,
-// ExtractorInput, FLAC stream info and sniff results; okio's Buffer and OkHttp's Headers; ktor-io's charset pieces; the
+// ExtractorInput, FLAC stream info and sniff results; OkHttp's Headers; ktor-io's charset pieces; the
 // kotlinx.coroutines segment list; kotlin-reflect's names, class ids and type-checker state; kotlinx.serialization's
 // Decoder/Encoder; Kotlin's MatchResult and IntProgression; Compose's snapshots. Each hands on to the served library where
 // one does the work.
@@ -132,40 +132,7 @@ class zj2 private constructor() : List<Any?> by emptyList() {
     }
 }
 
-// ---- okio / OkHttp / ktor-io ----
-
-/** okio.Buffer. */
-class l40 {
-    private val buffer = okio.Buffer()
-
-    /** writeUtf8(text, begin, end). */
-    fun N(begin: Int, end: Int, text: String) { buffer.writeUtf8(text, begin, end) }
-
-    fun D(b: Int) { buffer.writeByte(b) }
-
-    fun P(codePoint: Int) { buffer.writeUtf8CodePoint(codePoint) }
-
-    fun O(text: String) { buffer.writeUtf8(text) }
-
-    fun t(): String = buffer.readUtf8()
-
-    fun d(): Boolean = buffer.exhausted()
-
-    fun readByte(): Byte = buffer.readByte()
-}
-
-object ho6 {
-    /** The value of a hex digit, or -1. */
-    @JvmStatic fun l(c: Char): Int = Character.digit(c, 16)
-}
-
-object ar5 {
-    @JvmStatic fun o1(text: String): CharSequence = text.trim()
-
-    @JvmStatic fun Y0(prefix: String, text: String): String = text.removePrefix(prefix)
-
-    @JvmStatic fun H0(text: String, c: Char): Boolean = text.indexOf(c) >= 0
-}
+// ---- OkHttp / ktor-io ----
 
 /** OkHttp's Headers. */
 class ya2(private val namesAndValues: Array<String>) {
@@ -191,10 +158,6 @@ object cy5 {
         require(name.isNotEmpty()) { "name is empty" }
         for (c in name) require(c in '\u0021'..'\u007e') { "Unexpected char ${c.code} in header name: $name" }
     }
-}
-
-object df0 {
-    @JvmField val a: java.nio.charset.Charset = Charsets.UTF_8
 }
 
 /** A byte source (kotlinx-io's Source role). */
@@ -302,10 +265,6 @@ object h96 {
 
     /** ASCII lower case. */
     @JvmStatic fun a0(text: String): String = text.lowercase(java.util.Locale.ROOT)
-}
-
-object qj0 {
-    @JvmStatic fun y0(items: Iterable<Any?>, default: Int): Int = IterableUtils.collectionSizeOrDefault(items, default)
 }
 
 /** A one-element wrapper around a list of strings. */

@@ -49,6 +49,7 @@ import kotlinx.serialization.json.JsonEncoder;
 
 import com.beinoptions.academy.R;
 
+import java.io.EOFException;
 import java.io.File;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
@@ -69,6 +70,9 @@ import java.util.regex.Matcher;
 import sun.misc.Unsafe;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
+import okhttp3.internal.Util;
+import okio.Buffer;
 import kotlin.collections.SetsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
@@ -311,38 +315,38 @@ public abstract class AppUtils {
             }
             // The untouched prefix from startIndex up to the first special character goes into the
             // buffer first; the rest of the range is then handled one code point at a time.
-            l40 buffer = new l40();
-            buffer.N(startIndex, pos, str);
+            Buffer buffer = new Buffer();
+            buffer.writeUtf8(str, startIndex, pos);
             while (pos < endIndex) {
                 int codePoint = str.codePointAt(pos);
                 int lowIndex;
                 // 37 is '%' and 43 is '+'. An escape is taken only when two more characters fit
-                // before endIndex and ho6.l returns something other than -1 for both. Otherwise
+                // before endIndex and Util.parseHexDigit returns something other than -1 for both. Otherwise
                 // the '%' falls through and is written as a literal, so "a%z" or a trailing "%4"
                 // stays as typed.
                 if (codePoint == 37 && (lowIndex = pos + 2) < endIndex) {
-                    int high = ho6.l(str.charAt(pos + 1));
-                    int low = ho6.l(str.charAt(lowIndex));
+                    int high = Util.parseHexDigit(str.charAt(pos + 1));
+                    int low = Util.parseHexDigit(str.charAt(lowIndex));
                     if (high != -1 && low != -1) {
-                        // The two results are combined as high * 16 + low; if ho6.l gives 2 and
+                        // The two results are combined as high * 16 + low; if Util.parseHexDigit gives 2 and
                         // 15, the value handed to the buffer is 47.
-                        buffer.D((high << 4) + low);
+                        buffer.writeByte((high << 4) + low);
                         // '%' is a single char, so pos lands at lowIndex + 1, just past the
                         // three-character escape.
                         pos = Character.charCount(codePoint) + lowIndex;
                         continue;
                     }
                 } else if (codePoint == 43 && isForm) {
-                    buffer.D(32);
+                    buffer.writeByte(32);
                     pos++;
                     continue;
                 }
-                buffer.P(codePoint);
+                buffer.writeUtf8CodePoint(codePoint);
                 pos += Character.charCount(codePoint);
             }
             // Reached only after the first special character has been found; the substring return
             // below is the no-change path.
-            return buffer.t();
+            return buffer.readUtf8();
         }
         return str.substring(startIndex, endIndex);
     }
@@ -506,7 +510,7 @@ public abstract class AppUtils {
     }
 
     /**
-     * For the charset held in df0.a, the encoder is set to REPORT, so malformed or unmappable
+     * For the charset held in Charsets.UTF_8, the encoder is set to REPORT, so malformed or unmappable
      * input raises CharacterCodingException instead of being replaced. Every other charset goes
      * through yp.E with a fresh encoder.
      */
@@ -514,7 +518,7 @@ public abstract class AppUtils {
         try {
             str.getClass();
             charset.getClass();
-            Charset utf8 = df0.a;
+            Charset utf8 = Charsets.UTF_8;
             if (charset.equals(utf8)) {
                 int length = str.length();
                 kn2.q(0, length, str.length());
@@ -781,13 +785,13 @@ public abstract class AppUtils {
     }
 
     /**
-     * True only when str.charAt(i) is '%', ho6.l gives something other than -1 for the next two
+     * True only when str.charAt(i) is '%', Util.parseHexDigit gives something other than -1 for the next two
      * characters, and i + 2 is strictly below i2. For "%41" at i 0, i2 must be at least 3.
      */
     public static final boolean isPercentEncodedAt(int i, int i2, String str) {
         str.getClass();
         int i3 = i + 2;
-        return i3 < i2 && str.charAt(i) == '%' && ho6.l(str.charAt(i + 1)) != -1 && ho6.l(str.charAt(i3)) != -1;
+        return i3 < i2 && str.charAt(i) == '%' && Util.parseHexDigit(str.charAt(i + 1)) != -1 && Util.parseHexDigit(str.charAt(i3)) != -1;
     }
 
     /**
@@ -818,17 +822,17 @@ public abstract class AppUtils {
     }
 
     /**
-     * Bit 1 of i replaces charset with df0.a, so whatever charset the caller passes is then
+     * Bit 1 of i replaces charset with Charsets.UTF_8, so whatever charset the caller passes is then
      * ignored. Text in that charset goes through l86.c, and any other charset gets a new decoder
      * for ft6.g0.
      */
     public static String readText(en5 source, Charset charset, int i) {
         if ((i & 1) != 0) {
-            charset = df0.a;
+            charset = Charsets.UTF_8;
         }
         source.getClass();
         charset.getClass();
-        if (charset.equals(df0.a)) {
+        if (charset.equals(Charsets.UTF_8)) {
             return l86.c(source);
         }
         return ft6.g0(charset.newDecoder(), source);
@@ -866,7 +870,7 @@ public abstract class AppUtils {
             }
             cy5.h(name);
             arrayList.add(name);
-            arrayList.add(ar5.o1(value).toString());
+            arrayList.add(StringsKt.trim(value).toString());
         }
 
         // Then the network's end-to-end headers are added, skipping the three Content-* names, so
@@ -880,7 +884,7 @@ public abstract class AppUtils {
                 String value = cy5.f(networkHeaders, i);
                 cy5.h(name);
                 arrayList.add(name);
-                arrayList.add(ar5.o1(value).toString());
+                arrayList.add(StringsKt.trim(value).toString());
             }
         }
         return new ya2((String[]) arrayList.toArray(new String[0]));
@@ -1087,14 +1091,14 @@ public abstract class AppUtils {
                 if ('a' > next || next >= '{') {
                     if (addPrefix != null) {
                         // A non-null addPrefix takes precedence over decapitalizing. Its
-                        // concatenation with ar5.Y0(prefix, identifier) is returned without the
+                        // concatenation with StringsKt.removePrefix(identifier, prefix) is returned without the
                         // z14.f check.
-                        return z14.e(addPrefix.concat(ar5.Y0(prefix, identifier)));
+                        return z14.e(addPrefix.concat(StringsKt.removePrefix(identifier, prefix)));
                     }
                     if (!decapitalize) {
                         return methodName;
                     }
-                    String name = ar5.Y0(prefix, identifier);
+                    String name = StringsKt.removePrefix(identifier, prefix);
                     // When h96.A holds at indices 0 and 1, the loop finds the first index where it
                     // fails. If that index is 4, end is 3, so h96.a0 is applied to the first three
                     // characters and the rest is appended from index 3. If it never fails, the
@@ -1221,7 +1225,7 @@ public abstract class AppUtils {
             if (sorted.size() >= 4) {
                 shown = CollectionsKt.take(sorted, 4);
             } else {
-                ArrayList ids = new ArrayList<>(qj0.y0(sorted, 10));
+                ArrayList ids = new ArrayList<>(IterableUtils.collectionSizeOrDefault(sorted, 10));
                 Iterator iterator = sorted.iterator();
                 while (iterator.hasNext()) {
                     ids.add(((AchievementProgress) iterator.next()).achievement.id);
@@ -2653,7 +2657,7 @@ public abstract class AppUtils {
         Failures.illegalState(ex1.k(pz4.a, encoderClass, builder));
     }
 
-    public static String percentEncode(String str, int startIndex, int endIndex, String encodeSet, int mask) {
+    public static String percentEncode(String str, int startIndex, int endIndex, String encodeSet, int mask) throws EOFException {
         // Bits 1 and 2 reset the range as in percentDecode. The other bits act while clear. With 8
         // clear, '%' may already start escapes. With 0x10 clear, such a '%' must begin a valid
         // escape. With 0x20 clear, '+' stands for a space. With 0x40 clear, non-ASCII code points
@@ -2673,20 +2677,20 @@ public abstract class AppUtils {
         while (pos < endIndex) {
             int codePoint = str.codePointAt(pos);
             // A code point passes unchanged when it is 32 or above, not 127, and ASCII unless
-            // unicodeAllowed. It must also not be flagged by ar5.H0 against encodeSet, be a '%'
+            // unicodeAllowed. It must also not be flagged by StringsKt.contains against encodeSet, be a '%'
             // only under the alreadyEncoded and strict rules, and not be a '+' while plusIsSpace.
             // The first failure switches to the buffer; if none fails, a plain substring is
             // returned.
             if (codePoint >= 32 && codePoint != 127 && (codePoint < 128 || unicodeAllowed)
-                    && !ar5.H0(encodeSet, (char) codePoint)
+                    && !StringsKt.contains(encodeSet, (char) codePoint, false)
                     && (codePoint != 37 || alreadyEncoded && (!strict || isPercentEncodedAt(pos, endIndex, str)))
                     && (codePoint != 43 || !plusIsSpace)) {
                 pos += Character.charCount(codePoint);
                 continue;
             }
-            l40 out = new l40();
-            out.N(startIndex, pos, str);
-            l40 utf8Buffer = null;
+            Buffer out = new Buffer();
+            out.writeUtf8(str, startIndex, pos);
+            Buffer utf8Buffer = null;
             int current;
             for (; pos < endIndex; pos += Character.charCount(current)) {
                 current = str.codePointAt(pos);
@@ -2695,37 +2699,37 @@ public abstract class AppUtils {
                 if (!alreadyEncoded || current != 9 && current != 10 && current != 12 && current != 13) {
                     String plus = "+";
                     if (current == 32 && encodeSet == " !\"#$&'()+,/:;<=>?@[\\]^`{|}~") {
-                        out.O("+");
+                        out.writeUtf8("+");
                     } else if (current == 43 && plusIsSpace) {
                         // A '+' while plusIsSpace stays "+" when alreadyEncoded and becomes "%2B"
                         // otherwise.
                         if (!alreadyEncoded) {
                             plus = "%2B";
                         }
-                        out.O(plus);
+                        out.writeUtf8(plus);
                     } else if (current >= 32 && current != 127 && (current < 128 || unicodeAllowed)
-                            && !ar5.H0(encodeSet, (char) current)
+                            && !StringsKt.contains(encodeSet, (char) current, false)
                             && (current != 37 || alreadyEncoded && (!strict || isPercentEncodedAt(pos, endIndex, str)))) {
-                        out.P(current);
+                        out.writeUtf8CodePoint(current);
                     } else {
                         // Code points that fail the checks go into utf8Buffer, and each byte read
                         // back is written as '%' plus two digits from hexDigits. A byte of -61 is
                         // 195 after & 0xff, which gives 12 and 3, so "%C3".
                         if (utf8Buffer == null) {
-                            utf8Buffer = new l40();
+                            utf8Buffer = new Buffer();
                         }
-                        utf8Buffer.P(current);
-                        while (!utf8Buffer.d()) {
+                        utf8Buffer.writeUtf8CodePoint(current);
+                        while (!utf8Buffer.exhausted()) {
                             byte value = utf8Buffer.readByte();
-                            out.D(37);
+                            out.writeByte(37);
                             char[] digits = AppUtils.hexDigits;
-                            out.D(digits[(value & 0xff) >> 4 & 0xf]);
-                            out.D(digits[value & 0xf]);
+                            out.writeByte(digits[(value & 0xff) >> 4 & 0xf]);
+                            out.writeByte(digits[value & 0xf]);
                         }
                     }
                 }
             }
-            return out.t();
+            return out.readUtf8();
         }
         return str.substring(startIndex, endIndex);
     }

@@ -234,7 +234,7 @@ public final class DataHolder implements RemoteCall, ExchangeFinder, UrlDecodedP
     ParameterValuesBuilder target = (yc4) this.value;
     // The key is encoded with false and each value with true; the two flags must not be swapped.
     String encodedKey = hj0.e(str, false);
-    ArrayList encodedValues = new ArrayList(qj0.y0(iterable, 10));
+    ArrayList encodedValues = new ArrayList(IterableUtils.collectionSizeOrDefault(iterable, 10));
     for (Object prefKey : iterable) {
       ((String) prefKey).getClass();
       encodedValues.add(hj0.e((String) prefKey, true));
