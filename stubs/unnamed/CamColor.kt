@@ -20,15 +20,15 @@ object ColorAttrs {
     @JvmField val COLOR_STATE_LIST_ITEM = intArrayOf(android.R.attr.color, android.R.attr.alpha, android.R.attr.lStar, R.attr.alpha, R.attr.lStar)
 }
 
-/** CamColor: a = hue, b = chroma, c = J, d/e/f = J*, a*, b* (the CAM16-UCS coordinates). */
-class CamColor(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float, @JvmField val e: Float, @JvmField val f: Float) {
+/** CamColor: hue, chroma, lightness J and the CAM16-UCS coordinates J*, a*, b*. */
+class CamColor(@JvmField val hue: Float, @JvmField val chroma: Float, @JvmField val j: Float, @JvmField val jStar: Float, @JvmField val aStar: Float, @JvmField val bStar: Float) {
     /** The ARGB colour of this appearance in the viewing conditions. */
     fun viewed(vc: ViewingConditions): Int {
-        val alpha = if (b.toDouble() == 0.0 || c.toDouble() == 0.0) 0f else b / sqrt(c / 100f)
+        val alpha = if (chroma.toDouble() == 0.0 || j.toDouble() == 0.0) 0f else chroma / sqrt(j / 100f)
         val t = (alpha / (1.64 - 0.29.pow(vc.adaptingLuminance.toDouble())).pow(0.73).toFloat()).pow(1f / 0.9f)
-        val hRad = a * PI.toFloat() / 180f
+        val hRad = hue * PI.toFloat() / 180f
         val eHue = 0.25f * (cos(hRad + 2.0f) + 3.8f)
-        val ac = vc.achromaticWhite * (c / 100f).pow(1f / vc.surround / vc.z)
+        val ac = vc.achromaticWhite * (j / 100f).pow(1f / vc.surround / vc.z)
         val p1 = eHue * (50000f / 13f) * vc.nc * vc.nCb
         val p2 = ac / vc.nBb
         val hSin = sin(hRad); val hCos = cos(hRad)

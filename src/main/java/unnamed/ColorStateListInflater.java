@@ -149,8 +149,8 @@ public abstract class ColorStateListInflater {
                     lstarSearch:
                     if (hasLStar) {
                         CamColor cam = CamColor.fromColor(color);
-                        float hue = cam.a;
-                        float chroma = cam.b;
+                        float hue = cam.hue;
+                        float chroma = cam.chroma;
                         ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
                         // For a near-grey color or an L* that rounds to 0 or 100, the color comes
                         // straight from L*.
@@ -197,10 +197,10 @@ public abstract class ColorStateListInflater {
                                     // distance from the same-hue reference is at most 1.
                                     if (abs < 0.2f) {
                                         CamColor candidateCam = CamColor.fromColor(candidate);
-                                        CamColor reference = CamColor.fromJch(candidateCam.c, candidateCam.b, clampedHue);
-                                        float deltaJ = candidateCam.d - reference.d;
-                                        float deltaA = candidateCam.e - reference.e;
-                                        float deltaB = candidateCam.f - reference.f;
+                                        CamColor reference = CamColor.fromJch(candidateCam.j, candidateCam.chroma, clampedHue);
+                                        float deltaJ = candidateCam.jStar - reference.jStar;
+                                        float deltaA = candidateCam.aStar - reference.aStar;
+                                        float deltaB = candidateCam.bStar - reference.bStar;
                                         float distance = (float) (Math.pow(Math.sqrt(deltaB * deltaB + (deltaA * deltaA + deltaJ * deltaJ)), 0.63d) * 1.41d);
                                         if (distance <= 1.0f) {
                                             bestDistance = distance;

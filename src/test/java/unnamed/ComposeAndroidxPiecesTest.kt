@@ -93,7 +93,7 @@ class ComposeAndroidxPiecesTest {
         assertEquals(0x802196F3.toInt(), list.getColorForState(intArrayOf(-android.R.attr.state_enabled), 0))
         val pressed = list.getColorForState(intArrayOf(android.R.attr.state_pressed, android.R.attr.state_enabled), 0)
         assertEquals(30f, lstar(pressed), 0.5f)
-        assertEquals(CamColor.fromColor(blue).a, CamColor.fromColor(pressed).a, 5f)
+        assertEquals(CamColor.fromColor(blue).hue, CamColor.fromColor(pressed).hue, 5f)
         assertEquals(255, Color.alpha(pressed))
         // CAM16 round trip in the default viewing conditions
         assertEquals(blue and 0xFFFFFF, CamColor.fromColor(blue).viewed(ViewingConditions.DEFAULT) and 0xFFFFFF)
