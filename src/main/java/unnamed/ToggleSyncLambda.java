@@ -19,17 +19,17 @@ public final class ToggleSyncLambda implements q32 {
     public final Object sixth;
     public final Object seventh;
 
-    public ToggleSyncLambda(TextFieldState flow, boolean enabled, TextInputService session, TextFieldValue navigator, ImeOptions imeOptions, OffsetMapping stableFlow, TextFieldSelectionManager env, CoroutineScope scope, BringIntoViewRequester revision) {
+    public ToggleSyncLambda(TextFieldState state, boolean enabled, TextInputService textInputService, TextFieldValue value, ImeOptions imeOptions, OffsetMapping offsetMapping, TextFieldSelectionManager selectionManager, CoroutineScope scope, BringIntoViewRequester bringIntoViewRequester) {
         kind = 1;
-        this.first = flow;
+        this.first = state;
         this.enabled = enabled;
-        this.second = session;
-        this.third = navigator;
+        this.second = textInputService;
+        this.third = value;
         this.fourth = imeOptions;
-        this.fifth = stableFlow;
-        this.sixth = env;
+        this.fifth = offsetMapping;
+        this.sixth = selectionManager;
         this.scope = scope;
-        this.seventh = revision;
+        this.seventh = bringIntoViewRequester;
     }
 
     public ToggleSyncLambda(CoroutineScope scope, y04 errorStatsFlow, boolean enableSync, ProgressViewModel viewModel, y04 refreshShortsFlow, ChallengeItem onToggleSync, y04 isLoadingFlow, y04 isEnabledFlow, y04 imageUrlsFlow) {
@@ -73,40 +73,40 @@ public final class ToggleSyncLambda implements q32 {
                 ScopeLaunch.launch(scope, null, new ValidateStateCoroutine(this.enabled, viewModel, refreshShortsFlow, onToggleSync, it, isLoadingFlow, isEnabledFlow, errorStatsFlow, imageUrlsFlow), 3);
                 return unit;
             default:
-                TextFieldState flow = (TextFieldState) first;
-                TextInputService navigator = (TextInputService) second;
-                TextFieldValue imeOptions = (TextFieldValue) third;
-                ImeOptions stableFlow = (ImeOptions) fourth;
-                OffsetMapping stableValue = (OffsetMapping) fifth;
-                TextFieldSelectionManager isLoading = (TextFieldSelectionManager) sixth;
-                BringIntoViewRequester jobUuid = (BringIntoViewRequester) seventh;
-                FocusState rls = (FocusState) old;
-                // Nothing happens when the stored state already matches rls.a(), so a repeated
+                TextFieldState state = (TextFieldState) first;
+                TextInputService textInputService = (TextInputService) second;
+                TextFieldValue value = (TextFieldValue) third;
+                ImeOptions imeOptions = (ImeOptions) fourth;
+                OffsetMapping offsetMapping = (OffsetMapping) fifth;
+                TextFieldSelectionManager selectionManager = (TextFieldSelectionManager) sixth;
+                BringIntoViewRequester bringIntoViewRequester = (BringIntoViewRequester) seventh;
+                FocusState focusState = (FocusState) old;
+                // Nothing happens when the stored state already matches focusState.a(), so a repeated
                 // identical value has no side effects.
-                if (flow.b() != rls.a()) {
-                    boolean isEnabled = rls.a();
-                    y04 enabledState = flow.f;
-                    enabledState.setValue(isEnabled);
-                    // The first call runs only when both flow.b() and the enabled flag fixed at
+                if (state.b() != focusState.a()) {
+                    boolean isFocused = focusState.a();
+                    y04 hasFocus = state.f;
+                    hasFocus.setValue(isFocused);
+                    // The first call runs only when both state.b() and the enabled flag fixed at
                     // construction are true; otherwise TextInputSessions.endInputSession runs.
-                    if (flow.b() && this.enabled) {
-                        TextInputSessions.startInputSession(navigator, flow, imeOptions, stableFlow, stableValue);
+                    if (state.b() && this.enabled) {
+                        TextInputSessions.startInputSession(textInputService, state, value, imeOptions, offsetMapping);
                     } else {
-                        TextInputSessions.endInputSession(flow);
+                        TextInputSessions.endInputSession(state);
                     }
 
-                    // The two checks below are complementary. When rls.a() is true, work is
-                    // launched only if flow.d() is non-null; when it is false, isLoading is
+                    // The two checks below are complementary. When focusState.a() is true, work is
+                    // launched only if state.d() is non-null; when it is false, selectionManager is
                     // cleared instead.
-                    if (rls.a()) {
-                        TextLayoutLines pair = flow.d();
-                        if (pair != null) {
-                            ScopeLaunch.launch(scope, null, new BringSelectionEndIntoView(jobUuid, imeOptions, flow, pair, stableValue, null, (byte) 2), 3);
+                    if (focusState.a()) {
+                        TextLayoutLines layoutLines = state.d();
+                        if (layoutLines != null) {
+                            ScopeLaunch.launch(scope, null, new BringSelectionEndIntoView(bringIntoViewRequester, value, state, layoutLines, offsetMapping, null, (byte) 2), 3);
                         }
                     }
 
-                    if (!rls.a()) {
-                        isLoading.d(null);
+                    if (!focusState.a()) {
+                        selectionManager.d(null);
                     }
                 }
 
