@@ -1,5 +1,5 @@
 // Stand-in: Compose foundation/ui internals AppUtils' UI members call under renamed names: BasicTooltipBox's state, popup,
-// gestures and semantics; the text context-menu toolbar provider; the popup wrapper's content; SelectionAdjustment's
+// gestures and semantics; the text context-menu toolbar provider (TextToolbarProvider); the popup wrapper's content; SelectionAdjustment's
 // layout, anchors and ranges; hoverable, node invalidation and the emoji-support flag; snapshot helpers. Each hands on to
 // Compose desktop where it has the piece.
 package unnamed
@@ -38,13 +38,13 @@ import androidx.compose.ui.node.invalidateMeasurement
 // ---- tooltip ----
 
 /** The tooltip's position provider. */
-interface yl4 : PopupPositionProvider
+interface TooltipPositionProvider : PopupPositionProvider
 
-/** TooltipState: b() is isVisible; show/dismiss change it. */
-class u46(initialVisible: Boolean = false) {
+/** BasicTooltipState: isVisible; show/dismiss change it. */
+class TooltipState(initialVisible: Boolean = false) {
     private val visible = mutableStateOf(initialVisible)
 
-    fun b(): Boolean = visible.value
+    fun isVisible(): Boolean = visible.value
 
     fun show() { visible.value = true }
 
@@ -52,33 +52,33 @@ class u46(initialVisible: Boolean = false) {
 }
 
 /** DisposableEffect body: a tooltip left on screen goes away with its box. */
-class v70(private val state: u46, private val kind: Byte) : q32 {
+class TooltipDisposer(private val state: TooltipState, private val kind: Byte) : q32 {
     override fun b(value: Any?): Any = object : DisposableEffectResult {
         override fun dispose() = state.dismiss()
     }
 }
 
 /** onDismissRequest: dismiss a visible tooltip. */
-class ay(private val state: u46, private val scope: CoroutineScope, private val anchor: MutableState<*>, private val kind: Byte) : n32 {
+class TooltipDismissRequest(private val state: TooltipState, private val scope: CoroutineScope, private val anchor: MutableState<*>, private val kind: Byte) : n32 {
     override fun m(): Any? {
-        if (state.b()) scope.launch { state.dismiss() }
+        if (state.isVisible()) scope.launch { state.dismiss() }
         return null
     }
 }
 
 /** PopupProperties(focusable). */
-class zl4(@JvmField val focusable: Boolean)
+class TooltipPopupProperties(@JvmField val focusable: Boolean)
 
-object ve {
+object Popups {
     /** Popup(positionProvider, onDismissRequest, properties, content). */
     @JvmStatic
-    fun a(provider: yl4, onDismiss: n32, properties: zl4, content: Any, c: UiComposer, changed: Int, defaults: Int) = withReal(c) {
+    fun popup(provider: TooltipPositionProvider, onDismiss: n32, properties: TooltipPopupProperties, content: Any, c: UiComposer, changed: Int, defaults: Int) = withReal(c) {
         Popup(provider, { onDismiss.m() }, PopupProperties(focusable = properties.focusable)) { callContent(content) }
     }
 }
 
 /** The popup's content: the tooltip in a pane titled with the description. */
-class e00(private val description: String, private val tooltip: ComposableContent, private val kind: Byte) : b42 {
+class TooltipPopupContent(private val description: String, private val tooltip: ComposableContent, private val kind: Byte) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? = withReal(a as UiComposer) {
         Box(Modifier.semantics { paneTitle = description }) { callContent(tooltip) }
     }
@@ -89,14 +89,14 @@ interface PointerBlock {
     suspend fun run(scope: PointerInputScope)
 }
 
-object ku5 {
+object PointerInputs {
     /** pointerInput(key, block). */
     @JvmStatic
-    fun b(m: Modifier, key: Any?, block: Any): Modifier = m.pointerInput(key) { (block as PointerBlock).run(this) }
+    fun pointerInput(m: Modifier, key: Any?, block: Any): Modifier = m.pointerInput(key) { (block as PointerBlock).run(this) }
 }
 
 /** Kind 0: a long press shows the tooltip; kind 1: hovering shows it and leaving dismisses it. */
-class k00(private val state: u46, private val kind: Byte) : PointerBlock {
+class TooltipGestures(private val state: TooltipState, private val kind: Byte) : PointerBlock {
     override suspend fun run(scope: PointerInputScope) {
         if (kind.toInt() == 0) {
             scope.detectTapGestures(onLongPress = { state.show() })
@@ -114,7 +114,7 @@ class k00(private val state: u46, private val kind: Byte) : PointerBlock {
 }
 
 /** The anchor's semantics: a long-click action labelled with label shows the tooltip. */
-class v5(private val label: String, private val scope: CoroutineScope, private val state: u46, private val kind: Byte) :
+class TooltipAnchorSemantics(private val label: String, private val scope: CoroutineScope, private val state: TooltipState, private val kind: Byte) :
     (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.onLongClick(label) {
@@ -125,12 +125,12 @@ class v5(private val label: String, private val scope: CoroutineScope, private v
 }
 
 /** Modifier.semantics(block) as an element. */
-class md4(block: v5) : Modifier by Modifier.semantics(properties = block)
+class SemanticsElement(block: TooltipAnchorSemantics) : Modifier by Modifier.semantics(properties = block)
 
 /** Escape dismisses a visible tooltip. */
-class b0(private val scope: CoroutineScope, private val state: u46, private val kind: Byte) : (KeyEvent) -> Boolean {
+class TooltipEscapeHandler(private val scope: CoroutineScope, private val state: TooltipState, private val kind: Byte) : (KeyEvent) -> Boolean {
     override fun invoke(event: KeyEvent): Boolean {
-        if (event.key == Key.Escape && state.b()) {
+        if (event.key == Key.Escape && state.isVisible()) {
             state.dismiss()
             return true
         }
@@ -138,12 +138,12 @@ class b0(private val scope: CoroutineScope, private val state: u46, private val 
     }
 }
 
-object v41 {
-    @JvmStatic fun B0(m: Modifier, handler: b0): Modifier = m.onKeyEvent(handler)
+object KeyEventModifiers {
+    @JvmStatic fun onKeyEvent(m: Modifier, handler: TooltipEscapeHandler): Modifier = m.onKeyEvent(handler)
 }
 
 /** The anchor's focus goes into anchorState; losing it dismisses the tooltip. */
-class f3(private val state: u46, private val anchor: MutableState<Any?>, private val kind: Byte) : (FocusState) -> Unit {
+class TooltipFocusHandler(private val state: TooltipState, private val anchor: MutableState<Any?>, private val kind: Byte) : (FocusState) -> Unit {
     override fun invoke(focus: FocusState) {
         anchor.value = focus.isFocused
         if (!focus.isFocused) state.dismiss()
@@ -151,26 +151,26 @@ class f3(private val state: u46, private val anchor: MutableState<Any?>, private
 }
 
 /** Restart lambdas of tooltipBox, tooltipAnchor and tooltipTrigger. */
-class m7(private val p: yl4, private val tooltip: ComposableContent, private val state: u46, private val content: ComposableContent, private val changed: Int) : b42 {
+class TooltipBoxRestart(private val p: TooltipPositionProvider, private val tooltip: ComposableContent, private val state: TooltipState, private val content: ComposableContent, private val changed: Int) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? = AppUtils.tooltipBox(p, tooltip, state, content, a as UiComposer, ComposeInternals.updateChangedFlags(changed or 1))
 }
 
-class b00(
-    private val p: yl4, private val state: u46, private val scope: CoroutineScope, private val focusable: Boolean,
+class TooltipAnchorRestart(
+    private val p: TooltipPositionProvider, private val state: TooltipState, private val scope: CoroutineScope, private val focusable: Boolean,
     private val anchor: MutableState<*>, private val tooltip: ComposableContent, private val changed: Int,
 ) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? =
         AppUtils.tooltipAnchor(p, state, scope, focusable, anchor, tooltip, a as UiComposer, ComposeInternals.updateChangedFlags(changed or 1))
 }
 
-class qc(private val state: u46, private val anchor: MutableState<*>, private val content: ComposableContent, private val changed: Int) : b42 {
+class TooltipTriggerRestart(private val state: TooltipState, private val anchor: MutableState<*>, private val content: ComposableContent, private val changed: Int) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? = AppUtils.tooltipTrigger(state, anchor, content, a as UiComposer, ComposeInternals.updateChangedFlags(changed or 1))
 }
 
 // ---- text toolbar host ----
 
 /** The platform text-context-menu toolbar provider over a view; coordinates come from the provider lambda. */
-class sf(@JvmField val view: android.view.View, private val unused: Any?, private val coordinates: n32) {
+class TextToolbarProvider(@JvmField val view: android.view.View, private val unused: Any?, private val coordinates: n32) {
     @JvmField var disposed = false
 
     fun coordinates(): LayoutCoordinates = coordinates.m() as LayoutCoordinates
@@ -179,21 +179,21 @@ class sf(@JvmField val view: android.view.View, private val unused: Any?, privat
 }
 
 /** DisposableEffect body: dispose the provider. */
-class lf(private val provider: sf, private val kind: Byte) : q32 {
+class TextToolbarDisposer(private val provider: TextToolbarProvider, private val kind: Byte) : q32 {
     override fun b(value: Any?): Any = object : DisposableEffectResult {
         override fun dispose() = provider.dispose()
     }
 }
 
 /** The host's content: a Box whose coordinates go into the holder. */
-class w5(private val modifier: Modifier, private val holder: MutableState<Any?>, private val content: ComposableContent, private val kind: Byte) : b42 {
+class CoordinatesBox(private val modifier: Modifier, private val holder: MutableState<Any?>, private val content: ComposableContent, private val kind: Byte) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? = withReal(a as UiComposer) {
         Box(modifier.onGloballyPositioned { holder.value = it }) { callContent(content) }
     }
 }
 
 /** Restart lambdas of viewObserverHost (0) and viewObserverHostContent (1). */
-class tf(private val modifier: Modifier, private val content: ComposableContent, private val changed: Int, private val kind: Byte) : b42 {
+class ViewObserverHostRestart(private val modifier: Modifier, private val content: ComposableContent, private val changed: Int, private val kind: Byte) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? {
         val flags = ComposeInternals.updateChangedFlags(changed or 1)
         if (kind.toInt() == 0) AppUtils.viewObserverHost(modifier, content, a as UiComposer, flags)
@@ -204,12 +204,12 @@ class tf(private val modifier: Modifier, private val content: ComposableContent,
 
 // ---- popup wrapper ----
 
-interface sa3 : PopupPositionProvider
-class ka3(@JvmField val focusable: Boolean)
+interface DismissiblePopupPositionProvider : PopupPositionProvider
+class DismissiblePopupProperties(@JvmField val focusable: Boolean)
 
 /** The popup's content: Popup with the latest onDismiss. */
-class ja3(
-    private val provider: sa3, private val modifier: Modifier, private val properties: ka3, private val onDismiss: MutableState<*>,
+class DismissiblePopupContent(
+    private val provider: DismissiblePopupPositionProvider, private val modifier: Modifier, private val properties: DismissiblePopupProperties, private val onDismiss: MutableState<*>,
     private val kind: Byte,
 ) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? = withReal(a as UiComposer) {
@@ -217,7 +217,7 @@ class ja3(
     }
 }
 
-class dz0(private val onDismiss: n32, private val modifier: Modifier, private val p: sa3, private val props: ka3, private val changed: Int) : b42 {
+class DismissiblePopupRestart(private val onDismiss: n32, private val modifier: Modifier, private val p: DismissiblePopupPositionProvider, private val props: DismissiblePopupProperties, private val changed: Int) : b42 {
     override fun invoke(a: Any?, b: Any?): Any? =
         AppUtils.dismissiblePopup(onDismiss, modifier, p, props, a as UiComposer, ComposeInternals.updateChangedFlags(changed or 1))
 }

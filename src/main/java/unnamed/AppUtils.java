@@ -759,25 +759,25 @@ public abstract class AppUtils {
     }
 
     /**
-     * Uses two consecutive slots. The first holds the sf built from the current View and block; it
+     * Uses two consecutive slots. The first holds the TextToolbarProvider built from the current View and block; it
      * is rebuilt when g reports true for the View or the slot still holds the empty marker, so a
-     * new block alone does not rebuild it. The second holds an lf around that sf, rebuilt when i
+     * new block alone does not rebuild it. The second holds a TextToolbarDisposer around that TextToolbarProvider, rebuilt when i
      * reports true for it, and both go to ComposeCalls.disposableEffect.
      */
-    public static final sf rememberViewObserver(n32 block, UiComposer composer, int changed) {
+    public static final TextToolbarProvider rememberViewObserver(n32 block, UiComposer composer, int changed) {
         View view = (View) composer.k(AndroidCompositionLocals_androidKt.f);
         boolean viewChanged = composer.g(view);
         Object cached = composer.L();
         Object empty = Composer.Companion.getEmpty();
         if (viewChanged || cached == empty) {
-            cached = new sf(view, null, block);
+            cached = new TextToolbarProvider(view, null, block);
             composer.i0(cached);
         }
-        sf observer = (sf) cached;
+        TextToolbarProvider observer = (TextToolbarProvider) cached;
         boolean observerChanged = composer.i(observer);
         Object callback = composer.L();
         if (observerChanged || callback == empty) {
-            callback = new lf(observer, (byte) 3);
+            callback = new TextToolbarDisposer(observer, (byte) 3);
             composer.i0(callback);
         }
         ComposeCalls.disposableEffect(observer, (q32) callback, composer);
@@ -1517,7 +1517,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void tooltipBox(yl4 positionProvider, ComposableContent tooltip, u46 state, ComposableContent content, UiComposer composer, int changed) {
+    public static final void tooltipBox(TooltipPositionProvider positionProvider, ComposableContent tooltip, TooltipState state, ComposableContent content, UiComposer composer, int changed) {
         composer.Z(-1221877520);
         int dirty;
         // Besides its own four arguments, slots are filled for the fixed values passed to the
@@ -1591,9 +1591,9 @@ public abstract class AppUtils {
                 Updater.applyKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
             }
             Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-            // The anchor part is composed only while state.b() is true; otherwise an empty X group
+            // The anchor part is composed only while state.isVisible() is true; otherwise an empty X group
             // with another key takes its place.
-            if (state.b()) {
+            if (state.isVisible()) {
                 composer.X(-1891243071);
                 // Each shift moves a 3-bit slot of dirtyAll to where tooltipAnchor reads the same
                 // argument. tooltip's slot (0x70) shifted left by 15 lands on 0x380000, and
@@ -1612,12 +1612,12 @@ public abstract class AppUtils {
                     dirtyAll >> 18 & 0xe | 0x180 | dirtyAll >> 3 & 0x70 | dirtyAll >> 12 & 0x1c00 | 0xe000 & dirtyAll << 3
                             | dirtyAll >> 9 & 0x70000);
             composer.q(true);
-            // The v70 object is rebuilt when state's slot reads 256, or when bit 0x200 is set and
+            // The TooltipDisposer object is rebuilt when state's slot reads 256, or when bit 0x200 is set and
             // i(state) is true; ComposeCalls.disposableEffect receives it with state.
             boolean stateChanged = (dirtyAll & 0x380) == 256 || (dirtyAll & 0x200) != 0 && composer.i(state);
             Object disposer = composer.L();
             if (stateChanged || disposer == empty) {
-                disposer = new v70(state, (byte) 12);
+                disposer = new TooltipDisposer(state, (byte) 12);
                 composer.i0(disposer);
             }
             ComposeCalls.disposableEffect(state, (q32) disposer, composer);
@@ -1626,7 +1626,7 @@ public abstract class AppUtils {
         }
         UpdateScope restartScope = composer.s();
         if (restartScope != null) {
-            restartScope.d = new m7(positionProvider, tooltip, state, content, changed);
+            restartScope.d = new TooltipBoxRestart(positionProvider, tooltip, state, content, changed);
         }
     }
 
@@ -1772,24 +1772,24 @@ public abstract class AppUtils {
     }
 
     /**
-     * onDismiss goes through States.rememberUpdatedState, and ja3 receives the resulting MutableState rather than the callback
+     * onDismiss goes through States.rememberUpdatedState, and DismissiblePopupContent receives the resulting MutableState rather than the callback
      * itself. The four tracked arguments use the same 0x493 and 1170 test as achievementsSection.
      */
-    public static final void dismissiblePopup(n32 onDismiss, Modifier modifier, sa3 positionProvider, ka3 properties, UiComposer composer,
+    public static final void dismissiblePopup(n32 onDismiss, Modifier modifier, DismissiblePopupPositionProvider positionProvider, DismissiblePopupProperties properties, UiComposer composer,
                                               int changed) {
         composer.Z(1055276397);
         int dirty = (composer.i(onDismiss) ? 4 : 2) | changed | (composer.g(modifier) ? 32 : 16)
                 | (composer.g(positionProvider) ? 256 : 128) | (composer.g(properties) ? 2048 : 1024);
         if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
             MutableState currentOnDismiss = States.rememberUpdatedState(onDismiss, composer);
-            ProfileParts.popupContent(ComposableLambdas.composableLambda(-933153643, new ja3(positionProvider, modifier, properties, currentOnDismiss, (byte) 0), composer),
+            ProfileParts.popupContent(ComposableLambdas.composableLambda(-933153643, new DismissiblePopupContent(positionProvider, modifier, properties, currentOnDismiss, (byte) 0), composer),
                     composer, 6);
         } else {
             composer.R();
         }
         UpdateScope restartScope = composer.s();
         if (restartScope != null) {
-            restartScope.d = new dz0(onDismiss, modifier, positionProvider, properties, changed);
+            restartScope.d = new DismissiblePopupRestart(onDismiss, modifier, positionProvider, properties, changed);
         }
     }
 
@@ -2330,7 +2330,7 @@ public abstract class AppUtils {
         }
         UpdateScope restartScope = composer.s();
         if (restartScope != null) {
-            restartScope.d = new tf(modifier, content, changed, (byte) 0);
+            restartScope.d = new ViewObserverHostRestart(modifier, content, changed, (byte) 0);
         }
     }
 
@@ -2385,16 +2385,16 @@ public abstract class AppUtils {
             }
             // The block passed here is a StateFlagCallback over the hd4 holder made once with null and h50.c0, so
             // rememberViewObserver never sees a changing block.
-            sf observer = rememberViewObserver((n32) cachedCallback, composer, 0);
-            // The observer goes into jx5.b.a, and the w5 content lambda receives modifier, the
+            TextToolbarProvider observer = rememberViewObserver((n32) cachedCallback, composer, 0);
+            // The observer goes into jx5.b.a, and the CoordinatesBox content lambda receives modifier, the
             // holder and content.
-            ra0.M(jx5.b.a(observer), ComposableLambdas.composableLambda(-291176396, new w5(modifier, holderState, content, (byte) 1), composer), composer, 56);
+            ra0.M(jx5.b.a(observer), ComposableLambdas.composableLambda(-291176396, new CoordinatesBox(modifier, holderState, content, (byte) 1), composer), composer, 56);
         } else {
             composer.R();
         }
         UpdateScope restartScope = composer.s();
         if (restartScope != null) {
-            restartScope.d = new tf(modifier, content, changed, (byte) 1);
+            restartScope.d = new ViewObserverHostRestart(modifier, content, changed, (byte) 1);
         }
     }
 
@@ -2467,7 +2467,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void tooltipAnchor(yl4 positionProvider, u46 state, CoroutineScope coroutineScope, boolean focusable,
+    public static final void tooltipAnchor(TooltipPositionProvider positionProvider, TooltipState state, CoroutineScope coroutineScope, boolean focusable,
                                            MutableState anchorState, ComposableContent tooltip, UiComposer composer, int changed) {
         composer.Z(-1413720282);
         int dirty;
@@ -2502,29 +2502,29 @@ public abstract class AppUtils {
                     .getString(R.string.tooltip_description);
             boolean nullChanged = (dirty & 0x380) == 256;
             // Uses | rather than ||, so composer.i(coroutineScope) runs on every pass even when an
-            // earlier term is already true. The ay object is rebuilt when state, the null slot,
+            // earlier term is already true. The TooltipDismissRequest object is rebuilt when state, the null slot,
             // the scope or anchorState changes.
             boolean callbackChanged = ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.i(state)) | nullChanged
                     | composer.i(coroutineScope) | (0x70000 & dirty) == 131072;
             Object dismiss = composer.L();
             if (callbackChanged || dismiss == Composer.Companion.getEmpty()) {
-                dismiss = new ay(state, coroutineScope, anchorState, (byte) 1);
+                dismiss = new TooltipDismissRequest(state, coroutineScope, anchorState, (byte) 1);
                 composer.i0(dismiss);
             }
-            // focusable is wrapped in a new zl4 each pass; positionProvider's bits pass through in
+            // focusable is wrapped in a new TooltipPopupProperties each pass; positionProvider's bits pass through in
             // 0xe.
-            ve.a(positionProvider, (n32) dismiss, new zl4(focusable), ComposableLambdas.composableLambda(-1287705660, new e00(description, tooltip, (byte) 0),
+            Popups.popup(positionProvider, (n32) dismiss, new TooltipPopupProperties(focusable), ComposableLambdas.composableLambda(-1287705660, new TooltipPopupContent(description, tooltip, (byte) 0),
                     composer), composer, dirty & 0xe | 0xc00, 0);
         } else {
             composer.R();
         }
         UpdateScope restartScope = composer.s();
         if (restartScope != null) {
-            restartScope.d = new b00(positionProvider, state, coroutineScope, focusable, anchorState, tooltip, changed);
+            restartScope.d = new TooltipAnchorRestart(positionProvider, state, coroutineScope, focusable, anchorState, tooltip, changed);
         }
     }
 
-    public static final void tooltipTrigger(u46 state, MutableState anchorState, ComposableContent content, UiComposer composer, int changed) {
+    public static final void tooltipTrigger(TooltipState state, MutableState anchorState, ComposableContent content, UiComposer composer, int changed) {
         composer.Z(1873232064);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2557,13 +2557,13 @@ public abstract class AppUtils {
             }
             CoroutineScope coroutineScope = (CoroutineScope) cached;
             String label = ((Resources) composer.k(AndroidCompositionLocals_androidKt.c)).getString(R.string.tooltip_label);
-            // Two ku5.b layers over modifier each take a k00 over state (variants 0 and 1). md4
-            // then adds the v5 built with the resource label. v41.B0 adds b0, and onFocusChanged adds f3,
+            // Two PointerInputs.pointerInput layers over modifier each take a TooltipGestures over state (variants 0 and 1). SemanticsElement
+            // then adds the TooltipAnchorSemantics built with the resource label. KeyEventModifiers.onKeyEvent adds TooltipEscapeHandler, and onFocusChanged adds TooltipFocusHandler,
             // which is where anchorState enters.
-            Modifier gestures = ku5.b(ku5.b(modifier, state, new k00(state, (byte) 0)), state, new k00(state, (byte) 1));
-            v5 semantics = new v5(label, coroutineScope, state, (byte) 4);
-            Modifier triggerModifier = FocusChangedModifierKt.onFocusChanged(v41.B0(gestures.then(new md4(semantics)), new b0(coroutineScope, state, (byte) 8)),
-                    new f3(state, anchorState, (byte) 5));
+            Modifier gestures = PointerInputs.pointerInput(PointerInputs.pointerInput(modifier, state, new TooltipGestures(state, (byte) 0)), state, new TooltipGestures(state, (byte) 1));
+            TooltipAnchorSemantics semantics = new TooltipAnchorSemantics(label, coroutineScope, state, (byte) 4);
+            Modifier triggerModifier = FocusChangedModifierKt.onFocusChanged(KeyEventModifiers.onKeyEvent(gestures.then(new SemanticsElement(semantics)), new TooltipEscapeHandler(coroutineScope, state, (byte) 8)),
+                    new TooltipFocusHandler(state, anchorState, (byte) 5));
             MeasurePolicy boxPolicy = Layouts.boxPolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = ComposeCalls.currentCompositeKeyHash(composer);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -2591,7 +2591,7 @@ public abstract class AppUtils {
         }
         UpdateScope restartScope = composer.s();
         if (restartScope != null) {
-            restartScope.d = new qc(state, anchorState, content, changed);
+            restartScope.d = new TooltipTriggerRestart(state, anchorState, content, changed);
         }
     }
 
