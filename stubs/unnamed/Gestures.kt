@@ -1,4 +1,4 @@
-// Stand-in: Compose foundation's tap-and-press and drag gesture internals under the renamed names SuspendLambdaTask uses
+// Stand-in: Compose foundation's tap-and-press and drag gesture internals as SuspendLambdaTask uses them
 // (the suspend-lambda base, the pointer scope and its changes, the press scope and its reset/cancel/release launches,
 // the no-press marker, the launch that waits for the reset, the drag loop); the pointer work is Compose's own
 // awaitFirstDown, waitForUpOrCancellation and drag.
@@ -27,17 +27,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
-typealias i7 = q32
-typealias vy5 = suspend PressGestureScope.(Offset) -> Unit
-
-/** consume(). */
-fun PointerInputChange.a() = consume()
+typealias TapCallback = q32
+typealias PressGesture = suspend PressGestureScope.(Offset) -> Unit
 
 /** The position, packed. */
-val PointerInputChange.c: Long get() = position.packedValue
+val PointerInputChange.packedPosition: Long get() = position.packedValue
 
 /** PressGestureScopeImpl: a press is reset at each gesture, then released or cancelled. */
-class qn4(density: Density) : PressGestureScope, Density by density {
+class PressGestureScopeImpl(density: Density) : PressGestureScope, Density by density {
     private var released = false
     private var canceled = false
     private val mutex = Mutex(locked = false)
@@ -72,43 +69,43 @@ class qn4(density: Density) : PressGestureScope, Density by density {
 }
 
 /** The launched pressScope.reset() (the completion is always null). */
-class qv5(private val pressScope: qn4?, completion: Continuation<*>?, kind: Byte) : suspend (CoroutineScope) -> Unit {
+class ResetPress(private val pressScope: PressGestureScopeImpl?, completion: Continuation<*>?, kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = pressScope!!.reset()
 }
 
 /** The launched pressScope.cancel() (kind 0) or pressScope.release() (kind 1). */
-class pv5(private val pressScope: qn4?, completion: Continuation<*>?, private val kind: Byte) : suspend (CoroutineScope) -> Unit {
+class EndPress(private val pressScope: PressGestureScopeImpl?, completion: Continuation<*>?, private val kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = if (kind.toInt() == 0) pressScope!!.cancel() else pressScope!!.release()
 }
 
 /** The launched pressScope.onPress(down.position) (kind 19; the completion is always null). */
-class e0(private val onPress: vy5?, private val pressScope: qn4?, private val down: PointerInputChange, completion: Continuation<*>?, kind: Byte) :
+class StartPress(private val onPress: PressGesture?, private val pressScope: PressGestureScopeImpl?, private val down: PointerInputChange, completion: Continuation<*>?, kind: Byte) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = onPress!!.invoke(pressScope!!, down.position)
 }
 
-object wv5 {
+object TapGestures {
     /** NoPressGesture: no press callback was given. */
-    @JvmField val a: vy5 = {}
+    @JvmField val NoPressGesture: PressGesture = {}
 
     /** awaitFirstDown(requireUnconsumed, pass). */
     @JvmStatic
-    fun a(scope: AwaitPointerEventScope?, requireUnconsumed: Boolean, pass: PointerEventPass, cont: Continuation<Any?>): Any? =
+    fun awaitFirstDown(scope: AwaitPointerEventScope?, requireUnconsumed: Boolean, pass: PointerEventPass, cont: Continuation<Any?>): Any? =
         restricted { awaitFirstDown(requireUnconsumed, pass) }.startCoroutineUninterceptedOrReturn(scope!!, cont)
 
     /** awaitFirstDown() with both arguments at their defaults. */
     @JvmStatic
-    fun b(scope: AwaitPointerEventScope?, cont: Continuation<Any?>, mask: Int): Any? =
+    fun awaitFirstDown(scope: AwaitPointerEventScope?, cont: Continuation<Any?>, mask: Int): Any? =
         restricted { awaitFirstDown() }.startCoroutineUninterceptedOrReturn(scope!!, cont)
 
     /** waitForUpOrCancellation(pass): the up change, or null when the press was cancelled. */
     @JvmStatic
-    fun i(scope: AwaitPointerEventScope?, pass: PointerEventPass, cont: Continuation<Any?>): Any? =
+    fun waitForUpOrCancellation(scope: AwaitPointerEventScope?, pass: PointerEventPass, cont: Continuation<Any?>): Any? =
         restricted { waitForUpOrCancellation(pass) }.startCoroutineUninterceptedOrReturn(scope!!, cont)
 
     /** launchAwaitingReset: the block starts once the reset has run. */
     @JvmStatic
-    fun f(scope: CoroutineScope?, resetJob: Job?, block: suspend CoroutineScope.() -> Unit): Job = scope!!.launch {
+    fun launchAwaitingReset(scope: CoroutineScope?, resetJob: Job?, block: suspend CoroutineScope.() -> Unit): Job = scope!!.launch {
         resetJob?.join()
         block()
     }
@@ -116,14 +113,14 @@ object wv5 {
     private fun restricted(block: suspend AwaitPointerEventScope.() -> Any?) = block
 }
 
-object sh1 {
+object Drags {
     /**
      * The drag that follows the first down: each move along the axis (both axes when it is null) is recorded in the
      * velocity tracker, handed to onMove with its amount and consumed; onStop runs when the pointer is lifted.
      * The node-factory class n21 is carried along but not used.
      */
     @JvmStatic
-    fun h(scope: AwaitPointerEventScope?, down: PointerInputChange?, tracker: n21?, axis: Orientation?, onMove: b42?, onStop: n32?, velocity: VelocityTracker?, cont: Continuation<Any?>): Any? {
+    fun dragAfterDown(scope: AwaitPointerEventScope?, down: PointerInputChange?, tracker: n21?, axis: Orientation?, onMove: b42?, onStop: n32?, velocity: VelocityTracker?, cont: Continuation<Any?>): Any? {
         val loop: suspend AwaitPointerEventScope.() -> Any? = {
             val onDrag = { change: PointerInputChange, amount: Offset ->
                 velocity?.addPointerInputChange(change)

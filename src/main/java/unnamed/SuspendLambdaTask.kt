@@ -52,9 +52,9 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
 
     constructor(
         scope: CoroutineScope?,
-        onPress: vy5?,
-        onTap: i7?,
-        pressScope: qn4?,
+        onPress: PressGesture?,
+        onTap: TapCallback?,
+        pressScope: PressGestureScopeImpl?,
         completion: Continuation<Any?>?,
     ) : super(2, completion) {
         mode = 1
@@ -97,9 +97,9 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
             else -> {
                 val task = SuspendLambdaTask(
                     primary as CoroutineScope?,
-                    handler as vy5?,
-                    callback as i7?,
-                    extra as qn4?,
+                    handler as PressGesture?,
+                    callback as TapCallback?,
+                    extra as PressGestureScopeImpl?,
                     completion,
                 )
                 task.saved = value
@@ -139,7 +139,7 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
                     // The label is set before the suspending wait so a resume takes the state-1
                     // branch and reads the down event from result.
                     label = 1
-                    down = wv5.a(pointerScope, false, PointerEventPass.Initial, this)
+                    down = TapGestures.awaitFirstDown(pointerScope, false, PointerEventPass.Initial, this)
                     if (down === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
@@ -154,14 +154,14 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
                 // saved is cleared and the label advanced before the drag loop, so a resume after
                 // it returns Unit directly.
                 label = 2
-                if (sh1.h(pointerScope, firstDown, tracker, target, onMove, onStop, settings, this) !== COROUTINE_SUSPENDED) {
+                if (Drags.dragAfterDown(pointerScope, firstDown, tracker, target, onMove, onStop, settings, this) !== COROUTINE_SUSPENDED) {
                     return Unit
                 }
                 return COROUTINE_SUSPENDED
             }
             else -> {
                 val scope = primary as CoroutineScope?
-                val pressScope = extra as qn4?
+                val pressScope = extra as PressGestureScopeImpl?
                 val state = label
                 val job: Job?
                 val up: Any?
@@ -184,42 +184,42 @@ class SuspendLambdaTask : SuspendLambdaBase, b42 {
                     } else {
                         RawResults.throwOnFailure(result)
                         pointerScope = saved as AwaitPointerEventScope?
-                        job = ScopeLaunch.launch(scope, null, qv5(pressScope, null, 0.toByte()), 1)
+                        job = ScopeLaunch.launch(scope, null, ResetPress(pressScope, null, 0.toByte()), 1)
                         saved = pointerScope
                         slot = job
                         label = 1
-                        down = wv5.b(pointerScope, this, 3)
+                        down = TapGestures.awaitFirstDown(pointerScope, this, 3)
                         if (down === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
                     val firstDown = down as PointerInputChange
-                    firstDown.a()
-                    val onPress = handler as vy5?
+                    firstDown.consume()
+                    val onPress = handler as PressGesture?
                     // The press callback only runs when one was given.
-                    if (onPress !== wv5.a) {
+                    if (onPress !== TapGestures.NoPressGesture) {
                         // The press callback is started in scope with the job passed along.
-                        wv5.f(scope, job, e0(onPress, pressScope, firstDown, null, 19.toByte()))
+                        TapGestures.launchAwaitingReset(scope, job, StartPress(onPress, pressScope, firstDown, null, 19.toByte()))
                     }
                     // From here on, the job lives in saved and slot is cleared; state 2 reads it
                     // from saved.
                     saved = job
                     slot = null
                     label = 2
-                    up = wv5.i(pointerScope, PointerEventPass.Main, this)
+                    up = TapGestures.waitForUpOrCancellation(pointerScope, PointerEventPass.Main, this)
                     if (up === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
                 val release = up as PointerInputChange?
                 if (release == null) {
-                    wv5.f(scope, job, pv5(pressScope, null, 0.toByte()))
+                    TapGestures.launchAwaitingReset(scope, job, EndPress(pressScope, null, 0.toByte()))
                 } else {
-                    release.a()
-                    wv5.f(scope, job, pv5(pressScope, null, 1.toByte()))
+                    release.consume()
+                    TapGestures.launchAwaitingReset(scope, job, EndPress(pressScope, null, 1.toByte()))
                     // The cast is non-null, so this branch needs an onTap.
-                    val onTap = callback as i7
-                    val position = release.c
+                    val onTap = callback as TapCallback
+                    val position = release.packedPosition
                     onTap.b(Offset(position))
                 }
                 return Unit

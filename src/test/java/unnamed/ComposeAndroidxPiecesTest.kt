@@ -229,7 +229,7 @@ class ComposeAndroidxPiecesTest {
             Row {
                 Box(Modifier.size(100.dp).pointerInput(Unit) {
                     coroutineScope {
-                        val tap = SuspendLambdaTask(this, onPress, q32 { seen += "tap $it" }, qn4(this@pointerInput), null)
+                        val tap = SuspendLambdaTask(this, onPress, q32 { seen += "tap $it" }, PressGestureScopeImpl(this@pointerInput), null)
                         while (true) awaitPointerEventScope(tap as suspend AwaitPointerEventScope.() -> Unit)
                     }
                 })
