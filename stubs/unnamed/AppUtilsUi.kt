@@ -33,6 +33,7 @@ import androidx.compose.ui.window.PopupPositionProvider
 import androidx.compose.ui.window.PopupProperties
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.invalidateMeasurement
 
 // ---- tooltip ----
@@ -326,21 +327,8 @@ class ab5(private val layout: cg0, private val offset: Int, private val otherOff
 
 // ---- modifier and node helpers ----
 
-/** MutableInteractionSource as AppUtils types it (also named PointerHandler2). */
-open class zz3 : androidx.compose.foundation.interaction.MutableInteractionSource by MutableInteractionSource()
-
 /** Modifier.hoverable(source) as an element. */
-class g02(source: zz3) : Modifier by Modifier.hoverable(source)
-
-/** A node (Modifier.Node): x is the node itself, K whether it is attached (kept by onAttach and onDetach). */
-abstract class mi1 : Modifier.Node()
-open class mw3 : mi1() {
-    @JvmField var x: mw3 = this
-    @JvmField var K = false
-
-    override fun onAttach() { K = true }
-    override fun onDetach() { K = false }
-}
+class HoverableElement(source: MutableInteractionSource) : Modifier by Modifier.hoverable(source)
 
 /** TextStyle's platform style chain: c the paragraph style, b its emoji support, b the match value. */
 class gj4(@JvmField val b: Int)
@@ -351,11 +339,11 @@ class i16(@JvmField val c: wj4?)
 class xl1(@JvmField val a: Int)
 
 /** The invalidation handle of a node: e1 asks a layout node to measure again. */
-class DrawInvalidator internal constructor(private val node: mi1) {
+class DrawInvalidator internal constructor(private val node: DelegatableNode) {
     fun e1() { (node as? androidx.compose.ui.node.LayoutModifierNode)?.invalidateMeasurement() }
 }
 
 object DelegatableNodes {
     /** requireCoordinator(kind) of a node: its draw-invalidation handle. */
-    @JvmStatic fun requireCoordinator(node: mi1, kind: Int) = DrawInvalidator(node)
+    @JvmStatic fun requireCoordinator(node: DelegatableNode, kind: Int) = DrawInvalidator(node)
 }

@@ -23,17 +23,14 @@ import androidx.compose.ui.unit.Constraints as UiConstraints
 @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 internal fun UiConstraints.packed(): Long = value
 
-/** Constraints' getters on the packed value: j minWidth, h maxWidth, i minHeight, g maxHeight. */
-object gq0 {
-    @JvmStatic fun j(constraints: Long) = UiConstraints(constraints).minWidth
-    @JvmStatic fun h(constraints: Long) = UiConstraints(constraints).maxWidth
-    @JvmStatic fun i(constraints: Long) = UiConstraints(constraints).minHeight
-    @JvmStatic fun g(constraints: Long) = UiConstraints(constraints).maxHeight
-}
+/** Constraints' getters on the packed value, and Constraints(minWidth, maxWidth, minHeight, maxHeight) packed. */
+object PackedConstraints {
+    @JvmStatic fun minWidth(constraints: Long) = UiConstraints(constraints).minWidth
+    @JvmStatic fun maxWidth(constraints: Long) = UiConstraints(constraints).maxWidth
+    @JvmStatic fun minHeight(constraints: Long) = UiConstraints(constraints).minHeight
+    @JvmStatic fun maxHeight(constraints: Long) = UiConstraints(constraints).maxHeight
 
-/** Constraints(minWidth, maxWidth, minHeight, maxHeight), packed. */
-object hq0 {
-    @JvmStatic fun a(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =
+    @JvmStatic fun create(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =
         UiConstraints(minWidth, maxWidth, minHeight, maxHeight).packed()
 }
 
@@ -71,7 +68,7 @@ abstract class Placeable {
     abstract fun placeAt(position: Long, zIndex: Float, layerBlock: Invokable?)
 }
 
-/** A measured child (a real Placeable; x and y its size, also named lg4), placed within the placement scope placing it. */
+/** A measured child (a real Placeable; x and y its size), placed within the placement scope placing it. */
 open class PlacedChild(@JvmField val placeable: UiPlaceable) : Placeable() {
     @JvmField val x = placeable.width
     @JvmField val y = placeable.height
@@ -90,8 +87,6 @@ open class PlacedChild(@JvmField val placeable: UiPlaceable) : Placeable() {
     }
 }
 
-class lg4(placeable: UiPlaceable) : PlacedChild(placeable)
-
 /** A layout modifier's placement block: places its measured child at (0, 0); the node (kind 28) rides along. */
 open class PlacementLambda(@JvmField val node: Any?, @JvmField val child: Placeable, @JvmField val kind: Byte) : (UiPlaceable.PlacementScope) -> Unit {
     constructor(child: PlacedChild, kind: Byte) : this(null, child, kind)
@@ -103,33 +98,31 @@ open class PlacementLambda(@JvmField val node: Any?, @JvmField val child: Placea
     }
 }
 
-class fb(child: lg4, kind: Byte) : PlacementLambda(child, kind)
-
-/** Measurable: c/Y its minimum/maximum intrinsic height, w/o its minimum/maximum intrinsic width, C measures it. */
-open class gm3(@JvmField val measurable: IntrinsicMeasurable) {
-    fun c(width: Int) = measurable.minIntrinsicHeight(width)
-    fun Y(width: Int) = measurable.maxIntrinsicHeight(width)
-    fun w(height: Int) = measurable.minIntrinsicWidth(height)
-    fun o(height: Int) = measurable.maxIntrinsicWidth(height)
-    fun C(constraints: Long): lg4 = lg4((measurable as Measurable).measure(UiConstraints(constraints)))
+/** Measurable: its minimum/maximum intrinsic heights and widths; measureChild measures it. */
+open class LayoutMeasurable(@JvmField val measurable: IntrinsicMeasurable) {
+    fun minIntrinsicHeight(width: Int) = measurable.minIntrinsicHeight(width)
+    fun maxIntrinsicHeight(width: Int) = measurable.maxIntrinsicHeight(width)
+    fun minIntrinsicWidth(height: Int) = measurable.minIntrinsicWidth(height)
+    fun maxIntrinsicWidth(height: Int) = measurable.maxIntrinsicWidth(height)
+    fun measureChild(constraints: Long): PlacedChild = PlacedChild((measurable as Measurable).measure(UiConstraints(constraints)))
 }
 
 /** The measurable as CustomLayoutNode names it (Constraints) and as MeasuredLayout names it (MeasurableChild). */
-open class Constraints(measurable: Measurable) : gm3(measurable) {
-    open fun measure(constraints: Long): Placeable = C(constraints)
+open class Constraints(measurable: Measurable) : LayoutMeasurable(measurable) {
+    open fun measure(constraints: Long): Placeable = measureChild(constraints)
 }
 
 class MeasurableChild(measurable: Measurable) : Constraints(measurable) {
-    override fun measure(constraints: Long): PlacedChild = C(constraints)
+    override fun measure(constraints: Long): PlacedChild = measureChild(constraints)
 }
 
-/** IntrinsicMeasureScope: l0 rounds dp to pixels. */
-open class bk3(private val scope: IntrinsicMeasureScope) : IntrinsicMeasureScope by scope {
-    fun l0(dp: Float): Int = dp.dp.roundToPx()
+/** IntrinsicMeasureScope: roundDpToPx rounds dp to pixels. */
+open class IntrinsicScope(private val scope: IntrinsicMeasureScope) : IntrinsicMeasureScope by scope {
+    fun roundDpToPx(dp: Float): Int = dp.dp.roundToPx()
 }
 
-/** MeasureScope (also named LayoutScope): a0 lays out with a placement block; layout goes to the real scope. */
-open class mm3(private val scope: MeasureScope) : bk3(scope), MeasureScope {
+/** MeasureScope (also named LayoutScope): layoutWith lays out with a placement block; layout goes to the real scope. */
+open class NodeMeasureScope(private val scope: MeasureScope) : IntrinsicScope(scope), MeasureScope {
     override fun layout(width: Int, height: Int, alignmentLines: Map<AlignmentLine, Int>, placementBlock: UiPlaceable.PlacementScope.() -> Unit) =
         scope.layout(width, height, alignmentLines, placementBlock)
 
@@ -137,19 +130,19 @@ open class mm3(private val scope: MeasureScope) : bk3(scope), MeasureScope {
                         placementBlock: UiPlaceable.PlacementScope.() -> Unit) = scope.layout(width, height, alignmentLines, rulers, placementBlock)
 
     @Suppress("UNCHECKED_CAST")
-    fun a0(width: Int, height: Int, alignmentLines: Map<*, *>, placement: PlacementLambda) =
-        lm3(layout(width, height, alignmentLines as Map<AlignmentLine, Int>, placement))
+    fun layoutWith(width: Int, height: Int, alignmentLines: Map<*, *>, placement: PlacementLambda) =
+        LayoutMeasureResult(layout(width, height, alignmentLines as Map<AlignmentLine, Int>, placement))
 }
 
-class LayoutScope(scope: MeasureScope) : mm3(scope) {
+class LayoutScope(scope: MeasureScope) : NodeMeasureScope(scope) {
     fun layout(width: Int, height: Int, alignmentLines: Map<AlignmentLine, Int>, placement: PlacementLambda) =
         LayoutResult(layout(width, height, alignmentLines, placement as UiPlaceable.PlacementScope.() -> Unit))
 }
 
 /** MeasureResult (also named LayoutResult). */
-open class lm3(result: MeasureResult) : MeasureResult by result
+open class LayoutMeasureResult(result: MeasureResult) : MeasureResult by result
 
-class LayoutResult(result: MeasureResult) : lm3(result)
+class LayoutResult(result: MeasureResult) : LayoutMeasureResult(result)
 
 /** LayoutModifierNode as CustomLayoutNode implements it: measure gets the scope, the measurable and the packed constraints. */
 interface LayoutModifier : LayoutModifierNode {
@@ -161,23 +154,23 @@ interface LayoutModifier : LayoutModifierNode {
 }
 
 /**
- * LayoutModifierNode under its obfuscated names: c measures, V/d0 are the minimum/maximum intrinsic height, f/m0 the
- * minimum/maximum intrinsic width.
+ * LayoutModifierNode as MinMaxSizeModifier implements it: measure and the intrinsic sizes get the scope and measurable
+ * wrapped, and the constraints packed.
  */
-interface q63 : LayoutModifierNode {
-    fun V(scope: bk3, measurable: gm3, size: Int): Int
-    fun c(scope: mm3, measurable: gm3, constraints: Long): lm3
-    fun d0(scope: bk3, measurable: gm3, size: Int): Int
-    fun f(scope: bk3, measurable: gm3, size: Int): Int
-    fun m0(scope: bk3, measurable: gm3, size: Int): Int
+interface MeasuringNode : LayoutModifierNode {
+    fun minIntrinsicHeight(scope: IntrinsicScope, measurable: LayoutMeasurable, size: Int): Int
+    fun measure(scope: NodeMeasureScope, measurable: LayoutMeasurable, constraints: Long): LayoutMeasureResult
+    fun maxIntrinsicHeight(scope: IntrinsicScope, measurable: LayoutMeasurable, size: Int): Int
+    fun minIntrinsicWidth(scope: IntrinsicScope, measurable: LayoutMeasurable, size: Int): Int
+    fun maxIntrinsicWidth(scope: IntrinsicScope, measurable: LayoutMeasurable, size: Int): Int
 
     override fun MeasureScope.measure(measurable: Measurable, constraints: UiConstraints): MeasureResult =
-        c(mm3(this), gm3(measurable), constraints.packed())
+        measure(NodeMeasureScope(this), LayoutMeasurable(measurable), constraints.packed())
 
-    override fun IntrinsicMeasureScope.minIntrinsicHeight(measurable: IntrinsicMeasurable, width: Int) = V(bk3(this), gm3(measurable), width)
-    override fun IntrinsicMeasureScope.maxIntrinsicHeight(measurable: IntrinsicMeasurable, width: Int) = d0(bk3(this), gm3(measurable), width)
-    override fun IntrinsicMeasureScope.minIntrinsicWidth(measurable: IntrinsicMeasurable, height: Int) = f(bk3(this), gm3(measurable), height)
-    override fun IntrinsicMeasureScope.maxIntrinsicWidth(measurable: IntrinsicMeasurable, height: Int) = m0(bk3(this), gm3(measurable), height)
+    override fun IntrinsicMeasureScope.minIntrinsicHeight(measurable: IntrinsicMeasurable, width: Int) = minIntrinsicHeight(IntrinsicScope(this), LayoutMeasurable(measurable), width)
+    override fun IntrinsicMeasureScope.maxIntrinsicHeight(measurable: IntrinsicMeasurable, width: Int) = maxIntrinsicHeight(IntrinsicScope(this), LayoutMeasurable(measurable), width)
+    override fun IntrinsicMeasureScope.minIntrinsicWidth(measurable: IntrinsicMeasurable, height: Int) = minIntrinsicWidth(IntrinsicScope(this), LayoutMeasurable(measurable), height)
+    override fun IntrinsicMeasureScope.maxIntrinsicWidth(measurable: IntrinsicMeasurable, height: Int) = maxIntrinsicWidth(IntrinsicScope(this), LayoutMeasurable(measurable), height)
 }
 
 /** LayoutModifier (a Modifier.Element) as MeasuredLayout implements it. */

@@ -35,8 +35,8 @@ import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.ui.node.invalidatePlacement
 import androidx.compose.ui.unit.Constraints
 
-/** Modifier.Node, the node base (also named ElementNode; mw3 in AppUtilsUi.kt is the same node under its other name). */
-abstract class ModifierNode2 : mw3()
+/** Modifier.Node, the node base (also named ElementNode). */
+abstract class ModifierNode2 : Modifier.Node()
 typealias ElementNode = ModifierNode2
 
 /** ModifierNodeElement over the node base (also named NodeElementBase). */
@@ -82,12 +82,12 @@ typealias PresetSpec = SpringSpec<Float>
 
 class AnimatedHost(@JvmField val animator: Animatable<Float, AnimationVector1D>)
 
-/** ModifierNodeElement over mw3: g creates the node, h updates it. */
-abstract class ModifierElement : androidx.compose.ui.node.ModifierNodeElement<mw3>() {
-    abstract fun g(): mw3
-    abstract fun h(mw: mw3)
+/** ModifierNodeElement over Modifier.Node: g creates the node, h updates it. */
+abstract class ModifierElement : androidx.compose.ui.node.ModifierNodeElement<Modifier.Node>() {
+    abstract fun g(): Modifier.Node
+    abstract fun h(mw: Modifier.Node)
     override fun create() = g()
-    override fun update(node: mw3) = h(node)
+    override fun update(node: Modifier.Node) = h(node)
 }
 
 /** Role (a value: 0 Button, 1 Checkbox, 2 Switch, 3 RadioButton, 4 Tab, 5 Image, 6 DropdownList), equal by value; Style2 is its other name. */
@@ -100,8 +100,8 @@ class Style2(value: Int) : RoleValue(value) {
     val value: Int get() = a
 }
 
-/** An interaction source as the toggle element types it: zz3 (MutableInteractionSource) under its other name. */
-class PointerHandler2 : zz3()
+/** An interaction source as the toggle element types it: a MutableInteractionSource under its other name. */
+class PointerHandler2 : MutableInteractionSource by MutableInteractionSource()
 
 /**
  * ClickableNode: a press released inside the node calls the action while enabled; its semantics carry the click, the

@@ -36,6 +36,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusChangedModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.DelegatableNode;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -750,10 +752,10 @@ public abstract class AppUtils {
     }
 
     /**
-     * Does nothing unless the x.K flag of the node, seen as an mw3, is set.
+     * Does nothing unless the node, seen as a Modifier.Node, is attached.
      */
-    public static final void invalidateLayout(mi1 layoutNode) {
-        if (((mw3) layoutNode).x.K) {
+    public static final void invalidateLayout(DelegatableNode layoutNode) {
+        if (((Modifier.Node) layoutNode).getNode().isAttached()) {
             DelegatableNodes.requireCoordinator(layoutNode, 1).e1();
         }
     }
@@ -1064,8 +1066,8 @@ public abstract class AppUtils {
      * modifier.d is always called; a false condition passes Modifier.Companion, the value the UI functions
      * below start their chains from.
      */
-    public static final Modifier thenIf(Modifier modifier, boolean condition, zz3 element) {
-        return modifier.then(condition ? new g02(element) : Modifier.Companion);
+    public static final Modifier thenIf(Modifier modifier, boolean condition, MutableInteractionSource element) {
+        return modifier.then(condition ? new HoverableElement(element) : Modifier.Companion);
     }
 
     public static final og0 getClassId(a24 nameResolver, int index) {

@@ -1,19 +1,20 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.collections.MapsKt;
 
-public final class MinMaxSizeModifier extends mw3 implements q63 {
+public final class MinMaxSizeModifier extends Modifier.Node implements MeasuringNode {
     public float minWidth;
     public float maxWidth;
 
     @Override
-    public final int V(bk3 scope, gm3 measurable, int size) {
-        int intrinsic = measurable.c(size);
+    public final int minIntrinsicHeight(IntrinsicScope scope, LayoutMeasurable measurable, int size) {
+        int intrinsic = measurable.minIntrinsicHeight(size);
         int minimum;
-        // V and d0 use maxWidth as a floor on the intrinsic result, while f and m0 use minWidth.
+        // The intrinsic heights use maxWidth as a floor on the intrinsic result, while the intrinsic widths use minWidth.
         // NaN means no floor.
         if (!Float.isNaN(this.maxWidth))
-            minimum = scope.l0(this.maxWidth);
+            minimum = scope.roundDpToPx(this.maxWidth);
         else
             minimum = 0;
 
@@ -21,31 +22,31 @@ public final class MinMaxSizeModifier extends mw3 implements q63 {
     }
 
     @Override
-    public final lm3 c(mm3 scope, gm3 measurable, long constraints) {
+    public final LayoutMeasureResult measure(NodeMeasureScope scope, LayoutMeasurable measurable, long constraints) {
         // A nonzero incoming bound is kept as is. Otherwise the modifier's width is converted and
-        // clamped to zero and the upper bound. For example, 150 with h of 100 gives 100, and -5
+        // clamped to zero and the upper bound. For example, 150 with maxWidth of 100 gives 100, and -5
         // gives 0.
-        int minWidth = Float.isNaN(this.minWidth) || gq0.j(constraints) != 0
-            ? gq0.j(constraints)
-            : Math.min(Math.max(scope.l0(this.minWidth), 0), gq0.h(constraints));
+        int minWidth = Float.isNaN(this.minWidth) || PackedConstraints.minWidth(constraints) != 0
+            ? PackedConstraints.minWidth(constraints)
+            : Math.min(Math.max(scope.roundDpToPx(this.minWidth), 0), PackedConstraints.maxWidth(constraints));
 
-        // Same rule for the maximum, clamped with gq0.g instead of gq0.h.
-        int maxWidth = Float.isNaN(this.maxWidth) || gq0.i(constraints) != 0
-            ? gq0.i(constraints)
-            : Math.min(Math.max(scope.l0(this.maxWidth), 0), gq0.g(constraints));
+        // Same rule for the maximum, clamped with maxHeight instead of maxWidth.
+        int maxWidth = Float.isNaN(this.maxWidth) || PackedConstraints.minHeight(constraints) != 0
+            ? PackedConstraints.minHeight(constraints)
+            : Math.min(Math.max(scope.roundDpToPx(this.maxWidth), 0), PackedConstraints.maxHeight(constraints));
 
-        lg4 placeable = measurable.C(hq0.a(minWidth, gq0.h(constraints), maxWidth, gq0.g(constraints)));
+        PlacedChild placeable = measurable.measureChild(PackedConstraints.create(minWidth, PackedConstraints.maxWidth(constraints), maxWidth, PackedConstraints.maxHeight(constraints)));
         int width = placeable.x;
         int height = placeable.y;
-        return scope.a0(width, height, MapsKt.emptyMap(), new fb(placeable, (byte)19));
+        return scope.layoutWith(width, height, MapsKt.emptyMap(), new PlacementLambda(placeable, (byte)19));
     }
 
     @Override
-    public final int d0(bk3 scope, gm3 measurable, int size) {
-        int intrinsic = measurable.Y(size);
+    public final int maxIntrinsicHeight(IntrinsicScope scope, LayoutMeasurable measurable, int size) {
+        int intrinsic = measurable.maxIntrinsicHeight(size);
         int minimum;
         if (!Float.isNaN(this.maxWidth))
-            minimum = scope.l0(this.maxWidth);
+            minimum = scope.roundDpToPx(this.maxWidth);
         else
             minimum = 0;
 
@@ -53,11 +54,11 @@ public final class MinMaxSizeModifier extends mw3 implements q63 {
     }
 
     @Override
-    public final int f(bk3 scope, gm3 measurable, int size) {
-        int intrinsic = measurable.w(size);
+    public final int minIntrinsicWidth(IntrinsicScope scope, LayoutMeasurable measurable, int size) {
+        int intrinsic = measurable.minIntrinsicWidth(size);
         int minimum;
         if (!Float.isNaN(this.minWidth))
-            minimum = scope.l0(this.minWidth);
+            minimum = scope.roundDpToPx(this.minWidth);
         else
             minimum = 0;
 
@@ -65,11 +66,11 @@ public final class MinMaxSizeModifier extends mw3 implements q63 {
     }
 
     @Override
-    public final int m0(bk3 scope, gm3 measurable, int size) {
-        int intrinsic = measurable.o(size);
+    public final int maxIntrinsicWidth(IntrinsicScope scope, LayoutMeasurable measurable, int size) {
+        int intrinsic = measurable.maxIntrinsicWidth(size);
         int minimum;
         if (!Float.isNaN(this.minWidth))
-            minimum = scope.l0(this.minWidth);
+            minimum = scope.roundDpToPx(this.minWidth);
         else
             minimum = 0;
 

@@ -1,9 +1,11 @@
 package unnamed
 
 import androidx.compose.foundation.Indication
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
 
 private class NodeElement(
-    private val source: zz3?,
+    private val source: MutableInteractionSource?,
     private val indication: Indication?,
     private val enabled: Boolean,
     private val active: Boolean,
@@ -16,11 +18,11 @@ private class NodeElement(
      * g builds a new ClickableNode from all seven fields; h updates an existing one in place with the same
      * fields.
      */
-    override fun g(): mw3 {
+    override fun g(): Modifier.Node {
         return ClickableNode(source, indication, enabled, active, label, role, action)
     }
 
-    override fun h(mw: mw3) {
+    override fun h(mw: Modifier.Node) {
         (mw as ClickableNode).updateCommon(source, indication, enabled, active, label, role, action)
     }
 

@@ -111,7 +111,7 @@ class ComposeNodePiecesTest {
         }
         scene.render()
         scene.close()
-        assertEquals(ConstraintsValue(hq0.a(50, 50, 40, 40)), runBlocking { awaited() })
+        assertEquals(ConstraintsValue(PackedConstraints.create(50, 50, 40, 40)), runBlocking { awaited() })
         assertEquals(IntSize(50, 40), size)
     }
 
@@ -136,10 +136,10 @@ class ComposeNodePiecesTest {
     @Test
     fun measuringAndPlacingANodeRunsItsCoordinatorAtItsPositionPlusTheApparentOffset() {
         val tree = Tree()
-        tree.placement.measure(hq0.a(0, 100, 0, 100))
+        tree.placement.measure(PackedConstraints.create(0, 100, 0, 100))
         val coordinator = tree.root.nodes.innerCoordinator
         assertEquals(30, coordinator.width)
-        assertEquals(100, gq0.g(tree.children[0].layoutDelegate.placementDelegate.pendingConstraints))
+        assertEquals(100, PackedConstraints.maxHeight(tree.children[0].layoutDelegate.placementDelegate.pendingConstraints))
         coordinator.apparentToRealOffset = (1L shl 32) or 2L
         tree.place()
         assertEquals((6L shl 32) or 9L, coordinator.position)
@@ -153,7 +153,7 @@ class ComposeNodePiecesTest {
     @Test
     fun layoutChildrenOrdersThePlacedChildrenAndMarksASkippedOneNotPlaced() {
         val tree = Tree()
-        tree.placement.measure(hq0.a(0, 100, 0, 100))
+        tree.placement.measure(PackedConstraints.create(0, 100, 0, 100))
         tree.place()
         assertEquals(listOf(0, 1, 2), tree.children.map { it.placeOrder })
         val skipped = tree.children[1]
