@@ -96,7 +96,6 @@ object ra0 {
     }
 
     /** lazy(mode, initializer). */
-    @JvmStatic fun s0(mode: gc3, initializer: () -> Any?): p73 = p73(lazy(LazyThreadSafetyMode.valueOf(mode.name), initializer))
 
     /** ClassId.fromString("a/b/C.D", isLocal). */
     @JvmStatic fun b0(name: String, isLocal: Boolean): og0 {

@@ -228,26 +228,26 @@ class DismissiblePopupRestart(private val onDismiss: n32, private val modifier: 
 /** ResolvedTextDirection. */
 class b25 internal constructor(@JvmField val direction: ResolvedTextDirection)
 
-/** Selection.AnchorInfo: direction, offset b, selectable id c. */
-class ya5(@JvmField val a: b25, @JvmField val b: Int, @JvmField val c: Long) {
-    override fun equals(other: Any?) = other is ya5 && other.a.direction == a.direction && other.b == b && other.c == c
+/** Selection.SelectionAnchor: direction, offset b, selectable id c. */
+class SelectionAnchor(@JvmField val a: b25, @JvmField val b: Int, @JvmField val c: Long) {
+    override fun equals(other: Any?) = other is SelectionAnchor && other.a.direction == a.direction && other.b == b && other.c == c
     override fun hashCode() = (b * 31 + c.hashCode()) * 31 + a.direction.hashCode()
 }
 
 /** Selection: start a, end b, handles crossed c. */
-class za5(@JvmField val a: ya5, @JvmField val b: ya5, @JvmField val c: Boolean) {
-    override fun equals(other: Any?) = other is za5 && other.a == a && other.b == b && other.c == c
+class TextSelection(@JvmField val a: SelectionAnchor, @JvmField val b: SelectionAnchor, @JvmField val c: Boolean) {
+    override fun equals(other: Any?) = other is TextSelection && other.a == a && other.b == b && other.c == c
     override fun hashCode() = (a.hashCode() * 31 + b.hashCode()) * 31 + c.hashCode()
 
     companion object {
         /** copy(start, end, handlesCrossed); mask bit 0 keeps start, bit 1 keeps end. */
         @JvmStatic
-        fun a(s: za5, start: ya5?, end: ya5?, crossed: Boolean, mask: Int) =
-            za5(if (mask and 1 != 0) s.a else start!!, if (mask and 2 != 0) s.b else end!!, crossed)
+        fun copy(s: TextSelection, start: SelectionAnchor?, end: SelectionAnchor?, crossed: Boolean, mask: Int) =
+            TextSelection(if (mask and 1 != 0) s.a else start!!, if (mask and 2 != 0) s.b else end!!, crossed)
     }
 }
 
-enum class ux0 { CROSSED, NOT_CROSSED, COLLAPSED }
+enum class CrossStatus { CROSSED, NOT_CROSSED, COLLAPSED }
 
 /** The layout text holder chain: a.a.y is the text. */
 class TextHolder internal constructor(@JvmField val y: String)
@@ -275,17 +275,17 @@ class m06(private val layout: TextLayoutResult) {
 /** The single-text selection layout: raw start b, raw end c, raw previous d, layout e. */
 class cg0(@JvmField val b: Int, @JvmField val c: Int, @JvmField val d: Int, @JvmField val e: Any) {
     /** anchorForOffset (selectable id 1). */
-    fun b(offset: Int) = ya5((e as m06).a(offset), offset, 1L)
+    fun b(offset: Int) = SelectionAnchor((e as m06).a(offset), offset, 1L)
 }
 
 /** SelectionLayout: layout A, previous selection z, isStartHandle y; a() the cross status. */
 class zf7(@JvmField val A: Any, @JvmField val z: Any?, @JvmField val y: Boolean) {
-    fun a(): ux0 {
+    fun a(): CrossStatus {
         val l = A as cg0
         return when {
-            l.b < l.c -> ux0.NOT_CROSSED
-            l.b > l.c -> ux0.CROSSED
-            else -> ux0.COLLAPSED
+            l.b < l.c -> CrossStatus.NOT_CROSSED
+            l.b > l.c -> CrossStatus.CROSSED
+            else -> CrossStatus.COLLAPSED
         }
     }
 }
@@ -300,26 +300,19 @@ object w06 {
     @JvmField val c = 0
 }
 
-enum class gc3 { SYNCHRONIZED, PUBLICATION, NONE }
-
-/** kotlin.Lazy. */
-class p73 internal constructor(private val lazy: kotlin.Lazy<Any?>) {
-    fun getValue(): Any? = lazy.value
-}
-
 /** The line of an offset, lazily. */
 class ii4(private val layout: cg0, private val offset: Int, private val kind: Byte) : () -> Any? {
     override fun invoke(): Any? = (layout.e as m06).b.d(offset)
 }
 
 /** The anchor snapped to the word boundary on the handle's side when the handle's line differs from the current one. */
-class ab5(private val layout: cg0, private val offset: Int, private val otherOffset: Int, private val state: zf7, private val line: p73) :
+class ab5(private val layout: cg0, private val offset: Int, private val otherOffset: Int, private val state: zf7, private val line: kotlin.Lazy<*>) :
     () -> Any? {
     override fun invoke(): Any? {
         val m = layout.e as m06
         val range = m.j(offset)
         val lineOfOther = m.b.d(otherOffset)
-        val snapped = if (lineOfOther != (line.getValue() as Int)) offset
+        val snapped = if (lineOfOther != (line.value as Int)) offset
         else if (state.y) (range ushr 32).toInt() else (range and 0xffffffffL).toInt()
         return layout.b(snapped)
     }

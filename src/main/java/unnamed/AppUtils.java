@@ -37,6 +37,9 @@ import androidx.compose.ui.focus.FocusChangedModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.DelegatableNode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.Unit;
@@ -361,12 +364,12 @@ public abstract class AppUtils {
      * the handle chosen by textFieldState.y is rebuilt through createHandle. With a null previous
      * range or empty text, textRange comes back unchanged.
      */
-    public static final za5 adjustTextRange(za5 textRange, zf7 textFieldState) {
+    public static final TextSelection adjustTextRange(TextSelection textRange, zf7 textFieldState) {
         cg0 layout = (cg0) textFieldState.A;
         if (textRange != null) {
-            ya5 start = textRange.a;
+            SelectionAnchor start = textRange.a;
             long startId = start.c;
-            ya5 end = textRange.b;
+            SelectionAnchor end = textRange.b;
             if (startId == end.c) {
                 if (start.b != end.b) {
                     return textRange;
@@ -376,13 +379,13 @@ public abstract class AppUtils {
                 if ((reversed ? start : end).b != 0) {
                     return textRange;
                 }
-                ya5 other = reversed ? end : start;
+                SelectionAnchor other = reversed ? end : start;
                 if (((m06) layout.e).a.a.y.length() != other.b) {
                     return textRange;
                 }
             }
         }
-        za5 previous = (za5) textFieldState.z;
+        TextSelection previous = (TextSelection) textFieldState.z;
         String layoutText = ((m06) layout.e).a.a.y;
         if (previous != null && layoutText.length() != 0) {
             boolean isStartHandle = textFieldState.y;
@@ -390,22 +393,22 @@ public abstract class AppUtils {
             int layoutStartOffset = layout.b;
             int length = text.length();
             boolean isReversed = false;
-            // At layout.b 0 the offset from ra0.Z(0, text) is used, and the flag given to za5.a is
+            // At layout.b 0 the offset from ra0.Z(0, text) is used, and the flag given to TextSelection.copy is
             // true for a start handle and false for an end handle. At the text length, ra0.a0 is
             // used and the flags swap.
             if (layoutStartOffset == 0) {
                 int nextWordBoundary = ra0.Z(0, text);
                 if (isStartHandle) {
-                    return za5.a(textRange, createHandle(textRange.a, layout, nextWordBoundary), null, true, 2);
+                    return TextSelection.copy(textRange, createHandle(textRange.a, layout, nextWordBoundary), null, true, 2);
                 }
-                return za5.a(textRange, null, createHandle(textRange.b, layout, nextWordBoundary), false, 1);
+                return TextSelection.copy(textRange, null, createHandle(textRange.b, layout, nextWordBoundary), false, 1);
             }
             if (layoutStartOffset == length) {
                 int previousWordBoundary = ra0.a0(length, text);
                 if (isStartHandle) {
-                    return za5.a(textRange, createHandle(textRange.a, layout, previousWordBoundary), null, false, 2);
+                    return TextSelection.copy(textRange, createHandle(textRange.a, layout, previousWordBoundary), null, false, 2);
                 }
-                return za5.a(textRange, null, createHandle(textRange.b, layout, previousWordBoundary), true, 1);
+                return TextSelection.copy(textRange, null, createHandle(textRange.b, layout, previousWordBoundary), true, 1);
             }
             // In between, isStartHandle XOR previous.c picks the helper. A start handle on an
             // unreversed previous range, or an end handle on a reversed one, takes ra0.a0. The
@@ -420,9 +423,9 @@ public abstract class AppUtils {
                 boundary = ra0.Z(layoutStartOffset, text);
             }
             if (isStartHandle) {
-                return za5.a(textRange, createHandle(textRange.a, layout, boundary), null, isReversed, 2);
+                return TextSelection.copy(textRange, createHandle(textRange.a, layout, boundary), null, isReversed, 2);
             }
-            textRange = za5.a(textRange, null, createHandle(textRange.b, layout, boundary), isReversed, 1);
+            textRange = TextSelection.copy(textRange, null, createHandle(textRange.b, layout, boundary), isReversed, 1);
         }
         return textRange;
     }
@@ -431,14 +434,14 @@ public abstract class AppUtils {
      * Keeps handle.c, which adjustTextRange compares between the two ends, and replaces the offset
      * and the value that layout.e's m06 gives for that offset.
      */
-    public static final ya5 createHandle(ya5 handle, cg0 layout, int offset) {
+    public static final SelectionAnchor createHandle(SelectionAnchor handle, cg0 layout, int offset) {
         b25 boundaryInfo = ((m06) layout.e).a(offset);
         long pack = handle.c;
-        return new ya5(boundaryInfo, offset, pack);
+        return new SelectionAnchor(boundaryInfo, offset, pack);
     }
 
     /** Adjusts the moved selection handle, snapping it to a word boundary where needed. */
-    public static final ya5 adjustCursorOffset(zf7 textFieldState, cg0 textLayoutResult, ya5 cursorOffset) {
+    public static final SelectionAnchor adjustCursorOffset(zf7 textFieldState, cg0 textLayoutResult, SelectionAnchor cursorOffset) {
         // sourceOffset is field b for the start handle and field c otherwise, and lineIndex takes
         // the other field. Both go into the ab5 whose value becomes the default return.
         int startOffset = textLayoutResult.c;
@@ -448,17 +451,17 @@ public abstract class AppUtils {
         m06 layoutInfo = (m06) textLayoutResult.e;
         int selectionStart = textLayoutResult.d;
         ii4 lineProvider = new ii4(textLayoutResult, sourceOffset, (byte) 1);
-        gc3 mode = gc3.NONE;
-        p73 selectionStartOffset = ra0.s0(mode, lineProvider);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        Lazy selectionStartOffset = LazyKt.lazy(mode, lineProvider);
 
         int lineIndex = isStartHandle ? startOffset : endOffset;
-        p73 resultHandle = ra0.s0(mode,
+        Lazy resultHandle = LazyKt.lazy(mode,
                 new ab5(textLayoutResult, sourceOffset, lineIndex, textFieldState, selectionStartOffset));
 
         // Any cursorOffset whose c is not 1 gets resultHandle's value; the checks below apply only
         // when c is 1.
         if (1L != cursorOffset.c) {
-            return (ya5) resultHandle.getValue();
+            return (SelectionAnchor) resultHandle.getValue();
         }
 
         // A sourceOffset equal to field d leaves cursorOffset unchanged.
@@ -472,7 +475,7 @@ public abstract class AppUtils {
         int cursorLine = ((Number) selectionStartOffset.getValue()).intValue();
 
         if (cursorLine != selectionLine) {
-            return (ya5) resultHandle.getValue();
+            return (SelectionAnchor) resultHandle.getValue();
         }
 
         int packedCursorOffset = cursorOffset.b;
@@ -484,11 +487,11 @@ public abstract class AppUtils {
                 return textLayoutResult.b(sourceOffset);
             }
 
-            ux0 crossed = ux0.CROSSED;
+            CrossStatus crossed = CrossStatus.CROSSED;
             // The order of the two fields picks the direction: b 5 with c 2 gives CROSSED, b 2
             // with c 5 gives NOT_CROSSED, and equal values give COLLAPSED.
-            ux0 direction = (endOffset < startOffset) ? ux0.NOT_CROSSED :
-                    (endOffset > startOffset) ? crossed : ux0.COLLAPSED;
+            CrossStatus direction = (endOffset < startOffset) ? CrossStatus.NOT_CROSSED :
+                    (endOffset > startOffset) ? crossed : CrossStatus.COLLAPSED;
             boolean isCrossed = (direction == crossed);
 
             // isStartHandle XOR isCrossed chooses the comparison. A start handle on a crossed
@@ -508,7 +511,7 @@ public abstract class AppUtils {
         if (packedCursorOffset != (int) (cursorPosition >> 32) && packedCursorOffset != (int) (cursorPosition & 0xFFFFFFFFL)) {
             return textLayoutResult.b(sourceOffset);
         }
-        return (ya5) resultHandle.getValue();
+        return (SelectionAnchor) resultHandle.getValue();
     }
 
     /**
@@ -2597,22 +2600,22 @@ public abstract class AppUtils {
         }
     }
 
-    public static final za5 selectionFromLayout(zf7 textFieldState, v20 boundaryFinder) {
-        ux0 direction = textFieldState.a();
+    public static final TextSelection selectionFromLayout(zf7 textFieldState, v20 boundaryFinder) {
+        CrossStatus direction = textFieldState.a();
         cg0 layout = (cg0) textFieldState.A;
         boolean crossed;
         // crossed is true only for CROSSED; COLLAPSED and NOT_CROSSED both count as false. The
         // start anchor comes from layout.b and the end anchor from layout.c.
-        if (direction == ux0.CROSSED) {
+        if (direction == CrossStatus.CROSSED) {
             crossed = true;
         } else {
             crossed = false;
         }
-        return new za5(selectionAnchor(layout, crossed, true, boundaryFinder),
+        return new TextSelection(selectionAnchor(layout, crossed, true, boundaryFinder),
                 selectionAnchor(layout, crossed, false, boundaryFinder), crossed);
     }
 
-    public static final ya5 selectionAnchor(cg0 layout, boolean crossed, boolean isStart, v20 boundaryFinder) {
+    public static final SelectionAnchor selectionAnchor(cg0 layout, boolean crossed, boolean isStart, v20 boundaryFinder) {
         long range = boundaryFinder.B(layout, isStart ? layout.b : layout.c);
         long offset;
         // crossed XOR isStart picks the half. An uncrossed start or a crossed end takes the high
