@@ -225,13 +225,10 @@ class DismissiblePopupRestart(private val onDismiss: n32, private val modifier: 
 
 // ---- selection adjustment ----
 
-/** ResolvedTextDirection. */
-class b25 internal constructor(@JvmField val direction: ResolvedTextDirection)
-
 /** Selection.SelectionAnchor: direction, offset b, selectable id c. */
-class SelectionAnchor(@JvmField val a: b25, @JvmField val b: Int, @JvmField val c: Long) {
-    override fun equals(other: Any?) = other is SelectionAnchor && other.a.direction == a.direction && other.b == b && other.c == c
-    override fun hashCode() = (b * 31 + c.hashCode()) * 31 + a.direction.hashCode()
+class SelectionAnchor(@JvmField val a: ResolvedTextDirection, @JvmField val b: Int, @JvmField val c: Long) {
+    override fun equals(other: Any?) = other is SelectionAnchor && other.a == a && other.b == b && other.c == c
+    override fun hashCode() = (b * 31 + c.hashCode()) * 31 + a.hashCode()
 }
 
 /** Selection: start a, end b, handles crossed c. */
@@ -263,7 +260,7 @@ class m06(private val layout: TextLayoutResult) {
     @JvmField val b = ParagraphLines(layout)
 
     /** getBidiRunDirection. */
-    fun a(offset: Int) = b25(layout.getBidiRunDirection(offset))
+    fun a(offset: Int) = layout.getBidiRunDirection(offset)
 
     /** getWordBoundary, packed as TextRange. */
     fun j(offset: Int): Long {
@@ -301,12 +298,12 @@ object w06 {
 }
 
 /** The line of an offset, lazily. */
-class ii4(private val layout: cg0, private val offset: Int, private val kind: Byte) : () -> Any? {
+class LineOfOffset(private val layout: cg0, private val offset: Int, private val kind: Byte) : () -> Any? {
     override fun invoke(): Any? = (layout.e as m06).b.d(offset)
 }
 
 /** The anchor snapped to the word boundary on the handle's side when the handle's line differs from the current one. */
-class ab5(private val layout: cg0, private val offset: Int, private val otherOffset: Int, private val state: zf7, private val line: kotlin.Lazy<*>) :
+class SnappedAnchor(private val layout: cg0, private val offset: Int, private val otherOffset: Int, private val state: zf7, private val line: kotlin.Lazy<*>) :
     () -> Any? {
     override fun invoke(): Any? {
         val m = layout.e as m06

@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.ranges.RangesKt;
 import android.content.Context;
@@ -435,7 +436,7 @@ public abstract class AppUtils {
      * and the value that layout.e's m06 gives for that offset.
      */
     public static final SelectionAnchor createHandle(SelectionAnchor handle, cg0 layout, int offset) {
-        b25 boundaryInfo = ((m06) layout.e).a(offset);
+        ResolvedTextDirection boundaryInfo = ((m06) layout.e).a(offset);
         long pack = handle.c;
         return new SelectionAnchor(boundaryInfo, offset, pack);
     }
@@ -443,20 +444,20 @@ public abstract class AppUtils {
     /** Adjusts the moved selection handle, snapping it to a word boundary where needed. */
     public static final SelectionAnchor adjustCursorOffset(zf7 textFieldState, cg0 textLayoutResult, SelectionAnchor cursorOffset) {
         // sourceOffset is field b for the start handle and field c otherwise, and lineIndex takes
-        // the other field. Both go into the ab5 whose value becomes the default return.
+        // the other field. Both go into the SnappedAnchor whose value becomes the default return.
         int startOffset = textLayoutResult.c;
         int endOffset = textLayoutResult.b;
         boolean isStartHandle = textFieldState.y;
         int sourceOffset = isStartHandle ? endOffset : startOffset;
         m06 layoutInfo = (m06) textLayoutResult.e;
         int selectionStart = textLayoutResult.d;
-        ii4 lineProvider = new ii4(textLayoutResult, sourceOffset, (byte) 1);
+        LineOfOffset lineProvider = new LineOfOffset(textLayoutResult, sourceOffset, (byte) 1);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         Lazy selectionStartOffset = LazyKt.lazy(mode, lineProvider);
 
         int lineIndex = isStartHandle ? startOffset : endOffset;
         Lazy resultHandle = LazyKt.lazy(mode,
-                new ab5(textLayoutResult, sourceOffset, lineIndex, textFieldState, selectionStartOffset));
+                new SnappedAnchor(textLayoutResult, sourceOffset, lineIndex, textFieldState, selectionStartOffset));
 
         // Any cursorOffset whose c is not 1 gets resultHandle's value; the checks below apply only
         // when c is 1.
