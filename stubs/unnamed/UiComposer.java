@@ -86,13 +86,6 @@ public class UiComposer extends Composer {
         return result;
     }
 
-    /** The Composer calls re-read S and T too. */
-    @Override
-    protected Composer sync() {
-        sy(null);
-        return super.sync();
-    }
-
     /** startRestartGroup. */
     public void Z(int key) {
         sy(real.startRestartGroup(key));
